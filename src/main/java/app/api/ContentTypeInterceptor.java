@@ -1,0 +1,29 @@
+package app.api;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * Adds a JSON Content-Type to every request made through a client from newClientBuilder, including
+ * requests without a body.
+ */
+public final class ContentTypeInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
+        Request request = interceptorChain.f;
+        Objects.requireNonNull(request);
+        Request.Builder b = new Request.Builder(request);
+        b.b("Content-Type", "application/json");
+        b.c(request.b, request.d);
+        Response response = interceptorChain.proceed(b.a(), interceptorChain.b, interceptorChain.c, interceptorChain.d);
+        Intrinsics.b(response, "chain.proceed(request)");
+        return response;
+    }
+}

@@ -1,0 +1,71 @@
+package app.api;
+
+import android.os.Build;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+/**
+ * Adds the signature and device and app details as headers to each request.
+ */
+public final class HeaderInterceptor implements Interceptor {
+
+    public final String androidId;
+    public final int batteryLevel;
+    public final String signature;
+
+    /**
+     * Every string argument except appVersionName must be non-null. Only signature, batteryLevel
+     * and androidId are kept.
+     */
+    public HeaderInterceptor(String signature, int batteryLevel, String osCodename, String osVersion, String deviceName, String appVersionName, int appVersionCode, String androidId) {
+        if (signature == null) {
+            Intrinsics.f("xSignature");
+            throw null;
+        } else if (osCodename == null) {
+            Intrinsics.f("osCodename");
+            throw null;
+        } else if (osVersion == null) {
+            Intrinsics.f("osVersion");
+            throw null;
+        } else if (deviceName == null) {
+            Intrinsics.f("deviceName");
+            throw null;
+        } else if (androidId != null) {
+            this.signature = signature;
+            this.batteryLevel = batteryLevel;
+            this.androidId = androidId;
+        } else {
+            Intrinsics.f("androidId");
+            throw null;
+        }
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.f;
+        Objects.requireNonNull(request);
+        Request.Builder b = new Request.Builder(request);
+        b.b("X-Project44-Signature", this.signature);
+        b.b("batteryLevel", String.valueOf(this.batteryLevel));
+        // The OS and device values are read from Build on each request, not from the constructor
+        // arguments.
+        b.b("osCodename", Build.VERSION.CODENAME);
+        b.b("osVersion", Build.VERSION.RELEASE);
+        b.b("deviceName", Build.DEVICE);
+        b.b("appVersionName", "1.3.4");
+        b.b("appVersionCode", String.valueOf(60));
+        b.b("androidId", this.androidId);
+        b.c(request.b, request.d);
+        Response b2 = realChain.proceed(b.a(), realChain.b, realChain.c, realChain.d);
+        Intrinsics.b(b2, "chain.proceed(request)");
+        return b2;
+    }
+}

@@ -1,0 +1,160 @@
+package app.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.melsator.driview.R;
+import com.melsator.driview.evdator.EvdaTorActivity;
+import com.melsator.driview.splash.SplashActivity;
+
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+import app.network.AlertDialogHelper;
+import app.network.AlertDialogModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import x.b.c.h;
+
+/**
+ * Base for the app's activities. It sets the layout direction from the default language, styles
+ * the status bar, and recreates itself when the default locale changes while it is paused.
+ */
+public class BaseActivity extends h {
+    public FirebaseAnalytics firebaseAnalytics;
+    public l.b.a.c localeHelper = new l.b.a.c();
+
+    @Override
+    public void attachBaseContext(Context context) {
+        // A null context throws. Otherwise the superclass receives the context returned by
+        // l.b.a.b.c, not the one passed in.
+        if (context != null) {
+            l.b.a.c localeState = this.localeHelper;
+            Objects.requireNonNull(localeState);
+            super.attachBaseContext(l.b.a.b.c(context));
+            return;
+        }
+        Intrinsics.f("newBase");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intrinsics.b(FirebaseCrashlytics.getInstance(), "FirebaseCrashlytics.getInstance()");
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+        Intrinsics.b(instance, "FirebaseAnalytics.getInstance(this)");
+        this.firebaseAnalytics = instance;
+        l.b.a.c localeState = this.localeHelper;
+        Objects.requireNonNull(localeState);
+        Window window = getWindow();
+        Intrinsics.b(window, "activity.window");
+        View decorView = window.getDecorView();
+        Intrinsics.b(decorView, "activity.window.decorView");
+        Locale locale = Locale.getDefault();
+        Intrinsics.b(locale, "Locale.getDefault()");
+        Objects.requireNonNull(l.b.a.a.c_3);
+        // Languages in this set are laid out right to left
+        decorView.setLayoutDirection(((Set) l.b.a.a.b_4.getValue()).contains(locale.getLanguage()) ? 1 : 0);
+        // Only activities other than the splash and past-loads screens get the status bar
+        // treatment below.
+        if (this instanceof SplashActivity) {
+            return;
+        }
+        if (!(this instanceof EvdaTorActivity)) {
+            Window window2 = getWindow();
+            Intrinsics.b(window2, "window");
+            View decorView2 = window2.getDecorView();
+            Intrinsics.b(decorView2, "window.decorView");
+            decorView2.setSystemUiVisibility(1280);
+            Window window3 = getWindow();
+            Intrinsics.b(window3, "win");
+            WindowManager.LayoutParams attributes = window3.getAttributes();
+            // Clear the translucent status bar flag
+            attributes.flags &= 0xfbffffff;
+            window3.setAttributes(attributes);
+            Window window4 = getWindow();
+            Intrinsics.b(window4, "window");
+            // An ARGB color of 0 has zero alpha, so the status bar becomes fully transparent.
+            window4.setStatusBarColor(0);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Records the default locale on leaving, so onResume can tell that the language changed
+        // meanwhile.
+        super.onPause();
+        l.b.a.c localeState = this.localeHelper;
+        Objects.requireNonNull(localeState);
+        Locale locale = Locale.getDefault();
+        Intrinsics.b(locale, "Locale.getDefault()");
+        localeState.a = locale;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Recreates only when the locale differs from the one saved in onPause, so the activity
+        // reloads its resources in the new language.
+        if (!Intrinsics.areEqual(this.localeHelper.a, Locale.getDefault())) {
+            recreate();
+        }
+    }
+
+    /**
+     * Throws if called before onCreate has set the field.
+     */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
+        if (firebaseAnalytics2 != null) {
+            return firebaseAnalytics2;
+        }
+        Intrinsics.g("firebaseAnalytics");
+        throw null;
+    }
+
+    /**
+     * A location_mode of 0 counts as off, and a missing setting is also reported as disabled.
+     */
+    public final boolean isLocationEnabled() {
+        try {
+            return Settings.Secure.getInt(getContentResolver(), "location_mode") != 0;
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * The dialog uses the single shared listener below, which only dismisses it.
+     */
+    public final void showServiceUnavailableDialog() {
+        String string = getString(R.string.dialog_title_service_unavailable);
+        Intrinsics.b(string, "getString(R.string.dialo\u2026itle_service_unavailable)");
+        String string2 = getString(R.string.dialog_message_service_unavailable);
+        Intrinsics.b(string2, "getString(R.string.dialo\u2026sage_service_unavailable)");
+        DismissListener dismissListener = DismissListener.instance;
+        AlertDialogHelper.show(new AlertDialogModel(this, string, string2, null, null, dismissListener, null, false, 216));
+    }
+
+    /**
+     * Stateless, so one shared instance serves every dialog.
+     */
+    public static final class DismissListener implements DialogInterface.OnClickListener {
+        public static final DismissListener instance = new DismissListener();
+
+        @Override // android.content.DialogInterface.OnClickListener
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+}

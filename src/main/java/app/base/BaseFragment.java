@@ -1,0 +1,74 @@
+package app.base;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melsator.driview.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class BaseFragment extends Fragment {
+    public FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    public void T() {
+        this.G = true;
+        onStartContent();
+    }
+
+    /**
+     * Throws if O found no context and the field was never set.
+     */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
+        if (firebaseAnalytics2 != null) {
+            return firebaseAnalytics2;
+        }
+        Intrinsics.g("firebaseAnalytics");
+        throw null;
+    }
+
+    /**
+     * Unlike the activity version, the confirm button has an empty listener and relies on the
+     * dialog's default dismissal.
+     */
+    public final void showServiceUnavailableDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(n(), R.style.AlertDialogTheme);
+        builder.setTitle(D(R.string.dialog_title_service_unavailable));
+        builder.setMessage(D(R.string.dialog_message_service_unavailable));
+        builder.setPositiveButton(D(R.string.button_confirm_text), NoOpDialogListener.instance);
+        builder.create().show();
+    }
+
+    // Subclasses are expected to override this
+    public void onStartContent() {
+        throw null;
+    }
+
+    @Override
+    public void O(Bundle bundle) {
+        super.O(bundle);
+        Context n = n();
+        if (n != null) {
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(n);
+            Intrinsics.b(instance, "FirebaseAnalytics.getInstance(it)");
+            this.firebaseAnalytics = instance;
+        }
+    }
+
+    /**
+     * Empty on purpose. AlertDialog still closes after the button is pressed.
+     */
+    public static final class NoOpDialogListener implements DialogInterface.OnClickListener {
+        public static final NoOpDialogListener instance = new NoOpDialogListener();
+
+        @Override // android.content.DialogInterface.OnClickListener
+        public final void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+}

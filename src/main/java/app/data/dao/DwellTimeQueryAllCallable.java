@@ -1,0 +1,60 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.tracking.model.DwellTimeEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Uses the same row mapping as DwellTimeQueryCallable. Which rows come back is decided only by
+ * _statement.
+ */
+public class DwellTimeQueryAllCallable implements Callable {
+  public final x.t.k _statement;
+
+  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+
+  public DwellTimeQueryAllCallable(DwellTimeDaoImpl dwellTimeDaoImpl, x.t.k _statement) {
+    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+    this._statement = _statement;
+  }
+
+  @Override
+  public Object call() {
+    // Cleanup in finally closes the cursor and calls _statement.F() on both the normal and the
+    // throwing path.
+    final Cursor _cursor = x.t.q.b.a(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfShipmentId = x.q.a.e(_cursor, "shipment_id");
+      final int _cursorIndexOfStatus = x.q.a.e(_cursor, "status");
+      final int _cursorIndexOfDwellTime = x.q.a.e(_cursor, "dwell_time");
+      final int _cursorIndexOfUploadUrl = x.q.a.e(_cursor, "upload_url");
+      final int _cursorIndexOfTimestamp = x.q.a.e(_cursor, "timestamp");
+      // Presized from getCount(). An empty cursor gives back an empty list rather than null.
+      final ArrayList<DwellTimeEntity> _result = new ArrayList<DwellTimeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final DwellTimeEntity _item;
+        final long _tmpShipmentId;
+        _tmpShipmentId = _cursor.getLong(_cursorIndexOfShipmentId);
+        final int _tmpStatus;
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        final long _tmpDwellTime;
+        _tmpDwellTime = _cursor.getLong(_cursorIndexOfDwellTime);
+        final String _tmpUploadUrl;
+        _tmpUploadUrl = _cursor.getString(_cursorIndexOfUploadUrl);
+        final String _tmpTimestamp;
+        _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+        // Arguments are positional in the order shipmentId, status, dwellTime, uploadUrl,
+        // timestamp, matching the column reads above.
+        _item = new DwellTimeEntity(_tmpShipmentId,_tmpStatus,_tmpDwellTime,_tmpUploadUrl,_tmpTimestamp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.F();
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.tracking.model.DwellTimeEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public class DwellTimeQueryCallable implements Callable {
+  public final x.t.k _statement;
+
+  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+
+  public DwellTimeQueryCallable(DwellTimeDaoImpl dwellTimeDaoImpl,
+      x.t.k _statement) {
+    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+    this._statement = _statement;
+  }
+
+  @Override
+  public Object call() {
+    // The cursor is closed and _statement.F() is called in finally, so both happen even if a
+    // column lookup or a row read throws.
+    final Cursor _cursor = x.t.q.b.a(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    try {
+      // Each index is fetched once per column name before the loop, not again for every row.
+      final int _cursorIndexOfShipmentId = x.q.a.e(_cursor, "shipment_id");
+      final int _cursorIndexOfStatus = x.q.a.e(_cursor, "status");
+      final int _cursorIndexOfDwellTime = x.q.a.e(_cursor, "dwell_time");
+      final int _cursorIndexOfUploadUrl = x.q.a.e(_cursor, "upload_url");
+      final int _cursorIndexOfTimestamp = x.q.a.e(_cursor, "timestamp");
+      // The list is sized from getCount(). A query with no rows yields an empty list, never null.
+      final ArrayList<DwellTimeEntity> _result = new ArrayList<DwellTimeEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final DwellTimeEntity _item;
+        final long _tmpShipmentId;
+        _tmpShipmentId = _cursor.getLong(_cursorIndexOfShipmentId);
+        final int _tmpStatus;
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        final long _tmpDwellTime;
+        _tmpDwellTime = _cursor.getLong(_cursorIndexOfDwellTime);
+        final String _tmpUploadUrl;
+        _tmpUploadUrl = _cursor.getString(_cursorIndexOfUploadUrl);
+        final String _tmpTimestamp;
+        _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+        // Arguments are positional and must follow the DwellTimeEntity constructor: shipmentId,
+        // status, dwellTime, uploadUrl, timestamp.
+        _item = new DwellTimeEntity(_tmpShipmentId,_tmpStatus,_tmpDwellTime,_tmpUploadUrl,_tmpTimestamp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.F();
+    }
+  }
+}

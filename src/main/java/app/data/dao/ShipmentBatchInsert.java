@@ -1,0 +1,30 @@
+package app.data.dao;
+
+import app.tracking.model.Shipment2;
+import java.util.concurrent.Callable;
+
+// Inserts all given shipments within one transaction
+public class ShipmentBatchInsert implements Callable<Object> {
+  public final ShipmentDaoImpl dao;
+
+  public final Shipment2[] shipments;
+
+  public ShipmentBatchInsert(ShipmentDaoImpl dao, Shipment2[] shipments) {
+    this.dao = dao;
+    this.shipments = shipments;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    dao.__db.c();
+    try {
+      dao.__insertionAdapterOfShipment2.f(shipments);
+      // Reached only if inserting every shipment threw nothing.
+      dao.__db.m();
+      return s.s_2.a;
+    } finally {
+      // Runs on both the success path and the exception path.
+      dao.__db.g();
+    }
+  }
+}

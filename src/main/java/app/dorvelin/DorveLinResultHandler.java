@@ -1,0 +1,41 @@
+package app.dorvelin;
+
+import android.util.Log;
+
+import app.api.ApiResult;
+
+import com.melsator.driview.api.model.GeneralResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Response;
+
+/**
+ * Maps an HTTP response to an ApiResult on the POD view model's uploadResult.
+ */
+public final class DorveLinResultHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+    public final DorveLinCallback owner;
+
+    public DorveLinResultHandler(DorveLinCallback dorveLinCallback) {
+        super(1);
+        this.owner = dorveLinCallback;
+    }
+
+    @Override
+    public Unit invoke(Response<GeneralResponse> p1) {
+        // A null response throws instead of being reported as a failure.
+        if (p1 == null) {
+            Intrinsics.f("it");
+            throw null;
+        } else if (p1.isSuccessful()) {
+            this.owner.holder.parent.viewModel.uploadResult.i(new ApiResult<>(true, Unit.INSTANCE, null, 4));
+            Log.d("PodViewModel", "Image sent to server");
+        } else {
+            this.owner.holder.parent.viewModel.uploadResult.i(new ApiResult<>(false, null, ""));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.dorvelin;
+
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.api.ApiResult;
+import app.network.AlertDialogHelper;
+import app.network.AlertDialogModel;
+
+import com.melsator.driview.R;
+import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a proof-of-delivery upload result. It shows a dialog first and then always clears the
+ * captured image, whether the upload succeeded or not.
+ */
+public final class PodSubmitObserver<T> implements Observer<T> {
+    public final ProofOfDeliveryActivity activity;
+
+    public PodSubmitObserver(ProofOfDeliveryActivity proofOfDeliveryActivity) {
+        this.activity = proofOfDeliveryActivity;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        try {
+            // The emitted value must be an ApiResult, or the cast throws.
+            ApiResult result = (ApiResult) t;
+            if (result.success) {
+                ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
+                int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
+                String string = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
+                Intrinsics.b(string, "getString(R.string.dialo…document_submitted_title)");
+                String string2 = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
+                Intrinsics.b(string2, "getString(R.string.dialo…cument_submitted_message)");
+                SubmitSuccessDismissListener submitSuccessDismissListener = new SubmitSuccessDismissListener(proofOfDeliveryActivity);
+                // Both dismiss listeners finish the activity, so either dialog ends the screen.
+                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, string, string2, null, null, submitSuccessDismissListener, null, false, 216));
+            } else if (!result.success) {
+                ProofOfDeliveryActivity proofOfDeliveryActivity2 = this.activity;
+                int requestCode2 = ProofOfDeliveryActivity.REQUEST_CODE;
+                String string3 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_title);
+                Intrinsics.b(string3, "getString(R.string.dialo…cument_submit_fail_title)");
+                String string4 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_message);
+                Intrinsics.b(string4, "getString(R.string.dialo…ment_submit_fail_message)");
+                SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(proofOfDeliveryActivity2);
+                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity2, string3, string4, null, null, submitFailDismissListener, null, false, 216));
+            }
+            // Cleanup runs on both outcomes, after the dialog has been queued.
+            ProofOfDeliveryActivity proofOfDeliveryActivity3 = this.activity;
+            Uri uri = proofOfDeliveryActivity3.imageUri;
+            // The image Uri is optional; outputFile and outputStream are not, and a missing one
+            // throws below.
+            if (uri != null) {
+                proofOfDeliveryActivity3.getContentResolver().delete(uri, null, null);
+            }
+            File file = proofOfDeliveryActivity3.outputFile;
+            if (file == null) {
+                Intrinsics.g("outputFile");
+                throw null;
+            }
+            file.delete();
+            FileOutputStream stream = proofOfDeliveryActivity3.outputStream;
+            if (stream == null) {
+                Intrinsics.g("outputStream");
+                throw null;
+            }
+            // close() can throw IOException, which is why the whole body sits inside the
+            // rethrowing catch.
+            stream.close();
+            Log.d("ProofOfDeliveryActivity", "File deleted");
+        } catch (Throwable thrown) {
+            // Any failure in the dialog or cleanup steps propagates unchanged to the LiveData
+            // dispatcher.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from close()) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.dorvelin
+
+import app.AppContainer
+import app.api.ApiClientFactory
+import app.api.ShipmentApi
+import app.util.ViewUtils
+import c0.v
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends both parts in one upload call for the shipment; the handlers report the outcome to
+ * podViewModel.
+ */
+internal suspend fun uploadPodWork(
+    podViewModel: PodViewModel,
+    shipmentId: String?,
+    firstPart: v.b?,
+    secondPart: v.b?
+) {
+    withContext(Dispatchers.IO) {
+
+        val shipmentApi: ShipmentApi = ApiClientFactory().getShipmentApi(
+            AppContainer.config.region,
+            AppContainer.config.authToken
+        )
+
+        val call = shipmentApi.uploadAttachments(shipmentId, firstPart,secondPart)
+
+        ViewUtils.enqueue(call) {
+            onSuccess = DorveLinResultHandler(podViewModel )
+            onFailure = DorveLinErrorHandler(podViewModel )
+        }
+    }
+}

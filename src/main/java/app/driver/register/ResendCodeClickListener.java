@@ -1,0 +1,108 @@
+package app.driver.register;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.driver.core.AppContainer;
+import app.api.ApiClientFactory;
+import app.api.ContentTypeInterceptor;
+import app.api.RegisterApi;
+import app.driver.core.registration.RegistrationCallback;
+import app.driver.core.registration.RegistrationClient;
+import app.driver.core.registration.RegistrationResponseCallback;
+import app.util.ViewUtils;
+
+import c0.w_2;
+
+import com.melsator.driview.R;
+import com.melsator.driview.api.model.RegisterDriverRequest;
+
+import java.util.Arrays;
+
+import s.x.c.i;
+
+public final class ResendCodeClickListener implements View.OnClickListener {
+    public final EnterCodeFragment fragment;
+
+    public ResendCodeClickListener(EnterCodeFragment enterCodeFragment) {
+        this.fragment = enterCodeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.getFirebaseAnalytics().a("button_tap_resend_code", null);
+        EnterCodeFragment enterCodeFragment = this.fragment;
+        Context context = enterCodeFragment.o0();
+        i.b(context, "requireContext()");
+        RegistrationClient registrationClient = new RegistrationClient(context, new RegistrationCallback() {
+            @Override
+            public void onSuccess(String confirmationCode) {
+                if (confirmationCode == null) {
+                    i.f("confirmationCode");
+                    throw null;
+                }
+                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
+                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
+                TextView textView = enterCodeFragment2.getBinding().codeInfoText;
+                i.b(textView, "binding.codeInfoText");
+                textView.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
+                TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().expectedCodeText;
+                i.b(textView2, "binding.expectedCodeText");
+                String format = String.format("present code for test purposes: %s", Arrays.copyOf(new Object[]{confirmationCode}, 1));
+                i.b(format, "java.lang.String.format(format, *args)");
+                textView2.setText(format);
+            }
+
+            @Override
+            public void onError(String headline, String message) {
+                if (headline == null) {
+                    i.f("headline");
+                    throw null;
+                }
+                if (message == null) {
+                    i.f("message");
+                    throw null;
+                }
+                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
+                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
+                TextView textView = enterCodeFragment2.getBinding().codeErrorMessage;
+                i.b(textView, "binding.codeErrorMessage");
+                textView.setVisibility(0);
+                if (message.length() > 0) {
+                    TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                    i.b(textView2, "binding.codeErrorMessage");
+                    textView2.setText(message);
+                    return;
+                }
+                TextView textView3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                i.b(textView3, "binding.codeErrorMessage");
+                textView3.setText("Network error");
+            }
+        });
+        String phoneNumber = this.fragment.phoneNumber;
+        if (phoneNumber == null) {
+            i.f("phoneNumber");
+            throw null;
+        }
+        Log.d("driver", AppContainer.getConfig().getDeviceId());
+        String release = Build.VERSION.RELEASE;
+        i.b(release, "android.os.Build.VERSION.RELEASE");
+        String device = Build.DEVICE;
+        i.b(device, "android.os.Build.DEVICE");
+        RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getDeviceId());
+        RegisterApi registerApi;
+        try {
+            w_2.b clientBuilder = new w_2.b();
+            clientBuilder.a(ApiClientFactory.defaultInterceptor());
+            clientBuilder.a(new ContentTypeInterceptor());
+            registerApi = ApiClientFactory.createRetrofit(new w_2(clientBuilder)).b(RegisterApi.class);
+        } catch (Throwable e) {
+            throw e;
+        }
+        ViewUtils.enqueue(registerApi.registerDriver(request), new RegistrationResponseCallback(registrationClient));
+        EnterCodeFragment.showEnterCodeState(this.fragment);
+    }
+}

@@ -1,0 +1,18 @@
+package app.driver.register;
+
+import android.view.View;
+
+public final class VerifyCodeClickListener implements View.OnClickListener {
+    public final EnterCodeFragment fragment;
+
+    public VerifyCodeClickListener(EnterCodeFragment enterCodeFragment) {
+        this.fragment = enterCodeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EnterCodeFragment.setVerifyButtonEnabled(this.fragment, false);
+        EnterCodeFragment.confirmDriver(this.fragment);
+        this.fragment.getFirebaseAnalytics().a("button_tap_verify_code", null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.driver.register.terms;
+
+import com.melsator.driview.api.model.GeneralResponse;
+
+import f0.e0_2;
+
+import s.s_2;
+import s.x.b.l_2;
+import s.x.c.i;
+import s.x.c.j;
+
+public final class TermsAcceptHandler extends j implements l_2<e0_2<GeneralResponse>, s_2> {
+    public final TermsController.TermsAcceptCallback wrapper;
+
+    public TermsAcceptHandler(TermsController.TermsAcceptCallback termsAcceptCallback) {
+        super(1);
+        this.wrapper = termsAcceptCallback;
+    }
+
+    @Override
+    public s_2 i(e0_2<GeneralResponse> response) {
+        if (response == null) {
+            i.f("it");
+            throw null;
+        }
+        if (response.a()) {
+            this.wrapper.controller.view.onTermsAccepted();
+        } else {
+            this.wrapper.controller.view.showError(response.a.i);
+        }
+        return s_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.driver.register.terms;
+
+import android.content.Context;
+
+import app.driver.core.base.OnboardingFragment;
+
+import s.x.c.i;
+
+public class TermsBaseFragment extends OnboardingFragment {
+    public TermsListener listener;
+
+    public interface TermsListener {
+        void onReviewTerms();
+
+        void onTermsCancelled();
+
+        void onTermsAccepted();
+    }
+
+    // Requires the host to implement TermsListener.
+    @Override
+    public void L(Context context) {
+        if (context == null) {
+            i.f("context");
+            throw null;
+        }
+        super.L(context);
+        if (context instanceof TermsListener) {
+            this.listener = (TermsListener) context;
+            return;
+        }
+        throw new ClassCastException(context + " must implement TermsListener.");
+    }
+
+    public final TermsListener getTermsListener() {
+        TermsListener termsListener = this.listener;
+        if (termsListener != null) {
+            return termsListener;
+        }
+        i.g("termsListener");
+        throw null;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        onStartContent();
+    }
+
+    @Override
+    public void onStartContent() {
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.driver.register.terms;
+
+import android.view.View;
+
+import s.x.c.i;
+
+// Handles the accept (0) and cancel (1) buttons of a TermsFragment.
+public final class TermsClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object fragment;
+
+    public TermsClickListener(int actionId, Object obj) {
+        this.actionId = actionId;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = this.actionId;
+        if (id != 0) {
+            if (id == 1) {
+                ((TermsFragment) this.fragment).getFirebaseAnalytics().a("button_tap_cancel_tos_viewed", null);
+                ((TermsFragment) this.fragment).getTermsListener().onTermsCancelled();
+                return;
+            }
+            throw null;
+        }
+        TermsController termsController = ((TermsFragment) this.fragment).termsController;
+        if (termsController != null) {
+            termsController.acceptTerms();
+            ((TermsFragment) this.fragment).getFirebaseAnalytics().a("button_tap_accept_tos_viewed", null);
+            return;
+        }
+        i.g("action");
+        throw null;
+    }
+}

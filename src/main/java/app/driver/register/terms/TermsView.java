@@ -1,0 +1,13 @@
+package app.driver.register.terms;
+
+import android.text.Spanned;
+
+public interface TermsView {
+    void showError(String message);
+
+    void showTerms(Spanned spanned);
+
+    void onTermsAccepted();
+
+    void showLoading(boolean loading);
+}

@@ -1,0 +1,9 @@
+package app.dwell;
+
+/**
+ * Base for events passed to onStateEvent; carries no data.
+ */
+public abstract class DwellEvent {
+    public DwellEvent(s.x.c.f marker) {
+    }
+}

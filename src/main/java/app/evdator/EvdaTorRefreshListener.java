@@ -1,0 +1,37 @@
+package app.evdator;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.melsator.driview.evdator.EvdaTorActivity;
+
+import s.x.c.i;
+
+/**
+ * Pull-to-refresh handler that restarts paging from the first page.
+ */
+public final class EvdaTorRefreshListener implements SwipeRefreshLayout.h {
+    public final EvdaTorActivity activity;
+
+    public EvdaTorRefreshListener(EvdaTorActivity evdaTorActivity) {
+        this.activity = evdaTorActivity;
+    }
+
+    @Override
+    public final void a() {
+        EvdaTorActivity evdaTorActivity = this.activity;
+        // With pageOffset back at 0, the next result is treated as a first page and the adapter is
+        // rebuilt.
+        evdaTorActivity.pageOffset = 0;
+        evdaTorActivity.shipments.clear();
+        // The list stays frozen while it is emptied, until EvdaTorShipmentsObserver unsuppresses
+        // it on the next result.
+        EvdaTorActivity.getBinding(this.activity).shipmentsRecyclerView.suppressLayout(true);
+        EvdaTorViewModel viewModel = this.activity.viewModel;
+        if (viewModel != null) {
+            viewModel.refreshShipments();
+        } else {
+            i.g("viewModel");
+            throw null;
+        }
+    }
+}

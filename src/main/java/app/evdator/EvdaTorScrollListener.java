@@ -1,0 +1,45 @@
+package app.evdator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsator.driview.evdator.EvdaTorActivity;
+
+import s.x.c.i;
+
+/**
+ * Requests the next page of past loads once the list is scrolled far enough down.
+ */
+public final class EvdaTorScrollListener extends RecyclerView.q {
+    public final EvdaTorActivity activity;
+
+    public EvdaTorScrollListener(EvdaTorActivity evdaTorActivity) {
+        this.activity = evdaTorActivity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        if (recyclerView != null) {
+            int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+            int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
+            int computeVerticalScrollRange = recyclerView.computeVerticalScrollRange();
+            EvdaTorActivity evdaTorActivity = this.activity;
+            // The range != extent check avoids dividing by zero when all content fits on screen.
+            // With integer maths, refreshThreshold 100, offset 450, range 1500 and extent 500 give
+            // 100*450/1000 = 45, which is compared with pageLimit. No fetch happens once
+            // pageOffset reaches totalCount.
+            if (computeVerticalScrollRange != computeVerticalScrollExtent && evdaTorActivity.refreshThreshold * computeVerticalScrollOffset / (computeVerticalScrollRange - computeVerticalScrollExtent) > evdaTorActivity.pageLimit && evdaTorActivity.pageOffset < evdaTorActivity.totalCount) {
+                EvdaTorViewModel viewModel = evdaTorActivity.viewModel;
+                if (viewModel == null) {
+                    i.g("viewModel");
+                    throw null;
+                }
+                viewModel.fetchShipments();
+                return;
+            }
+            return;
+        }
+        // A null recyclerView throws rather than returning quietly.
+        i.f("recyclerView");
+        throw null;
+    }
+}

@@ -1,0 +1,190 @@
+package app.evdator;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.melsator.driview.evdator.EvdaTorActivity;
+import com.melsator.driview.track.locationWorker.HistoryShipment;
+import com.melsator.driview.track.model.Shipment;
+
+import app.api.ApiResult;
+import app.network.HistoricalShipmentAdapter;
+import app.ui.binding.ActivityEvdaTorBinding;
+
+import java.util.List;
+
+import s.x.c.i;
+
+import x.o.u;
+
+/**
+ * Applies each paged shipments result to the activity, appending the page to activity.shipments.
+ */
+public final class EvdaTorShipmentsObserver<T> implements u {
+    public final EvdaTorActivity activity;
+
+    public EvdaTorShipmentsObserver(EvdaTorActivity evdaTorActivity) {
+        this.activity = evdaTorActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ApiResult apiResult = (ApiResult) o;
+        // The spinner, the refresh indicator and the layout freeze are cleared on every result,
+        // success or failure.
+        ProgressBar progressBar = EvdaTorActivity.getBinding(this.activity).shipmentsProgressBar;
+        i.b(progressBar, "binding.shipmentsProgressBar");
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        int visibility = 8;
+        progressBar.setVisibility(8);
+        SwipeRefreshLayout swipeRefreshLayout = EvdaTorActivity.getBinding(this.activity).swipeContainer;
+        i.b(swipeRefreshLayout, "binding.swipeContainer");
+        swipeRefreshLayout.setRefreshing(false);
+        EvdaTorActivity.getBinding(this.activity).shipmentsRecyclerView.suppressLayout(false);
+        boolean success = apiResult.success;
+        if (success) {
+            EvdaTorActivity evdaTorActivity = this.activity;
+            HistoryShipment data = (HistoryShipment) apiResult.data;
+            if (data != null) {
+                evdaTorActivity.historyShipments = data;
+                // totalCount from the latest page bounds further fetches in
+                // EvdaTorScrollListener.
+                evdaTorActivity.totalCount = data.getTotalCount();
+                HistoryShipment historyShipments = evdaTorActivity.historyShipments;
+                if (historyShipments == null) {
+                    i.g("historyShipments");
+                    throw null;
+                }
+                // An empty page adds nothing and leaves pageOffset unchanged.
+                if (historyShipments.getData().isEmpty()) {
+                    HistoryShipment currentShipments = evdaTorActivity.historyShipments;
+                    if (currentShipments == null) {
+                        i.g("historyShipments");
+                        throw null;
+                    }
+                    TextView noShipmentsText;
+                    // The empty text stays hidden when shipments exist but this page came back
+                    // empty. It is shown only when totalCount is 0.
+                    if (currentShipments.getTotalCount() > 0) {
+                        ActivityEvdaTorBinding binding = evdaTorActivity.binding;
+                        if (binding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        noShipmentsText = binding.noShipmentsText;
+                        i.b(noShipmentsText, "binding.noShipmentsText");
+                    } else {
+                        ActivityEvdaTorBinding binding = evdaTorActivity.binding;
+                        if (binding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        noShipmentsText = binding.noShipmentsText;
+                        i.b(noShipmentsText, "binding.noShipmentsText");
+                        visibility = 0;
+                    }
+                    noShipmentsText.setVisibility(visibility);
+                    List<Shipment> shipments = evdaTorActivity.shipments;
+                    HistoryShipment loadedShipments = evdaTorActivity.historyShipments;
+                    if (loadedShipments == null) {
+                        i.g("historyShipments");
+                        throw null;
+                    }
+                    shipments.addAll(loadedShipments.getData());
+                } else {
+                    ActivityEvdaTorBinding binding = evdaTorActivity.binding;
+                    if (binding == null) {
+                        i.g("binding");
+                        throw null;
+                    }
+                    TextView noShipmentsText = binding.noShipmentsText;
+                    i.b(noShipmentsText, "binding.noShipmentsText");
+                    noShipmentsText.setVisibility(8);
+                    List<Shipment> shipments = evdaTorActivity.shipments;
+                    HistoryShipment loadedShipments = evdaTorActivity.historyShipments;
+                    if (loadedShipments == null) {
+                        i.g("historyShipments");
+                        throw null;
+                    }
+                    shipments.addAll(loadedShipments.getData());
+                    // First page sets up the list; later pages report the appended range to the adapter.
+                    if (evdaTorActivity.pageOffset == 0) {
+                        List<Shipment> adapterShipments = evdaTorActivity.shipments;
+                        evdaTorActivity.viewManager = new LinearLayoutManager(1, false);
+                        // The adapter is handed activity.shipments, the list that later pages are
+                        // appended to.
+                        evdaTorActivity.viewAdapter = new HistoricalShipmentAdapter(evdaTorActivity, adapterShipments, evdaTorActivity);
+                        ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
+                        if (recyclerBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
+                        recyclerView.setHasFixedSize(true);
+                        RecyclerView.m viewManager = evdaTorActivity.viewManager;
+                        if (viewManager == null) {
+                            i.g("viewManager");
+                            throw null;
+                        }
+                        recyclerView.setLayoutManager(viewManager);
+                        RecyclerView.e viewAdapter = evdaTorActivity.viewAdapter;
+                        if (viewAdapter == null) {
+                            i.g("viewAdapter");
+                            throw null;
+                        }
+                        recyclerView.setAdapter(viewAdapter);
+                        ActivityEvdaTorBinding listenerBinding = evdaTorActivity.binding;
+                        if (listenerBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        // The scroll listener is attached only when a first page is set up.
+                        listenerBinding.shipmentsRecyclerView.h(new EvdaTorScrollListener(evdaTorActivity));
+                    } else {
+                        ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
+                        if (recyclerBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
+                        i.b(recyclerView, "binding.shipmentsRecyclerView");
+                        RecyclerView.e adapter = recyclerView.getAdapter();
+                        if (adapter == null) {
+                            i.e();
+                            throw null;
+                        }
+                        // With pageOffset 20 and a page of 10, the call gets start 20 and end 30.
+                        int start = evdaTorActivity.pageOffset;
+                        HistoryShipment pageShipments = evdaTorActivity.historyShipments;
+                        if (pageShipments == null) {
+                            i.g("historyShipments");
+                            throw null;
+                        }
+                        int end = pageShipments.getData().size() + start;
+                        adapter.a_4.c(start, end);
+                    }
+                    int previousOffset = evdaTorActivity.pageOffset;
+                    HistoryShipment lastShipments = evdaTorActivity.historyShipments;
+                    if (lastShipments == null) {
+                        i.g("historyShipments");
+                        throw null;
+                    }
+                    // The offset advances by the page size, for example 20 + 10 = 30. It is
+                    // compared with totalCount before another fetch.
+                    evdaTorActivity.pageOffset = lastShipments.getData().size() + previousOffset;
+                }
+            }
+        } else if (!success) {
+            // On failure the list and pageOffset are left as they were. Only the empty text and
+            // the dialog are shown.
+            TextView textView = EvdaTorActivity.getBinding(this.activity).noShipmentsText;
+            i.b(textView, "binding.noShipmentsText");
+            textView.setVisibility(0);
+            this.activity.showServiceUnavailableDialog();
+        }
+    }
+}

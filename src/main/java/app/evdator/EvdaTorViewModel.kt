@@ -1,0 +1,48 @@
+package app.evdator
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppContainer
+import app.api.ApiClientFactory
+import app.api.ApiResult
+import app.util.ViewUtils
+import com.melsator.driview.track.locationWorker.HistoryShipment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EvdaTorViewModel : ViewModel() {
+
+    /**
+     * Offset sent to getHistory; refresh sets it back to zero.
+     */
+    private var shipments = 0
+
+    val evdaTorShipments = MutableLiveData<ApiResult<HistoryShipment>>()
+
+    fun getPastLoadShipments() {
+        // Requests a page of 20 past loads starting at the current offset
+        val call = ApiClientFactory().getShipmentApi(
+            AppContainer.config.region,
+            AppContainer.config.authToken
+        ).getHistory(20, shipments)
+
+        ViewUtils.enqueue(call) {
+            // The handlers get this view model, so results reach the UI through it rather than as
+            // a return value.
+            onSuccess = EvdaTorSuccessHandler(this@EvdaTorViewModel)
+            onFailure = EvdaTorErrorHandler(this@EvdaTorViewModel)
+        }
+    }
+
+    fun refreshPastLoadShipments() {
+        // Reset before launching so the request reads offset zero.
+        shipments = 0
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                getPastLoadShipments()
+            }
+        }
+    }
+}

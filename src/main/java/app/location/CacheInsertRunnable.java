@@ -1,0 +1,20 @@
+package app.location;
+
+import android.util.Log;
+
+import app.tracking.model.LocationEntity;
+
+public final class CacheInsertRunnable implements Runnable {
+    public final UploadFailureHandler failureHandler;
+
+    public CacheInsertRunnable(UploadFailureHandler uploadFailureHandler) {
+        this.failureHandler = uploadFailureHandler;
+    }
+
+    @Override
+    public final void run() {
+        // Runs off the main thread and stores the entity from the failed upload.
+        this.failureHandler.uploadHandler.worker.locationStore.insert((LocationEntity) this.failureHandler.uploadHandler.holder.f);
+        Log.i("acme", "Location inserted in database for later upload");
+    }
+}

@@ -1,0 +1,99 @@
+package app.network;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+import com.melsator.driview.R;
+
+import s.x.c.i;
+
+/**
+ * Each call overwrites both static fields, so after show they hold the context and builder of the
+ * most recent dialog.
+ */
+public final class AlertDialogHelper {
+    public static Context context;
+
+    public static x.b.c.g.a dialogBuilder;
+
+    public static final void show(AlertDialogModel alertDialogModel) {
+        // The static field is assigned before its null check, so a null model context replaces the
+        // previous value before the throw.
+        context = alertDialogModel.context;
+        if (context == null) {
+            i.g("context");
+            throw null;
+        }
+        x.b.c.g.a newDialogBuilder = new x.b.c.g.a(alertDialogModel.context, R.style.AlertDialogTheme);
+        dialogBuilder = newDialogBuilder;
+
+        String titleText = alertDialogModel.titleText;
+        AlertController.b alertParams = newDialogBuilder.a;
+        alertParams.d = titleText;
+
+        Context contextNonNull = context;
+        if (contextNonNull == null) {
+            i.g("context");
+            throw null;
+        }
+        String messageText = alertDialogModel.messageText;
+        alertParams.f = messageText;
+
+        // An empty positive label falls back to the confirm string, so the dialog always gets a
+        // positive button.
+        boolean hasPositiveButtonText = alertDialogModel.positiveButtonText.length() <= 0 ? false : true;
+
+        String positiveButtonText;
+        if (hasPositiveButtonText) {
+            positiveButtonText = alertDialogModel.positiveButtonText;
+
+        } else {
+            positiveButtonText = contextNonNull.getString(R.string.button_confirm_text);
+            i.b(positiveButtonText, "context.getString(R.string.button_confirm_text)");
+        }
+        DialogInterface.OnClickListener positiveButtonListener = alertDialogModel.positiveButtonListener;
+
+        alertParams.g = positiveButtonText;
+        alertParams.h = positiveButtonListener;
+
+        boolean viewNegativeButton = false;
+
+        x.b.c.g.a dialogBuilderNonNull = dialogBuilder;
+        if (dialogBuilderNonNull == null) {
+            i.g("builder");
+            throw null;
+        }
+
+        // A negative button needs both a listener and a non-empty label; either one alone leaves
+        // the dialog with only the positive button.
+        if (alertDialogModel.negativeButtonListener != null) {
+            boolean hasNegativeButtonText = alertDialogModel.negativeButtonText.length() <= 0 ? false : true;
+            if (hasNegativeButtonText) {
+                viewNegativeButton = true;
+            }
+        }
+        if (viewNegativeButton) {
+            String negativeButtonText = alertDialogModel.negativeButtonText;
+            DialogInterface.OnClickListener negativeButtonListener = alertDialogModel.negativeButtonListener;
+            AlertController.b negativeParams = dialogBuilderNonNull.a;
+            negativeParams.i = negativeButtonText;
+            negativeParams.j = negativeButtonListener;
+        }
+
+        dialogBuilderNonNull = dialogBuilder;
+        if (dialogBuilderNonNull == null) {
+            i.g("builder");
+            throw null;
+        }
+        Dialog alertDialog = dialogBuilderNonNull.a();
+        i.b(alertDialog, "builder.create()");
+
+        // Cancelable is applied to the created dialog, so it must stay between create and show.
+        alertDialog.setCancelable(alertDialogModel.isCancelable);
+        alertDialog.show();
+    }
+
+}

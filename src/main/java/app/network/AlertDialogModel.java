@@ -1,0 +1,103 @@
+package app.network;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import s.x.c.i;
+
+/**
+ * Immutable description of one alert; equals and hashCode both cover all eight fields.
+ */
+public final class AlertDialogModel {
+    public final Context context;
+    public final String titleText;
+    public final String messageText;
+    public final String positiveButtonText;
+    public final String negativeButtonText;
+    public final DialogInterface.OnClickListener positiveButtonListener;
+    public final DialogInterface.OnClickListener negativeButtonListener;
+    public final boolean isCancelable;
+
+    /**
+     * Every argument except negativeButtonListener must be non-null, and a null one ends in a
+     * throw. A null negative listener later means no negative button.
+     */
+    public AlertDialogModel(Context context, String titleText, String messageText, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener, boolean isCancelable) {
+        if (context == null) {
+            i.f("context");
+            throw null;
+        }
+        if (titleText == null) {
+            i.f("titleText");
+            throw null;
+        }
+        if (messageText == null) {
+            i.f("messageText");
+            throw null;
+        }
+        if (positiveButtonText == null) {
+            i.f("positiveButtonText");
+            throw null;
+        }
+        if (negativeButtonText == null) {
+            i.f("negativeButtonText");
+            throw null;
+        }
+        if (positiveButtonListener == null) {
+            i.f("positiveButtonListener");
+            throw null;
+        }
+
+        this.context = context;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.positiveButtonText = positiveButtonText;
+        this.negativeButtonText = negativeButtonText;
+        this.positiveButtonListener = positiveButtonListener;
+        this.negativeButtonListener = negativeButtonListener;
+        this.isCancelable = isCancelable;
+    }
+
+    // Bits of n select the default for the matching argument
+    public AlertDialogModel(Context context, String titleText, String messageText, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener, boolean isCancelable, int n) {
+        // Bits 1, 2 and 32 are never read, so context, titleText and positiveButtonListener always
+        // pass through. Example: n = 4 | 64 | 128 = 196 gives an empty message, no negative
+        // listener and a non-cancelable dialog.
+        this(context, titleText, (n & 4) != 0 ? "" : messageText, (n & 8) != 0 ? "" : null, (n & 16) != 0 ? "" : negativeButtonText, positiveButtonListener, (n & 64) != 0 ? null : negativeButtonListener, (n & 128) != 0 ? false : isCancelable);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // The same reference is equal at once; an object of another type is never equal.
+        if (this != other) {
+            if (other instanceof AlertDialogModel) {
+                AlertDialogModel alertDialogModel = (AlertDialogModel) other;
+                if (i.a(context, alertDialogModel.context) && i.a(titleText, alertDialogModel.titleText) && i.a(messageText, alertDialogModel.messageText) && i.a(positiveButtonText, alertDialogModel.positiveButtonText) && i.a(negativeButtonText, alertDialogModel.negativeButtonText) && i.a(positiveButtonListener, alertDialogModel.positiveButtonListener) && i.a(negativeButtonListener, alertDialogModel.negativeButtonListener) && isCancelable == alertDialogModel.isCancelable) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, the same fields equals
+        // compares, so equal models hash equally. If every field hashes to 0 and isCancelable is
+        // true, the result is 1.
+        int result = (context != null ? context.hashCode() : 0) * 31;
+        result = (result + (titleText != null ? titleText.hashCode() : 0)) * 31;
+        result = (result + (messageText != null ? messageText.hashCode() : 0)) * 31;
+        result = (result + (positiveButtonText != null ? positiveButtonText.hashCode() : 0)) * 31;
+        result = (result + (negativeButtonText != null ? negativeButtonText.hashCode() : 0)) * 31;
+        result = (result + (positiveButtonListener != null ? positiveButtonListener.hashCode() : 0)) * 31;
+        result = (result + (negativeButtonListener != null ? negativeButtonListener.hashCode() : 0)) * 31;
+        return result + (isCancelable ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "DefaultAlertDialogModel(context=" + context + ", titleText=" + titleText + ", messageText=" + messageText + ", positiveButtonText=" + positiveButtonText + ", negativeButtonText=" + negativeButtonText + ", positiveButtonListener=" + positiveButtonListener + ", negativeButtonListener=" + negativeButtonListener + ", isCancelable=" + isCancelable + ")";
+    }
+}

@@ -1,0 +1,42 @@
+package app.network;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.melsator.driview.evdator.ShipmentDetailsActivity;
+import com.melsator.driview.track.model.Shipment;
+
+import java.util.Objects;
+
+/**
+ * Opens the details screen for one shipment, handing it over as a string extra rather than as the
+ * object itself.
+ */
+public final class ShipmentDetailsClickListener implements View.OnClickListener {
+
+    public final HistoricalShipmentAdapter holder;
+    public final Shipment shipment;
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.holder.context;
+
+        Shipment shipment = this.shipment;
+        HistoricalShipmentAdapter holder = this.holder;
+
+        Objects.requireNonNull(holder);
+
+        Intent shipmentDetailsIntent = new Intent(context, ShipmentDetailsActivity.class);
+        // The receiving screen must read the "shipment" extra back from this string form.
+        String shipmentJsonString = new l.h.d.i().g(shipment);
+        shipmentDetailsIntent.putExtra("shipment", shipmentJsonString);
+
+        context.startActivity(shipmentDetailsIntent);
+    }
+
+    public ShipmentDetailsClickListener(HistoricalShipmentAdapter holder, Shipment shipment) {
+        this.holder = holder;
+        this.shipment = shipment;
+    }
+}

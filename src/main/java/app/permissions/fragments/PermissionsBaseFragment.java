@@ -1,0 +1,44 @@
+package app.permissions.fragments;
+
+import android.content.Context;
+
+import app.base.BaseFragment;
+import app.permissions.PermissionsListener;
+
+import s.x.c.i;
+
+/**
+ * Base for permission screens; the host context must implement PermissionsListener.
+ */
+public class PermissionsBaseFragment extends BaseFragment {
+    public PermissionsListener permissionsListener;
+
+    @Override
+    public void L(Context context) {
+        if (context != null) {
+            super.L(context);
+            // Attaching to any other context fails, so permissionsListener is set after every
+            // successful attach.
+            if (!(context instanceof PermissionsListener)) {
+                throw new ClassCastException(context.toString() + " must implement PermissionsListener.");
+            }
+            this.permissionsListener = (PermissionsListener) context;
+            return;
+        }
+        i.f("context");
+        throw null;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        // Runs after the superclass teardown. Every subclass must override it, since the version
+        // here throws.
+        onStartContent();
+    }
+
+    @Override
+    public void onStartContent() {
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.registration
+
+import android.util.Log
+import app.driver.core.AppContainer
+import com.melsator.driview.api.model.RegisterDriverResponse
+import retrofit2.Response
+
+/**
+ * Retrofit response handler. Every outcome, including an exception thrown while handling, ends in
+ * a call on owner.presenter.view.
+ */
+internal class RegistrationAction(private val owner: RegistrationOwner) : (Response<RegisterDriverResponse>) -> Unit {
+
+    override fun invoke(response: Response<RegisterDriverResponse>) {
+        try {
+            val registerDriverResponse = requireNotNull(response.body())
+            if (response.isSuccessful) {
+                // apply() updates the in-memory value at once, so the read-back logged on the next
+                // line already sees the new driverId.
+                AppContainer.getPreferencesStore().preferences.edit().putInt("driver_id_key", registerDriverResponse.driverId).apply()
+                Log.d("p44", "Got driverId: ${AppContainer.getPreferencesStore().getDriverId()} at RegistrationAction.kt")
+                owner.presenter.view.onCodeReceived(registerDriverResponse.confirmationCode)
+            } else {
+                owner.presenter.view.onError("Error", response.message())
+            }
+        } catch (e: Exception) {
+            owner.presenter.view.onError("Error", "Error parsing API response")
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.relationship.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.common.ViewUtils;
+import l.a.a.o.model.SendButtonVisibilityModel;
+import app.route.target.TrackViewModel;
+
+/**
+ * Keeps the company flag in the form state current and clears any company error while typing.
+ */
+public final class CompanyTextWatcher implements TextWatcher {
+    public final VocRequestFragment fragment;
+
+    public CompanyTextWatcher(VocRequestFragment vocRequestFragment) {
+        this.fragment = vocRequestFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable input) {
+        TrackViewModel viewModel = VocRequestFragment.getViewModel(this.fragment);
+        String text = String.valueOf(input);
+        SendButtonVisibilityModel model = viewModel.uiState.d();
+        if (model != null) {
+            // Written on the current model object; no new state value is created.
+            model.companyIsFilled = !s.b0.h.m(text);
+        }
+        // Observers see the change only through this explicit notify.
+        ViewUtils.notifyObservers(viewModel.uiState);
+        VocRequestFragment.clearValidationError(this.fragment, CompanyField.INSTANCE);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.relationship.ui;
+
+/**
+ * Tag type picking which form row an error call targets.
+ */
+public abstract class FormField {
+    /**
+     * The marker argument is not stored; every shown subclass passes null.
+     */
+    public FormField(s.x.c.f marker) {
+    }
+}

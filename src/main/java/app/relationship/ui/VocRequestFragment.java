@@ -1,0 +1,449 @@
+package app.relationship.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.melsator.driview.R;
+
+import app.mobile.client.base.BaseFragment;
+import app.ui.binding.FormBinding;
+import app.route.target.AnyTarget;
+import app.route.target.Dispatcher;
+import app.route.target.NoTarget;
+import app.route.target.Other;
+import app.route.target.Self;
+import app.route.target.TargetBase;
+import app.route.target.TargetType;
+import app.route.target.TrackViewModel;
+
+import unnamed.ClickHandler;
+import unnamed.FocusValidationListener;
+import unnamed.ResultObserver;
+
+import x.o.c0_2;
+import x.o.d0_2;
+import x.o.e0_2;
+
+/**
+ * Request form with name, email, company and relationship; its state lives in TrackViewModel.
+ */
+public final class VocRequestFragment extends BaseFragment implements RelationshipPicker.RelationshipListener {
+    public FormBinding binding;
+    public TrackViewModel viewModel;
+
+    /**
+     * Writes the label for the chosen relationship into the relationship field.
+     */
+    public final void applyRelationship(TargetType targetType) {
+        EditText editText;
+        int i;
+        // Only Self, Dispatcher and Other have labels; any other type leaves the field text
+        // unchanged.
+        if (s.x.c.i.a(targetType, Self.INSTANCE)) {
+            TextInputLayout textInputLayout = getBinding().relationshipLayout;
+            s.x.c.i.b(textInputLayout, "binding.relationshipLayout");
+            editText = textInputLayout.getEditText();
+            // A layout without an inner EditText makes this a silent no-op.
+            if (editText != null) {
+                i = R.string.label_self;
+            } else {
+                return;
+            }
+        } else if (s.x.c.i.a(targetType, Dispatcher.INSTANCE)) {
+            TextInputLayout textInputLayout2 = getBinding().relationshipLayout;
+            s.x.c.i.b(textInputLayout2, "binding.relationshipLayout");
+            editText = textInputLayout2.getEditText();
+            if (editText != null) {
+                i = R.string.label_dispatcher;
+            } else {
+                return;
+            }
+        } else if (s.x.c.i.a(targetType, Other.INSTANCE)) {
+            TextInputLayout textInputLayout3 = getBinding().relationshipLayout;
+            s.x.c.i.b(textInputLayout3, "binding.relationshipLayout");
+            editText = textInputLayout3.getEditText();
+            if (editText != null) {
+                i = R.string.label_other;
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+        // Setting this text fires no watcher: only name, email and company have text watchers.
+        editText.setText(D(i));
+    }
+
+    /**
+     * Undoes showValidationError: disables the layout error and shows the row's validation label
+     * again.
+     */
+    public static final void clearValidationError(VocRequestFragment fragment, FormField formField) {
+        TextView textView;
+        String str;
+        if (s.x.c.i.a(formField, NameField.INSTANCE)) {
+            TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
+            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            textInputLayout.setErrorEnabled(false);
+            textView = fragment.getBinding().nameValidationLabel;
+            str = "binding.nameValidationLabel";
+        } else if (s.x.c.i.a(formField, EmailField.INSTANCE)) {
+            TextInputLayout textInputLayout2 = fragment.getBinding().emailLayout;
+            s.x.c.i.b(textInputLayout2, "binding.emailLayout");
+            textInputLayout2.setErrorEnabled(false);
+            TextView textView2 = fragment.getBinding().emailValidationLabel;
+            s.x.c.i.b(textView2, "binding.emailValidationLabel");
+            // The email label is also reset to the required text, since it shares the row with
+            // format errors.
+            textView2.setVisibility(0);
+            fragment.getBinding().emailValidationLabel.setText(R.string.label_required);
+            return;
+        } else if (!s.x.c.i.a(formField, CompanyField.INSTANCE)) {
+            return;
+        } else {
+            TextInputLayout textInputLayout3 = fragment.getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout3, "binding.companyLayout");
+            textInputLayout3.setErrorEnabled(false);
+            textView = fragment.getBinding().companyValidationLabel;
+            str = "binding.companyValidationLabel";
+        }
+        s.x.c.i.b(textView, str);
+        // VISIBLE here pairs with GONE in showValidationError.
+        textView.setVisibility(0);
+    }
+
+    /**
+     * Never returns null: an unset viewModel ends in a throw instead.
+     */
+    public static final TrackViewModel getViewModel(VocRequestFragment vocRequestFragment) {
+        TrackViewModel trackViewModel = vocRequestFragment.viewModel;
+        if (trackViewModel != null) {
+            return trackViewModel;
+        }
+        s.x.c.i.g("viewModel");
+        throw null;
+    }
+
+    /**
+     * Marks one field as failed; targetBase decides the email message and whether the screen error
+     * shows.
+     */
+    public static final void showValidationError(VocRequestFragment fragment, FormField formField, TargetBase targetBase) {
+        TextView textView;
+        String str;
+        // NoTarget also reveals the screen-level error message, whatever the field.
+        if (s.x.c.i.a(targetBase, NoTarget.INSTANCE)) {
+            TextView textView2 = fragment.getBinding().vocInfoScreenErrorMessage;
+            s.x.c.i.b(textView2, "binding.vocInfoScreenErrorMessage");
+            textView2.setVisibility(0);
+        }
+        if (s.x.c.i.a(formField, NameField.INSTANCE)) {
+            TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
+            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            textInputLayout.setErrorEnabled(true);
+            TextInputLayout textInputLayout2 = fragment.getBinding().nameLayout;
+            s.x.c.i.b(textInputLayout2, "binding.nameLayout");
+            textInputLayout2.setError(fragment.D(R.string.label_required));
+            textView = fragment.getBinding().nameValidationLabel;
+            str = "binding.nameValidationLabel";
+        } else if (s.x.c.i.a(formField, EmailField.INSTANCE)) {
+            TextInputLayout textInputLayout3 = fragment.getBinding().emailLayout;
+            s.x.c.i.b(textInputLayout3, "binding.emailLayout");
+            textInputLayout3.setErrorEnabled(true);
+            // NoTarget means the email is missing; AnyTarget means it is present but malformed.
+            if (s.x.c.i.a(targetBase, NoTarget.INSTANCE)) {
+                TextInputLayout textInputLayout4 = fragment.getBinding().emailLayout;
+                s.x.c.i.b(textInputLayout4, "binding.emailLayout");
+                textInputLayout4.setError(fragment.D(R.string.label_required));
+            } else if (s.x.c.i.a(targetBase, AnyTarget.INSTANCE)) {
+                TextInputLayout textInputLayout5 = fragment.getBinding().emailLayout;
+                s.x.c.i.b(textInputLayout5, "binding.emailLayout");
+                textInputLayout5.setError(fragment.D(R.string.error_invalid_email));
+            }
+            textView = fragment.getBinding().emailValidationLabel;
+            str = "binding.emailValidationLabel";
+        } else if (!s.x.c.i.a(formField, CompanyField.INSTANCE)) {
+            return;
+        } else {
+            TextInputLayout textInputLayout6 = fragment.getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout6, "binding.companyLayout");
+            textInputLayout6.setErrorEnabled(true);
+            TextInputLayout textInputLayout7 = fragment.getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout7, "binding.companyLayout");
+            textInputLayout7.setError(fragment.D(R.string.label_required));
+            textView = fragment.getBinding().companyValidationLabel;
+            str = "binding.companyValidationLabel";
+        }
+        s.x.c.i.b(textView, str);
+        // The validation label is hidden so it does not sit under the layout's error text.
+        textView.setVisibility(8);
+    }
+
+    /**
+     * Inflates the layout and binds every required view; any missing view fails fast.
+     */
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            View inflate = layoutInflater.inflate(R.layout.fragment_voc_request, viewGroup, false);
+            // i always holds the id being looked up, so the exception names the first missing
+            // view.
+            int i = R.id.close_button;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.close_button);
+            if (appCompatImageView != null) {
+                i = R.id.companyLayout;
+                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.companyLayout);
+                if (textInputLayout != null) {
+                    i = R.id.companyValidationLabel;
+                    TextView textView = (TextView) inflate.findViewById(R.id.companyValidationLabel);
+                    if (textView != null) {
+                        i = R.id.emailLayout;
+                        TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.emailLayout);
+                        if (textInputLayout2 != null) {
+                            i = R.id.emailValidationLabel;
+                            TextView textView2 = (TextView) inflate.findViewById(R.id.emailValidationLabel);
+                            if (textView2 != null) {
+                                i = R.id.nameLayout;
+                                TextInputLayout textInputLayout3 = (TextInputLayout) inflate.findViewById(R.id.nameLayout);
+                                if (textInputLayout3 != null) {
+                                    i = R.id.nameValidationLabel;
+                                    TextView textView3 = (TextView) inflate.findViewById(R.id.nameValidationLabel);
+                                    if (textView3 != null) {
+                                        i = R.id.progress_bar;
+                                        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+                                        if (progressBar != null) {
+                                            i = R.id.relationshipLayout;
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) inflate.findViewById(R.id.relationshipLayout);
+                                            if (textInputLayout4 != null) {
+                                                i = R.id.sendButton;
+                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.sendButton);
+                                                if (linearLayout != null) {
+                                                    i = R.id.sendButtonText;
+                                                    TextView textView4 = (TextView) inflate.findViewById(R.id.sendButtonText);
+                                                    if (textView4 != null) {
+                                                        i = R.id.vocInfoScreenErrorMessage;
+                                                        TextView textView5 = (TextView) inflate.findViewById(R.id.vocInfoScreenErrorMessage);
+                                                        if (textView5 != null) {
+                                                            i = R.id.vocInfoScreenSubtitleText;
+                                                            TextView textView6 = (TextView) inflate.findViewById(R.id.vocInfoScreenSubtitleText);
+                                                            if (textView6 != null) {
+                                                                i = R.id.voc_info_screen_title_text;
+                                                                TextView textView7 = (TextView) inflate.findViewById(R.id.voc_info_screen_title_text);
+                                                                if (textView7 != null) {
+                                                                    // The inflated root itself is passed twice to the
+                                                                    // binding.
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                    i = R.id.vocRequestScreenToolbarText;
+                                                                    TextView textView8 = (TextView) inflate.findViewById(R.id.vocRequestScreenToolbarText);
+                                                                    if (textView8 != null) {
+                                                                        FormBinding formBinding = new FormBinding(constraintLayout, appCompatImageView, textInputLayout, textView, textInputLayout2, textView2, textInputLayout3, textView3, progressBar, textInputLayout4, linearLayout, textView4, textView5, textView6, textView7, constraintLayout, textView8);
+                                                                        this.binding = formBinding;
+                                                                        return getBinding().root;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup came back null; i is that view's id.
+            String resourceName = inflate.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // A null inflater ends in a throw rather than a null view.
+        s.x.c.i.f("inflater");
+        throw null;
+    }
+
+    /**
+     * Drops the binding; getBinding throws from here until R builds a new one.
+     */
+    @Override
+    public void T() {
+        super.T();
+        this.binding = null;
+    }
+
+    /**
+     * Stores the choice in the view model before updating the text, so the state outlives this
+     * view.
+     */
+    @Override
+    public void onRelationshipTypeSelected(TargetType targetType) {
+        TrackViewModel trackViewModel = this.viewModel;
+        if (trackViewModel != null) {
+            trackViewModel.target = targetType;
+            applyRelationship(targetType);
+            return;
+        }
+        s.x.c.i.g("viewModel");
+        throw null;
+    }
+
+    @Override
+    public void onStartContent() {
+    }
+
+    /**
+     * A null view ends in a throw before any wiring happens.
+     */
+    @Override
+    public void h0(View view, Bundle bundle) {
+        if (view != null) {
+            // Looks up or creates the view model in this fragment's store, like ViewModelProvider(this).get()
+            e0_2 store = y();
+            d0_2.b factory = r();
+            String canonicalName = TrackViewModel.class.getCanonicalName();
+            if (canonicalName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // Keys on the canonical name, so each fragment store holds at most one TrackViewModel.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            c0_2 model = store.a.get(key);
+            // Reusing the stored instance keeps target and form flags across calls.
+            if (TrackViewModel.class.isInstance(model)) {
+                if (factory instanceof d0_2.e) {
+                    ((d0_2.e) factory).b(model);
+                }
+            } else {
+                // A missing or wrong-typed entry is replaced; the displaced one is handed to its
+                // b().
+                model = factory instanceof d0_2.c ? ((d0_2.c) factory).c(key, TrackViewModel.class) : factory.a(TrackViewModel.class);
+                c0_2 previous = store.a.put(key, model);
+                if (previous != null) {
+                    previous.b();
+                }
+            }
+            s.x.c.i.b(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
+            TrackViewModel trackViewModel = (TrackViewModel) model;
+            this.viewModel = trackViewModel;
+            // Restores the relationship text from the saved target before listeners are attached.
+            applyRelationship(trackViewModel.target);
+            // The ClickHandler integer picks its behaviour: 1 close, 2 relationship field, 0 send.
+            getBinding().closeButton.setOnClickListener(new ClickHandler(1, this));
+            TextInputLayout textInputLayout = getBinding().nameLayout;
+            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            TextView editText = textInputLayout.getEditText();
+            if (editText != null) {
+                editText.addTextChangedListener(new NameTextWatcher(this));
+            }
+            TextInputLayout textInputLayout2 = getBinding().nameLayout;
+            s.x.c.i.b(textInputLayout2, "binding.nameLayout");
+            EditText editText2 = textInputLayout2.getEditText();
+            if (editText2 != null) {
+                // Focus validators use 0 for name, 1 for email and 2 for company.
+                editText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
+            }
+            TextInputLayout textInputLayout3 = getBinding().emailLayout;
+            s.x.c.i.b(textInputLayout3, "binding.emailLayout");
+            TextView editText3 = textInputLayout3.getEditText();
+            if (editText3 != null) {
+                editText3.addTextChangedListener(new EmailTextWatcher(this));
+            }
+            TextInputLayout textInputLayout4 = getBinding().emailLayout;
+            s.x.c.i.b(textInputLayout4, "binding.emailLayout");
+            EditText editText4 = textInputLayout4.getEditText();
+            if (editText4 != null) {
+                editText4.setOnFocusChangeListener(new FocusValidationListener(1, this));
+            }
+            TextInputLayout textInputLayout5 = getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout5, "binding.companyLayout");
+            TextView editText5 = textInputLayout5.getEditText();
+            if (editText5 != null) {
+                editText5.addTextChangedListener(new CompanyTextWatcher(this));
+            }
+            TextInputLayout textInputLayout6 = getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout6, "binding.companyLayout");
+            EditText editText6 = textInputLayout6.getEditText();
+            if (editText6 != null) {
+                editText6.setOnFocusChangeListener(new FocusValidationListener(2, this));
+            }
+            TextInputLayout textInputLayout7 = getBinding().companyLayout;
+            s.x.c.i.b(textInputLayout7, "binding.companyLayout");
+            EditText editText7 = textInputLayout7.getEditText();
+            if (editText7 != null) {
+                // Company is the last field, so it alone gets an editor action listener.
+                editText7.setOnEditorActionListener(new KeyboardDismissListener(this));
+            }
+            TextInputLayout textInputLayout8 = getBinding().relationshipLayout;
+            s.x.c.i.b(textInputLayout8, "binding.relationshipLayout");
+            EditText editText8 = textInputLayout8.getEditText();
+            if (editText8 != null) {
+                editText8.setOnClickListener(new ClickHandler(2, this));
+            }
+            getBinding().sendButton.setOnClickListener(new ClickHandler(0, this));
+            TrackViewModel trackViewModel2 = this.viewModel;
+            if (trackViewModel2 != null) {
+                // Observers are registered last so that every view they touch is already bound.
+                trackViewModel2.uiState.f(m0(), new FormValidityObserver<>(this));
+                TrackViewModel trackViewModel3 = this.viewModel;
+                if (trackViewModel3 != null) {
+                    trackViewModel3.dispatchState.f(m0(), new ResultObserver<>(0, this));
+                    TrackViewModel trackViewModel4 = this.viewModel;
+                    if (trackViewModel4 != null) {
+                        trackViewModel4.selfState.f(m0(), new ResultObserver<>(1, this));
+                        TrackViewModel trackViewModel5 = this.viewModel;
+                        if (trackViewModel5 != null) {
+                            trackViewModel5.otherState.f(m0(), new ResultObserver<>(2, this));
+                            TrackViewModel trackViewModel6 = this.viewModel;
+                            if (trackViewModel6 != null) {
+                                // Drives the spinner inside the send button.
+                                trackViewModel6.isLoading.f(m0(), new LoadingObserver<>(this));
+                                TrackViewModel trackViewModel7 = this.viewModel;
+                                if (trackViewModel7 != null) {
+                                    // Success finishes the host; failure shows a snackbar.
+                                    trackViewModel7.emailResult.f(m0(), new VocResultObserver<>(this));
+                                    return;
+                                }
+                                s.x.c.i.g("viewModel");
+                                throw null;
+                            }
+                            s.x.c.i.g("viewModel");
+                            throw null;
+                        }
+                        s.x.c.i.g("viewModel");
+                        throw null;
+                    }
+                    s.x.c.i.g("viewModel");
+                    throw null;
+                }
+                s.x.c.i.g("viewModel");
+                throw null;
+            }
+            s.x.c.i.g("viewModel");
+            throw null;
+        }
+        s.x.c.i.f("view");
+        throw null;
+    }
+
+    /**
+     * Valid only between R and T; any other time it throws.
+     */
+    public final FormBinding getBinding() {
+        FormBinding formBinding = this.binding;
+        if (formBinding != null) {
+            return formBinding;
+        }
+        s.x.c.i.e();
+        throw null;
+    }
+}

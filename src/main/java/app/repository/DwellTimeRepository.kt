@@ -1,0 +1,97 @@
+package app.repository
+
+import android.app.Application
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.data.dao.DwellTimeByShipmentIdCallable
+import app.data.dao.DwellTimeDao
+import app.data.dao.DwellTimeDaoImpl
+import app.tracking.model.DwellTimeEntity
+import com.melsator.driview.db.AppDatabase
+
+/**
+ * A data repository to manage persisted dwell time records.
+ */
+class DwellTimeRepository(application: Application) {
+    private val dao: DwellTimeDao = AppDatabase.getInstance(application).dwellTimeDao()
+
+    // All stored records, read synchronously when the repository is created.
+    val dwellTimes: List<DwellTimeEntity>
+
+    init {
+        // The cast fails with ClassCastException if the database supplies any other DwellTimeDao
+        // implementation.
+        val daoImpl = dao as DwellTimeDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM dwellTime", 0)
+        // The constructor runs a blocking query, so creating the repository on the main thread
+        // throws here.
+        daoImpl.database.assertNotMainThread()
+        val cursor: Cursor = DBUtil.query(daoImpl.database, query, false, null)
+        val list: ArrayList<DwellTimeEntity>
+        try {
+            val shipmentIdIndex = x.q.a.e(cursor, "shipment_id")
+            val statusIndex = x.q.a.e(cursor, "status")
+            val dwellTimeIndex = x.q.a.e(cursor, "dwell_time")
+            val uploadUrlIndex = x.q.a.e(cursor, "upload_url")
+            val timestampIndex = x.q.a.e(cursor, "timestamp")
+            // Sized to the row count, so the list is never resized while rows are read.
+            list = ArrayList(cursor.count)
+            while (cursor.moveToNext()) {
+                val shipmentId = cursor.getLong(shipmentIdIndex)
+                val status = cursor.getInt(statusIndex)
+                val dwellTime = cursor.getLong(dwellTimeIndex)
+                val uploadUrl = cursor.getString(uploadUrlIndex)
+                val timestamp = cursor.getString(timestampIndex)
+                list.add(DwellTimeEntity(shipmentId, status, dwellTime, uploadUrl, timestamp))
+            }
+        } finally {
+            // The cursor is closed and the query released back to Room's pool even if reading a
+            // row throws.
+            cursor.close()
+            query.release()
+        }
+        dwellTimes = list
+    }
+
+    /**
+     * Retrieves a specific DwellTimeEntity record by its shipmentId.
+     * @param shipmentId The ID of the shipment to retrieve the record for.
+     * @return The found DwellTimeEntity or null if no matching record is found.
+     */
+    suspend fun getDwellTimeByShipmentId(shipmentId: String?): DwellTimeEntity? {
+        val daoImpl = dao as DwellTimeDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM dwellTime WHERE shipment_id = ? LIMIT 1", 1)
+        // A null id binds SQL NULL, and "shipment_id = NULL" never matches, so a null id always
+        // returns null.
+        if (shipmentId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, shipmentId)
+        }
+        val list: List<DwellTimeEntity> =
+            CoroutinesRoom.execute(daoImpl.database, false, DwellTimeByShipmentIdCallable(daoImpl, query))
+        // LIMIT 1 means the list holds at most one row; no match gives null.
+        return if (list.isNotEmpty()) list[0] else null
+    }
+
+    /**
+     * Saves or updates a DwellTimeEntity record in the database.
+     * @param dwellTimeEntity The DwellTimeEntity object to be persisted.
+     */
+    fun saveDwellTime(dwellTimeEntity: DwellTimeEntity) {
+        val daoImpl = dao as DwellTimeDaoImpl
+        // Blocking write; callers must be off the main thread.
+        daoImpl.database.assertNotMainThread()
+        daoImpl.database.beginTransaction()
+        try {
+            // If the insert throws, the transaction is never marked successful and endTransaction
+            // rolls it back.
+            daoImpl.insertionAdapter.insert(dwellTimeEntity)
+            daoImpl.database.setTransactionSuccessful()
+        } finally {
+            daoImpl.database.endTransaction()
+        }
+    }
+}

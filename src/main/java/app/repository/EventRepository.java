@@ -1,0 +1,78 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+
+import app.data.dao.EventDao;
+import app.data.dao.EventDaoImpl;
+import app.tracking.model.Event;
+
+import x.t.k;
+
+/**
+ * Wraps the event DAO. Construction reads the whole event table on the calling thread before
+ * returning.
+ */
+public final class EventRepository {
+    public final EventDao eventDao;
+
+    public EventRepository(Application application) {
+        this.eventDao = AppDatabase.Companion.getInstance(application).getEventDao();
+        // The cast assumes the database always hands back this implementation; any other type
+        // fails with ClassCastException.
+        EventDaoImpl dao = (EventDaoImpl) this.eventDao;
+        k query = k.e("SELECT * FROM event", 0);
+        dao.database.b();
+        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        try {
+            int eventIdIndex = x.q.a.e(cursor, "event_id");
+            int descriptionIndex = x.q.a.e(cursor, "description");
+            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int typeIndex = x.q.a.e(cursor, "type");
+            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            // All events are read here, but the list is not kept
+            ArrayList<Event> events = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String description = cursor.getString(descriptionIndex);
+                long shipmentId = cursor.getLong(shipmentIdIndex);
+                String timestamp = cursor.getString(timestampIndex);
+                String type = cursor.getString(typeIndex);
+                // Stored as an integer: any non-zero value reads as true, so 1 or 2 give true and
+                // 0 gives false.
+                boolean isUploaded = cursor.getInt(isUploadedIndex) != 0;
+                String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                Event event = new Event(description, shipmentId, timestamp, type, isUploaded, statusUpdateUrl);
+                // The id is not a constructor argument, so it is copied from the row after the
+                // object is built.
+                event.eventId = cursor.getLong(eventIdIndex);
+                events.add(event);
+            }
+        } finally {
+            cursor.close();
+            query.F();
+        }
+    }
+
+    /**
+     * Inserts one event as a one-element batch. If the insert throws, the finally step still runs
+     * before the exception propagates.
+     */
+    public final void insertEvent(Event event) {
+        Event[] events = {event};
+        EventDaoImpl dao = (EventDaoImpl) eventDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.insertionAdapter.f(events);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import app.data.dao.GeofenceDao;
+import app.data.dao.GeofenceDaoImpl;
+import app.tracking.model.Geofence;
+
+import x.t.k;
+
+/**
+ * Wraps the geofence DAO and holds a snapshot of every geofence row, read once on the calling
+ * thread during construction. Later updates do not change that list.
+ */
+public final class GeofenceRepository {
+
+    public final GeofenceDao geofenceDao;
+    public final List<Geofence> geofences;
+
+    public GeofenceRepository(Application application) {
+        geofenceDao = AppDatabase.Companion.getInstance(application).getGeofenceDao();
+        GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
+        k query = k.e("SELECT * FROM geofence", 0);
+        dao.database.b();
+        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        ArrayList<Geofence> list;
+        try {
+            // Columns are looked up by name, so the table's column order does not matter, only
+            // that these names exist.
+            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
+            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
+            int stopIdIndex = x.q.a.e(cursor, "stop_id");
+            int longitudeIndex = x.q.a.e(cursor, "longitude");
+            int latitudeIndex = x.q.a.e(cursor, "latitude");
+            int geofenceRadiusIndex = x.q.a.e(cursor, "geofence_radius");
+            int completedIndex = x.q.a.e(cursor, "completed");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String geofenceId = cursor.getString(geofenceIdIndex);
+                long shipmentId = cursor.getLong(shipmentIdIndex);
+                long stopId = cursor.getLong(stopIdIndex);
+                double longitude = cursor.getDouble(longitudeIndex);
+                double latitude = cursor.getDouble(latitudeIndex);
+                double geofenceRadius = cursor.getDouble(geofenceRadiusIndex);
+                // Stored as an integer; any non-zero value means completed.
+                boolean completed = cursor.getInt(completedIndex) != 0;
+                String timestamp = cursor.getString(timestampIndex);
+                list.add(new Geofence(geofenceId, shipmentId, stopId, longitude, latitude, geofenceRadius, completed,
+                        timestamp));
+            }
+        } finally {
+            cursor.close();
+            query.F();
+        }
+        // Assigned only after the cursor is closed, so a failure mid-read aborts construction
+        // instead of leaving a partial list.
+        geofences = list;
+    }
+
+    /**
+     * Blocks the caller until the background query finishes. Because of LIMIT 1 the list holds at
+     * most one geofence and is empty when nothing matches. Either id may be null.
+     */
+    public final List<Geofence> getGeofencesByStopAndShipment(String stop_id, String shipment_id) {
+        try {
+            return new GetGeofenceByIdAsyncTask(geofenceDao).execute(stop_id, shipment_id).get();
+        } catch (InterruptedException | ExecutionException e) {
+            // Interrupts and task failures come out unchecked; an ExecutionException is rethrown
+            // itself, not unwrapped to its cause.
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Updates one geofence as a one-element batch; the cached list stays as it was.
+     */
+    public final void updateGeofence(Geofence geofence) {
+        Geofence[] geofences = {geofence};
+        GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.updateAdapter.f(geofences);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally; the RuntimeException return type only lets callers write
+        // "throw".
+        throw (T) thrown;
+    }
+
+    // Runs the query on a background thread
+    public static final class GetGeofenceByIdAsyncTask extends AsyncTask<String, Void, List<Geofence>> {
+
+        public final GeofenceDao geofenceDao;
+
+        public GetGeofenceByIdAsyncTask(GeofenceDao geofenceDao) {
+            this.geofenceDao = geofenceDao;
+        }
+
+        @Override
+        public List<Geofence> doInBackground(String... params) {
+            // Position 0 must be the stop id and position 1 the shipment id; swapping the
+            // arguments to execute swaps the filters.
+            String stopId = params[0];
+            String shipmentId = params[1];
+            GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
+            k query = k.e("SELECT * FROM geofence WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
+            // A null id takes its own branch instead of being bound as a string; stop id fills the
+            // first placeholder, shipment id the second.
+            if (stopId == null) {
+                query.q(1);
+            } else {
+                query.u(1, stopId);
+            }
+            if (shipmentId == null) {
+                query.q(2);
+            } else {
+                query.u(2, shipmentId);
+            }
+            dao.database.b();
+            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            ArrayList<Geofence> list;
+            try {
+                int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
+                int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
+                int stopIdIndex = x.q.a.e(cursor, "stop_id");
+                int longitudeIndex = x.q.a.e(cursor, "longitude");
+                int latitudeIndex = x.q.a.e(cursor, "latitude");
+                int geofenceRadiusIndex = x.q.a.e(cursor, "geofence_radius");
+                int completedIndex = x.q.a.e(cursor, "completed");
+                int timestampIndex = x.q.a.e(cursor, "timestamp");
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    String geofenceId = cursor.getString(geofenceIdIndex);
+                    long rowShipmentId = cursor.getLong(shipmentIdIndex);
+                    long rowStopId = cursor.getLong(stopIdIndex);
+                    double longitude = cursor.getDouble(longitudeIndex);
+                    double latitude = cursor.getDouble(latitudeIndex);
+                    double geofenceRadius = cursor.getDouble(geofenceRadiusIndex);
+                    boolean completed = cursor.getInt(completedIndex) != 0;
+                    String timestamp = cursor.getString(timestampIndex);
+                    list.add(new Geofence(geofenceId, rowShipmentId, rowStopId, longitude, latitude, geofenceRadius,
+                            completed, timestamp));
+                }
+            } finally {
+                cursor.close();
+                query.F();
+            }
+            return list;
+        }
+    }
+}

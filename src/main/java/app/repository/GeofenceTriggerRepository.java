@@ -1,0 +1,180 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import app.driver.tracking.storage.dao.GeofenceTriggerDao;
+import app.data.dao.GeofenceTriggerDaoImpl;
+import app.tracking.model.GeofenceTrigger;
+
+import x.t.k;
+
+/**
+ * Wraps the geofence-trigger DAO and holds every trigger row, read once on the calling thread
+ * during construction. Inserts and updates made later are not reflected in that list.
+ */
+public final class GeofenceTriggerRepository {
+
+    public final GeofenceTriggerDao geofenceTriggerDao;
+    public final List<GeofenceTrigger> geofenceTriggers;
+
+    public GeofenceTriggerRepository(Application application) {
+        geofenceTriggerDao = AppDatabase.Companion.getInstance(application).getGeofenceTriggerDao();
+        GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
+        k query = k.e("SELECT * FROM geofence_trigger", 0);
+        dao.database.b();
+        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        ArrayList<GeofenceTrigger> list;
+        try {
+            int geofenceTriggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
+            int locationIdIndex = x.q.a.e(cursor, "location_id");
+            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
+            int directionIndex = x.q.a.e(cursor, "direction");
+            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long locationId = cursor.getLong(locationIdIndex);
+                String geofenceId = cursor.getString(geofenceIdIndex);
+                String direction = cursor.getString(directionIndex);
+                boolean isUploaded = cursor.getInt(isUploadedIndex) != 0;
+                String timestamp = cursor.getString(timestampIndex);
+                String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                GeofenceTrigger trigger = new GeofenceTrigger(locationId, geofenceId, direction, isUploaded, timestamp,
+                        statusUpdateUrl);
+                // A NULL id becomes null rather than 0, so a trigger without a stored id stays
+                // distinguishable from one whose id is 0.
+                trigger.geofenceTriggerId = cursor.isNull(geofenceTriggerIdIndex)
+                        ? null : Long.valueOf(cursor.getLong(geofenceTriggerIdIndex));
+                list.add(trigger);
+            }
+        } finally {
+            cursor.close();
+            query.F();
+        }
+        // Set only after the cursor is closed; a read failure aborts construction instead of
+        // leaving a partial list.
+        geofenceTriggers = list;
+    }
+
+    /**
+     * Inserts a single trigger wrapped in a one-element array; the finally step runs even if the
+     * insert throws.
+     */
+    public final void insertGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
+        GeofenceTrigger[] triggers = {geofenceTrigger};
+        GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.insertionAdapter.f(triggers);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Same shape as the insert, but goes through the update adapter.
+     */
+    public final void updateGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
+        GeofenceTrigger[] triggers = {geofenceTrigger};
+        GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.updateAdapter.f(triggers);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Blocks until the background query returns. At most two triggers for the given geofence come
+     * back; no match gives an empty list.
+     */
+    public final List<GeofenceTrigger> getGeofenceTriggersByGeofenceId(String geofence_id) {
+        try {
+            return new GetGeofenceTriggerByIdAsyncTask(geofenceTriggerDao).execute(geofence_id).get();
+        } catch (InterruptedException | ExecutionException e) {
+            // Interrupts and task failures surface unchecked; an ExecutionException is rethrown
+            // itself, not unwrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original Throwable leaves unchanged; the declared return
+        // value is never produced.
+        throw (T) thrown;
+    }
+
+    // Runs the query on a background thread
+    public static final class GetGeofenceTriggerByIdAsyncTask
+            extends AsyncTask<String, Void, List<GeofenceTrigger>> {
+
+        public final GeofenceTriggerDao geofenceTriggerDao;
+
+        public GetGeofenceTriggerByIdAsyncTask(GeofenceTriggerDao geofenceTriggerDao) {
+            this.geofenceTriggerDao = geofenceTriggerDao;
+        }
+
+        @Override
+        public List<GeofenceTrigger> doInBackground(String... params) {
+            String geofenceId = params[0];
+            GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
+            // With no ORDER BY, which two rows are kept depends on the order the database yields
+            // them.
+            k query = k.e("SELECT * FROM geofence_trigger WHERE geofence_id = ? LIMIT 2", 1);
+            // A null geofence id takes its own branch instead of being bound as a string.
+            if (geofenceId == null) {
+                query.q(1);
+            } else {
+                query.u(1, geofenceId);
+            }
+            dao.database.b();
+            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            ArrayList<GeofenceTrigger> list;
+            try {
+                int geofenceTriggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
+                int locationIdIndex = x.q.a.e(cursor, "location_id");
+                int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
+                int directionIndex = x.q.a.e(cursor, "direction");
+                int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+                int timestampIndex = x.q.a.e(cursor, "timestamp");
+                int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    long locationId = cursor.getLong(locationIdIndex);
+                    // Named apart from the query argument so the row's value does not shadow it.
+                    String rowGeofenceId = cursor.getString(geofenceIdIndex);
+                    String direction = cursor.getString(directionIndex);
+                    boolean isUploaded = cursor.getInt(isUploadedIndex) != 0;
+                    String timestamp = cursor.getString(timestampIndex);
+                    String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                    GeofenceTrigger trigger = new GeofenceTrigger(locationId, rowGeofenceId, direction, isUploaded,
+                            timestamp, statusUpdateUrl);
+                    trigger.geofenceTriggerId = cursor.isNull(geofenceTriggerIdIndex)
+                            ? null : Long.valueOf(cursor.getLong(geofenceTriggerIdIndex));
+                    list.add(trigger);
+                }
+            } finally {
+                cursor.close();
+                query.F();
+            }
+            return list;
+        }
+    }
+
+}

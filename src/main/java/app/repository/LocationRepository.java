@@ -1,0 +1,97 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.dao.LocationDao;
+import app.data.dao.LocationDaoImpl;
+import app.tracking.model.Location2;
+
+import x.t.k;
+
+/**
+ * Wraps the location DAO and keeps every location row, read on the calling thread during
+ * construction; insertLocation does not add to that list.
+ */
+public final class LocationRepository {
+
+    public final LocationDao locationDao;
+    public final List<Location2> locations;
+
+    public LocationRepository(Application application) {
+        locationDao = AppDatabase.Companion.getInstance(application).getLocationDao();
+        LocationDaoImpl dao = (LocationDaoImpl) locationDao;
+        k query = k.e("SELECT * FROM location", 0);
+        dao.database.b();
+        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        ArrayList<Location2> list;
+        try {
+            int locationIdIndex = x.q.a.e(cursor, "location_id");
+            int accuracyIndex = x.q.a.e(cursor, "accuracy");
+            int altitudeIndex = x.q.a.e(cursor, "altitude");
+            int latitudeIndex = x.q.a.e(cursor, "latitude");
+            int longitudeIndex = x.q.a.e(cursor, "longitude");
+            int sourceIndex = x.q.a.e(cursor, "source");
+            int utcTimestampIndex = x.q.a.e(cursor, "utc_timestamp");
+            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int directionIndex = x.q.a.e(cursor, "direction");
+            // Unlike the other columns this name is camel-case; it must match the table exactly as
+            // written.
+            int shipmentIdIndex = x.q.a.e(cursor, "shipmentId");
+            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int accuracy = cursor.getInt(accuracyIndex);
+                int altitude = cursor.getInt(altitudeIndex);
+                double latitude = cursor.getDouble(latitudeIndex);
+                double longitude = cursor.getDouble(longitudeIndex);
+                String source = cursor.getString(sourceIndex);
+                String utcTimestamp = cursor.getString(utcTimestampIndex);
+                // Stored as an integer; any non-zero value counts as uploaded.
+                boolean isUploaded = cursor.getInt(isUploadedIndex) != 0;
+                String timestamp = cursor.getString(timestampIndex);
+                String direction = cursor.getString(directionIndex);
+                long shipmentId = cursor.getLong(shipmentIdIndex);
+                int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
+                String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                Location2 location = new Location2(accuracy, altitude, latitude, longitude, source, utcTimestamp,
+                        isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
+                // The id is not a constructor argument, so it is set from the row after the object
+                // is built.
+                location.locationId = cursor.getLong(locationIdIndex);
+                list.add(location);
+            }
+        } finally {
+            cursor.close();
+            query.F();
+        }
+        // Assigned only after the cursor is closed, so a failed read leaves no repository rather
+        // than a partial list.
+        locations = list;
+    }
+
+    /**
+     * Inserts a single location as a one-element batch; the finally step runs even when the insert
+     * throws.
+     */
+    public final void insertLocation(Location2 location) {
+        Location2[] locations = {location};
+        LocationDaoImpl dao = (LocationDaoImpl) locationDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.insertionAdapter.f(locations);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+}

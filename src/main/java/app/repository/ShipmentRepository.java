@@ -1,0 +1,190 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import app.data.dao.ShipmentDao;
+import app.data.dao.ShipmentDaoImpl;
+import app.tracking.model.Shipment2;
+
+import x.t.k;
+import x.t.m;
+
+/**
+ * Wraps the shipment DAO and keeps every shipment row, read once on the calling thread during
+ * construction; deleteShipment does not remove entries from that list.
+ */
+public final class ShipmentRepository {
+
+    public final ShipmentDao shipmentDao;
+    public final List<Shipment2> shipments;
+
+    public ShipmentRepository(Application application) {
+
+        shipmentDao = AppDatabase.Companion.getInstance(application).getShipmentDao();
+        ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+        k query = k.e("SELECT * FROM shipment", 0);
+        dao.database.b();
+        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        ArrayList<Shipment2> list;
+        try {
+            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
+            int bolIndex = x.q.a.e(cursor, "bol");
+            int carrierIndex = x.q.a.e(cursor, "carrier");
+            int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
+            int customerNameIndex = x.q.a.e(cursor, "customer_name");
+            int statusCodeIndex = x.q.a.e(cursor, "status_code");
+            int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
+            int sortIndexIndex = x.q.a.e(cursor, "sort_index");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
+            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Read as a long here, while the lookup and delete methods take the id as a
+                // String.
+                long shipmentId = cursor.getLong(shipmentIdIndex);
+                String bol = cursor.getString(bolIndex);
+                String carrier = cursor.getString(carrierIndex);
+                String customerImageUrl = cursor.getString(customerImageUrlIndex);
+                String customerName = cursor.getString(customerNameIndex);
+                String statusCode = cursor.getString(statusCodeIndex);
+                String statusReasonCode = cursor.getString(statusReasonCodeIndex);
+                int sortIndex = cursor.getInt(sortIndexIndex);
+                String timestamp = cursor.getString(timestampIndex);
+                // tracking_on stays an int, unlike the integer flags in the other repositories
+                // that are turned into booleans.
+                int trackingOn = cursor.getInt(trackingOnIndex);
+                int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
+                String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                list.add(new Shipment2(shipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
+                        statusReasonCode, sortIndex, timestamp, trackingOn, shipmentOrigin, statusUpdateUrl));
+            }
+        } finally {
+            cursor.close();
+            query.F();
+        }
+        shipments = list;
+    }
+
+    /**
+     * Deletes by id through a shared prepared statement. The id is bound before the work starts;
+     * on failure the statement is handed back and the original Throwable rethrown.
+     */
+    public final void deleteShipment(String shipmentId) {
+        ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+        dao.database.b();
+        x.v.a.f.f statement = dao.deleteShipmentStatement.a();
+        statement.f.bindString(1, shipmentId);
+        dao.database.c();
+        try {
+            statement.a();
+            dao.database.m();
+        } catch (Throwable e) {
+            dao.database.g();
+            dao.deleteShipmentStatement.c(statement);
+            // Precise rethrow lets this compile without a throws clause, because the try body
+            // throws nothing checked.
+            throw e;
+        }
+        // Reached only on success; the failure path has already done this step and left by
+        // throwing.
+        dao.database.g();
+        // Releases the shared statement so it can be acquired again
+        m sharedStatement = dao.deleteShipmentStatement;
+        // A statement other than the shared instance leaves the shared state untouched.
+        if (statement == sharedStatement.c) {
+            sharedStatement.a.set(false);
+        }
+    }
+
+    /**
+     * Blocks until the background query returns; the result is null when no shipment has this id.
+     */
+    public final Shipment2 getShipmentById(String shipment_id) {
+        try {
+            return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipment_id).get();
+        } catch (InterruptedException | ExecutionException e) {
+            // Interrupts and task failures surface unchecked; an ExecutionException is rethrown as
+            // is, not unwrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally; the return type exists only so callers can write "throw".
+        throw (T) thrown;
+    }
+
+    // Runs the query on a background thread
+    public static final class GetShipmentByIdAsyncTask extends AsyncTask<String, Void, Shipment2> {
+
+        public final ShipmentDao shipmentDao;
+
+        public GetShipmentByIdAsyncTask(ShipmentDao shipmentDao) {
+            this.shipmentDao = shipmentDao;
+        }
+
+        @Override
+        public Shipment2 doInBackground(String... params) {
+            // Stays null unless a matching row is found.
+            Shipment2 shipment = null;
+            String shipmentId = params[0];
+            ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+            // LIMIT 1 keeps only the first matching row, even if the id appeared more than once.
+            k query = k.e("SELECT * FROM shipment WHERE shipment_id = ? LIMIT 1", 1);
+            if (shipmentId == null) {
+                query.q(1);
+            } else {
+                query.u(1, shipmentId);
+            }
+            dao.database.b();
+            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            try {
+                int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
+                int bolIndex = x.q.a.e(cursor, "bol");
+                int carrierIndex = x.q.a.e(cursor, "carrier");
+                int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
+                int customerNameIndex = x.q.a.e(cursor, "customer_name");
+                int statusCodeIndex = x.q.a.e(cursor, "status_code");
+                int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
+                int sortIndexIndex = x.q.a.e(cursor, "sort_index");
+                int timestampIndex = x.q.a.e(cursor, "timestamp");
+                int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
+                int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
+                int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+                // Only the first row is read; an empty result skips this block and returns null.
+                if (cursor.moveToFirst()) {
+                    long rowShipmentId = cursor.getLong(shipmentIdIndex);
+                    String bol = cursor.getString(bolIndex);
+                    String carrier = cursor.getString(carrierIndex);
+                    String customerImageUrl = cursor.getString(customerImageUrlIndex);
+                    String customerName = cursor.getString(customerNameIndex);
+                    String statusCode = cursor.getString(statusCodeIndex);
+                    String statusReasonCode = cursor.getString(statusReasonCodeIndex);
+                    int sortIndex = cursor.getInt(sortIndexIndex);
+                    String timestamp = cursor.getString(timestampIndex);
+                    int trackingOn = cursor.getInt(trackingOnIndex);
+                    int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
+                    String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                    shipment = new Shipment2(rowShipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
+                            statusReasonCode, sortIndex, timestamp, trackingOn, shipmentOrigin, statusUpdateUrl);
+                }
+            } finally {
+                cursor.close();
+                query.F();
+            }
+            return shipment;
+        }
+    }
+}

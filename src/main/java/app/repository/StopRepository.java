@@ -1,0 +1,176 @@
+package app.repository;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import app.data.dao.StopDao;
+import app.data.dao.StopDaoImpl;
+import app.tracking.model.Stop;
+
+import com.melsator.driview.db.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import x.t.k;
+
+/**
+ * Abstracted Repository for the stops stored in the Room database.
+ */
+
+public final class StopRepository {
+    /**
+     * Filled once by the constructor; insert never adds to this list, so it does not show stops
+     * saved later.
+     */
+    public final StopDao stopDao;
+    public final List<Stop> stops;
+
+    /**
+     * Reads every row of the stop table on the calling thread before the constructor returns.
+     */
+    public StopRepository(Application application) {
+        AppDatabase appDatabase = AppDatabase.Companion.getInstance(application);
+        stopDao = appDatabase.getCacheDao();
+        StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
+        k query = k.e("SELECT * FROM stop", 0);
+        stopDaoImpl.database.b();
+        // The cursor must be closed on every path, so the reads below sit in a try block.
+        Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
+        List<Stop> list;
+        try {
+            // Each column index is looked up once and reused for every row. The names must match
+            // the stop table's columns.
+            int stopIdColumn = x.q.a.e(cursor, "stop_id");
+            int shipmentIdColumn = x.q.a.e(cursor, "shipment_id");
+            int accuracyColumn = x.q.a.e(cursor, "accuracy_in_meters");
+            int address1Column = x.q.a.e(cursor, "address1");
+            int address2Column = x.q.a.e(cursor, "address2");
+            int address3Column = x.q.a.e(cursor, "address3");
+            int cityColumn = x.q.a.e(cursor, "city");
+            int stateColumn = x.q.a.e(cursor, "state");
+            int stopNameColumn = x.q.a.e(cursor, "stop_name");
+            int stopNumberColumn = x.q.a.e(cursor, "stop_number");
+            int timeZoneColumn = x.q.a.e(cursor, "local_time_zone_identifier");
+            int trackingIntervalColumn = x.q.a.e(cursor, "tracking_interval");
+            int longitudeColumn = x.q.a.e(cursor, "longitude");
+            int latitudeColumn = x.q.a.e(cursor, "latitude");
+            int geofenceRadiusColumn = x.q.a.e(cursor, "geofence_radius");
+            int completedColumn = x.q.a.e(cursor, "completed");
+            int timestampColumn = x.q.a.e(cursor, "timestamp");
+            // Sized to the row count. An empty table gives an empty list, never null.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // The arguments must follow the Stop constructor's order. completed is stored as
+                // an integer, and any nonzero value reads as true.
+                list.add(new Stop(cursor.getLong(stopIdColumn), cursor.getLong(shipmentIdColumn),
+                        cursor.getDouble(accuracyColumn), cursor.getString(address1Column),
+                        cursor.getString(address2Column), cursor.getString(address3Column),
+                        cursor.getString(cityColumn), cursor.getString(stateColumn),
+                        cursor.getString(stopNameColumn), cursor.getInt(stopNumberColumn),
+                        cursor.getString(timeZoneColumn), cursor.getString(trackingIntervalColumn),
+                        cursor.getDouble(longitudeColumn), cursor.getDouble(latitudeColumn),
+                        cursor.getDouble(geofenceRadiusColumn), cursor.getInt(completedColumn) != 0,
+                        cursor.getString(timestampColumn)));
+            }
+        } finally {
+            // Both calls run even if reading a row throws partway through.
+            cursor.close();
+            query.F();
+        }
+        // Assigned only after all rows have been read.
+        stops = list;
+    }
+
+    // Inserts the stop inside a database transaction.
+    public final void insert(Stop stop) {
+        StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
+        stopDaoImpl.database.b();
+        // m runs only after the insert succeeds; g in the finally block runs either way.
+        stopDaoImpl.database.c();
+        try {
+            stopDaoImpl.insertionAdapterOfStop.f(new Stop[]{stop});
+            stopDaoImpl.database.m();
+        } finally {
+            stopDaoImpl.database.g();
+        }
+    }
+
+    /**
+     * Blocks the calling thread until the background query finishes. Returns at most one stop
+     * because of LIMIT 1, or an empty list if none match.
+     */
+    public final List<Stop> getStopById(String stop_id, String shipment_id) throws InterruptedException, ExecutionException {
+        return new GetStopByIdTask(stopDao).execute(stop_id, shipment_id).get();
+    }
+
+    public static final class GetStopByIdTask extends AsyncTask<String, Void, List<Stop>> {
+        public final StopDao stopDao;
+
+        public GetStopByIdTask(StopDao stopDao) {
+            this.stopDao = stopDao;
+        }
+
+        @Override
+        public List<Stop> doInBackground(final String... params) {
+            // params must hold at least two entries, stop id then shipment id.
+            String stopId = params[0];
+            String shipmentId = params[1];
+            StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
+            k query = k.e("SELECT * FROM stop WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
+            // A null is bound as SQL NULL, and "= NULL" never matches, so a null id always yields
+            // an empty list.
+            if (stopId == null) {
+                query.q(1);
+            } else {
+                query.u(1, stopId);
+            }
+            if (shipmentId == null) {
+                query.q(2);
+            } else {
+                query.u(2, shipmentId);
+            }
+            stopDaoImpl.database.b();
+            Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
+            List<Stop> list;
+            try {
+                int stopIdColumn = x.q.a.e(cursor, "stop_id");
+                int shipmentIdColumn = x.q.a.e(cursor, "shipment_id");
+                int accuracyColumn = x.q.a.e(cursor, "accuracy_in_meters");
+                int address1Column = x.q.a.e(cursor, "address1");
+                int address2Column = x.q.a.e(cursor, "address2");
+                int address3Column = x.q.a.e(cursor, "address3");
+                int cityColumn = x.q.a.e(cursor, "city");
+                int stateColumn = x.q.a.e(cursor, "state");
+                int stopNameColumn = x.q.a.e(cursor, "stop_name");
+                int stopNumberColumn = x.q.a.e(cursor, "stop_number");
+                int timeZoneColumn = x.q.a.e(cursor, "local_time_zone_identifier");
+                int trackingIntervalColumn = x.q.a.e(cursor, "tracking_interval");
+                int longitudeColumn = x.q.a.e(cursor, "longitude");
+                int latitudeColumn = x.q.a.e(cursor, "latitude");
+                int geofenceRadiusColumn = x.q.a.e(cursor, "geofence_radius");
+                int completedColumn = x.q.a.e(cursor, "completed");
+                int timestampColumn = x.q.a.e(cursor, "timestamp");
+                list = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    list.add(new Stop(cursor.getLong(stopIdColumn), cursor.getLong(shipmentIdColumn),
+                            cursor.getDouble(accuracyColumn), cursor.getString(address1Column),
+                            cursor.getString(address2Column), cursor.getString(address3Column),
+                            cursor.getString(cityColumn), cursor.getString(stateColumn),
+                            cursor.getString(stopNameColumn), cursor.getInt(stopNumberColumn),
+                            cursor.getString(timeZoneColumn), cursor.getString(trackingIntervalColumn),
+                            cursor.getDouble(longitudeColumn), cursor.getDouble(latitudeColumn),
+                            cursor.getDouble(geofenceRadiusColumn), cursor.getInt(completedColumn) != 0,
+                            cursor.getString(timestampColumn)));
+                }
+            } finally {
+                cursor.close();
+                query.F();
+            }
+            return list;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.tracking
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.melsator.driview.track.TrackingActivity
+
+class AppUpdateChecker(val context: Context, val activity: TrackingActivity) {
+    var latestVersion: String = ""
+    var currentVersion: String = ""
+    var remoteVersion: String = ""
+    var updateInfo: l.h.a.d.a.d.b? = null
+
+    fun getPreferences(): SharedPreferences {
+        return context.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE)
+    }
+
+    // Function to compare two version strings
+    fun compareVersions(version1: String, version2: String): Int {
+        val v1 = version1.split(".")
+        val v2 = version2.split(".")
+
+        val minSize = minOf(v1.size, v2.size)
+
+        for (i in 0 until minSize) {
+            // A non-numeric or empty part, such as in "1.2-beta", throws NumberFormatException.
+            val part1 = v1[i].toInt()
+            val part2 = v2[i].toInt()
+
+            if (part1 < part2) return -1
+            if (part1 > part2) return 1
+        }
+
+        if (v1.size != v2.size) return if (v1.size > v2.size) 1 else -1
+        return 0
+    }
+
+    fun checkForUpdate(updateMode: Int) {
+        val manager = AppUpdateManagerFactory.create(context)
+        val result = manager.appUpdateInfo
+
+        Log.d("p44", "An update is suggested from Firebase")
+        // Only success is handled; if fetching the info fails, nothing happens.
+        result.addOnSuccessListener(AppUpdateSuccessListener(this, updateMode, manager))
+    }
+}

@@ -1,0 +1,120 @@
+package app.tracking;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melsator.driview.R;
+import com.melsator.driview.api.model.DwellTimeModel;
+
+import app.AppContainer;
+import app.tracking.model.Shipment2;
+import app.tracking.model2.ShipmentModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the end-shipment tap on a tracked row. In dwell mode it stops the dwell timer. Otherwise
+ * it either reports that another shipment is active or opens the end-shipment dialog.
+ */
+public final class CancelShipmentClickListener implements View.OnClickListener {
+    public final TrackedLoadsAdapter host;
+    public final boolean dwellMode;
+    public final ShipmentModel shipment;
+    public final PauseEvent dialogHandler;
+    public final Shipment2 trackedItem;
+
+    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, PauseEvent dialogHandler, Shipment2 trackedItem) {
+        this.host = host;
+        this.dwellMode = dwellMode;
+        this.shipment = shipment;
+        this.dialogHandler = dialogHandler;
+        this.trackedItem = trackedItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean areOther;
+        if (dwellMode) {
+            // Elapsed time is read before any shared state is changed, so the reported dwell
+            // matches the running timer.
+            long dwellTime = host.chronometerService.getElapsedTime();
+            AppContainer.getInstance().setTrackingKey(host.chronometerService.trackingKey);
+            AppContainer.getInstance().setDwellShipmentId(host.chronometerService.shipmentId);
+            // The active shipment is set to the dwell shipment only when none is active, so an
+            // existing active shipment is kept.
+            if (!AppContainer.getInstance().hasActiveShipment())
+                AppContainer.getInstance().setActiveShipmentId(host.chronometerService.shipmentId);
+
+            DwellTimeModel model = new DwellTimeModel(shipment.getId(), dwellTime, l.e.a.a.a.m());
+
+            host.navigator.onDwellTimeStopped(model);
+        } else {
+            // Another shipment is active if any tracked id differs from this one
+            areOther = false;
+            // An empty id list leaves areOther false, which opens the dialog.
+            if (!host.activeShipmentIds.isEmpty()) {
+                for (Long it : host.activeShipmentIds) {
+                    // A null id counts as a different shipment and blocks the dialog.
+                    if (it == null || shipment.getId() != it)
+                        areOther = true;
+                }
+            }
+            if (areOther) {
+                host.navigator.onAnotherShipmentActive();
+            } else {
+                View dialogView = LayoutInflater.from(host.activity)
+                        .inflate(R.layout.dialog_cancel_shipment, null);
+
+                Button btnShipmentDelivered = dialogView.findViewById(R.id.btnShipmentDelivered);
+                Button btnDwelling = dialogView.findViewById(R.id.btnDwelling);
+
+                Button btnNotMyShipment = dialogView.findViewById(R.id.btnNotMyShipment);
+                Button btnOtherReason = dialogView.findViewById(R.id.btnOtherReason);
+                Button btnShipmentEndCancel = dialogView.findViewById(R.id.btnShipmentEndCancel);
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
+                builder.setView(dialogView);
+
+                AlertDialog dialog = builder.create();
+                dialog.show();
+
+                // The dwelling button is shown only when the resource flag is true; otherwise it
+                // is GONE and takes no space.
+                if (host.activity.getResources().getBoolean(R.bool.dwell_timer_visible_feature_flag)) {
+                    if (btnDwelling != null) {
+                        btnDwelling.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (btnDwelling != null) {
+                        btnDwelling.setVisibility(View.GONE);
+                    }
+                }
+
+                TrackedLoadsAdapter host = this.host;
+                PauseEvent handler = dialogHandler;
+                ShipmentModel shipment = this.shipment;
+                Shipment2 tracker = this.trackedItem;
+                // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
+                // Keep each number paired with its button.
+                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, handler, shipment, tracker, dialog));
+                btnDwelling.setOnClickListener(new DwellTimerViewModel(host, trackedItem, dialog));
+                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, handler, shipment, tracker, dialog));
+                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, handler, shipment, tracker, dialog));
+                btnShipmentEndCancel.setOnClickListener(new DialogDismissClickListener(dialog));
+
+                Window window = dialog.getWindow();
+                // A dialog that has been shown is expected to have a window; a null window throws.
+                if (window == null) {
+                    Intrinsics.e();
+                    throw null;
+                }
+                // 80 equals Gravity.BOTTOM, so the dialog is anchored to the bottom of the screen.
+                window.setGravity(80);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.tracking;
+
+import android.view.View;
+
+/**
+ * A view click listener that only closes the dialog it is given.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final x.b.c.g dialog;
+
+    public DialogDismissClickListener(x.b.c.g dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+    }
+
+}

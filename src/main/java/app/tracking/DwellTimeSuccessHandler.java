@@ -1,0 +1,61 @@
+package app.tracking;
+
+import com.melsator.driview.api.model.DwellTimeModel;
+import com.melsator.driview.api.model.GeneralResponse;
+
+import app.dwell.DwellTimeUiModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Response;
+
+/**
+ * Handles the dwell-time upload response. It posts a UI model and always stores the dwell time
+ * locally.
+ */
+public final class DwellTimeSuccessHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+    public final DwellUploadCallback owner;
+
+    public DwellTimeSuccessHandler(DwellUploadCallback dwellUploadCallback) {
+        super(1);
+        this.owner = dwellUploadCallback;
+    }
+
+    @Override
+    public Unit invoke(Response<GeneralResponse> p1) {
+        if (p1 == null) {
+            Intrinsics.f("it");
+            throw null;
+        }
+        TrackingViewModel viewModel;
+        DwellTimeModel dwellTime;
+        DwellUploadCallback callbackOwner;
+        int state;
+        // The local record is stored with state 3 after a successful upload and state 2 after a
+        // failed one.
+        if (p1.isSuccessful()) {
+            DwellTimeUploadWork upload = this.owner.holder.parent;
+            // Only success carries the shipment id, the upload URL and the includeFirst flag.
+            upload.viewModel.trackingState.i(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.includeFirst, this.owner.holder.parent.includeLast));
+            callbackOwner = this.owner;
+            viewModel = callbackOwner.holder.parent.viewModel;
+            dwellTime = callbackOwner.holder.parent.dwellTime;
+            state = 3;
+        } else {
+            DwellTimeUploadWork upload2 = this.owner.holder.parent;
+            // On failure the shipment id and URL are dropped, but includeLast is kept.
+            upload2.viewModel.trackingState.i(new DwellTimeUiModel(false, 0L, null, false, upload2.includeLast, 14));
+            callbackOwner = this.owner;
+            viewModel = callbackOwner.holder.parent.viewModel;
+            dwellTime = callbackOwner.holder.parent.dwellTime;
+            state = 2;
+        }
+        // The upload URL is stored on both outcomes, so a failed record can still reach the
+        // document step.
+        TrackingViewModel.launchInsertDwellTime(viewModel, dwellTime, state, callbackOwner.uploadDocumentUrl);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.tracking
+
+import android.util.Log
+import app.tracking.model.DwellTimeEntity
+
+internal suspend fun dwellTimeUploadLogWork(trackingViewModel: TrackingViewModel, shipmentDwellTimesDataList: List<DwellTimeEntity>, index: Int): Int {
+
+    // An index outside the list throws before anything is saved.
+    trackingViewModel.trackingStore.saveDwellTime(
+        shipmentDwellTimesDataList[
+                index
+        ]
+    )
+
+    // The returned Int is Log.i's result.
+    return Log.i("TrackingViewModel", "Dwelltime uploaded")
+}

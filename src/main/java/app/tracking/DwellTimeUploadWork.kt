@@ -1,0 +1,48 @@
+package app.tracking
+
+import androidx.lifecycle.viewModelScope
+import app.AppContainer
+import app.api.ApiClientFactory
+import app.network.ErrorState
+import app.network.buildEndpointUrl
+import app.util.ViewUtils
+import com.melsator.driview.api.model.DwellTimeModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Posts the dwell time to the status update url stored for the shipment.
+ */
+internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, dwellTimeModel: DwellTimeModel, firstFlag: Boolean, secondFlag: Boolean) {
+    withContext(Dispatchers.IO) {
+        val token = AppContainer.config.authToken
+
+        val shipmentData = trackingViewModel.shipmentStore.getShipmentById(dwellTimeModel.shipmentId.toString())
+
+        val dwellTimeApiClientFactory = ApiClientFactory()
+
+        val url = buildEndpointUrl(shipmentData?.statusUpdateUrl.toString(), ErrorState.DEFAULT)
+
+        // Taken once so the completion uses the same id as the lookup.
+        val shipmentId = dwellTimeModel.shipmentId
+
+        val postDwellTimeCall =
+            dwellTimeApiClientFactory.getShipmentApi(AppContainer.config.region, token)
+                .postDwellTime(url, dwellTimeModel)
+
+        // The outcome goes to handlers holding trackingViewModel.
+        ViewUtils.enqueue(postDwellTimeCall) {
+            onSuccess = DwellTimeSuccessHandler(trackingViewModel)
+            onFailure = DwellTimeErrorHandler(trackingViewModel)
+            // Completes the shipment and stops tracking while the callbacks are being set up
+            trackingViewModel.viewModelScope.launch {
+                ShipmentCompleter(trackingViewModel,shipmentId)
+            }
+            // This sits beside the handler setup rather than in the success handler, so neither
+            // this nor the completion waits on the post's outcome.
+            trackingViewModel.trackingEnabled.value = false
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.tracking;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melsator.driview.dwelltimer.DwellTimerActivity;
+
+import app.tracking.model.Shipment2;
+
+/**
+ * Opens the dwell timer screen for the tracked item's shipment id, using the adapter's activity as
+ * the launching context.
+ */
+public final class DwellTimerClickListener implements View.OnClickListener {
+    public final TrackedLoadsAdapter host;
+    public final Shipment2 trackedItem;
+
+    public DwellTimerClickListener(TrackedLoadsAdapter host, Shipment2 trackedItem) {
+        this.host = host;
+        this.trackedItem = trackedItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = DwellTimerActivity.createIntent(this.host.activity, this.trackedItem.shipmentId);
+        this.host.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package app.tracking;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.tracking.model.Shipment2;
+
+import com.melsator.driview.dwelltimer.DwellTimerActivity;
+
+public final class DwellTimerLaunchListener implements View.OnClickListener {
+    public final x.b.c.g dialog;
+    public final Shipment2 dwellEntry;
+    public final TrackedLoadsAdapter host;
+
+    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, Shipment2 dwellEntry, x.b.c.g dialog) {
+        this.host = host;
+        this.dwellEntry = dwellEntry;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The timer activity starts for this entry's shipmentId, and only then is the hosting
+        // dialog dismissed.
+        Intent intent = DwellTimerActivity.createIntent(host.activity, dwellEntry.shipmentId);
+        host.activity.startActivity(intent);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,144 @@
+package app.tracking;
+
+import android.database.Cursor;
+import android.util.Log;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.melsator.driview.api.model.GeneralResponse;
+import com.melsator.driview.api.model.GeofenceTriggeredRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.AppContainer;
+import app.api.ApiClientFactory;
+import app.data.dao.GeofenceTriggerDaoImpl;
+import app.tracking.model.GeofenceTrigger;
+import app.network.CallbackBuilder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.melsator.driview.track.TrackingViewModel$uploadGeofenceTriggersFromDatabase$1", f = "TrackingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GeofenceUploadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
+{
+    public CoroutineScope scope;
+    public final TrackingViewModel viewModel;
+
+    public GeofenceUploadTask(TrackingViewModel trackingViewModel, Continuation completion)
+    {
+        super(2, completion);
+        this.viewModel = trackingViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Each launch gets a fresh instance from create, so scope and state are never shared
+        // between runs.
+        if (completion == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        GeofenceUploadTask geofenceUploadTask = new GeofenceUploadTask(viewModel, completion);
+        geofenceUploadTask.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) geofenceUploadTask;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+        // invoke always goes through create, so two invocations run the body as two independent
+        // copies.
+        return ((GeofenceUploadTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        l.k.c.P2(obj);
+        GeofenceTriggerDaoImpl geofenceTriggerDao = (GeofenceTriggerDaoImpl) viewModel.dwellStore.geofenceTriggerDao;
+        Objects.requireNonNull(geofenceTriggerDao);
+        // The query has no placeholders, hence the argument count of 0.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger WHERE is_uploaded = 0", 0);
+        RoomDatabase roomDatabase = geofenceTriggerDao.database;
+        // Room throws here if called inside a suspending transaction; this read runs outside one.
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
+        ArrayList arrayList;
+        try {
+            int triggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
+            int locationIdIndex = x.q.a.e(cursor, "location_id");
+            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
+            int directionIndex = x.q.a.e(cursor, "direction");
+            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            // The capacity is the row count. An empty result gives an empty list, and then no
+            // request is sent.
+            arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                GeofenceTrigger geofenceTrigger = new GeofenceTrigger(cursor.getLong(locationIdIndex), cursor.getString(geofenceIdIndex), cursor.getString(directionIndex), cursor.getInt(isUploadedIndex) != 0, cursor.getString(timestampIndex), cursor.getString(statusUpdateUrlIndex));
+                // The trigger id column can be null, so it is set after construction as a nullable
+                // Long.
+                geofenceTrigger.triggerId = cursor.isNull(triggerIdIndex) ? null : Long.valueOf(cursor.getLong(triggerIdIndex));
+                arrayList.add(geofenceTrigger);
+            }
+        }
+        finally {
+            // The cursor is closed and the query released even if reading a row throws, which
+            // hands the query back to Room.
+            cursor.close();
+            query.release();
+        }
+        Log.d("TrackingViewModel", "Geofence triggers to send: " + arrayList.size());
+        int i = 0;
+        if (!arrayList.isEmpty()) {
+            int size = arrayList.size();
+            while (i < size) {
+                // geofence ids have the form "<first>_<second>"
+                List parts = s.b0.h.v(((GeofenceTrigger) arrayList.get(i)).geofenceId, new String[]{"_"}, false, 0, 6);
+                String str = (String) parts.get(0);
+                // Only the first two pieces are used, for example "12_34" gives 12 and 34. An id
+                // without "_" makes get(1) throw, and a non-numeric piece makes parseLong throw,
+                // which stops the remaining triggers in this run.
+                String str2 = (String) parts.get(1);
+                // Each request list holds exactly one trigger.
+                List requests = s.u.f.E(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
+                Log.i("TrackingViewModel", str);
+                Log.i("TrackingViewModel", str2);
+                f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
+                Log.i("TrackingViewModel", call.u().toString());
+                final class GeofenceSendCallback extends Lambda implements Function1<CallbackBuilder<GeneralResponse>, Unit> {
+                    public GeofenceSendCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Unit invoke(CallbackBuilder<GeneralResponse> builder) {
+                        if (builder == null) {
+                            Intrinsics.throwParameterIsNullException("$receiver");
+                            throw null;
+                        }
+                        // Success and failure handlers are attached separately for each trigger's
+                        // call.
+                        builder.onSuccess = new GeofenceUploadSuccess(this);
+                        builder.onFailure = GeofenceUploadFailure.INSTANCE;
+                        return Unit.INSTANCE;
+                    }
+                }
+                l.i.n.a(call, new GeofenceSendCallback());
+                i++;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

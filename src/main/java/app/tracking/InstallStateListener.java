@@ -1,0 +1,58 @@
+package app.tracking;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.play.core.install.InstallState;
+import com.melsator.driview.R;
+
+/**
+ * Listens for update state changes. AppUpdateSuccessListener registers it only for update type 0
+ * and keeps it in owner.updateListener.
+ */
+public final class InstallStateListener implements l.h.a.d.a.d.b {
+    public final l.h.a.d.a.a.b appUpdateManager;
+    public final AppUpdateChecker owner;
+
+    public InstallStateListener(AppUpdateChecker owner, l.h.a.d.a.a.b appUpdateManager) {
+        this.owner = owner;
+        this.appUpdateManager = appUpdateManager;
+    }
+
+    @Override
+    public void a(Object state) {
+        switch(((InstallState) state).c()) {
+            // On state 4 this same stored listener object is passed to e() on the manager it was
+            // registered with.
+            case 4:
+                appUpdateManager.e(owner.updateListener);
+                break;
+            // All other states are ignored, so the dialog appears only for state 11.
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            default:
+                break;
+            case 11:
+                // The downloaded update is installed only after the user agrees to restart
+                x.b.c.g.a builder = new x.b.c.g.a(owner.activity);
+                // The dialog has only a restart button and no cancel option. RestartUpdateListener
+                // gets the same appUpdateManager.
+                String title = owner.activity.getString(R.string.dialog_update_title);
+                builder.a.d = title;
+                String message = owner.activity.getString(R.string.dialog_update_message);
+                builder.a.f = message;
+                String restartText = owner.activity.getString(R.string.button_restart_text);
+                RestartUpdateListener restartListener = new RestartUpdateListener(appUpdateManager);
+                AlertController.b params = builder.a;
+                params.g = restartText;
+                params.h = restartListener;
+                builder.a().show();
+
+                break;
+        }
+
+    }
+}

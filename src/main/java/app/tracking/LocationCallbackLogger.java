@@ -1,0 +1,34 @@
+package app.tracking;
+
+import android.location.Location;
+import android.util.Log;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+/**
+ * Location callback that only logs fixes. It never stores or forwards them.
+ */
+public final class LocationCallbackLogger extends LocationCallback {
+    @Override
+    public void onLocationResult(LocationResult result) {
+        // A null result is ignored.
+        if (result != null) {
+            for (Location loc : result.f) {
+                StringBuilder sb = l.e.a.a.a.q("GOT THE LOCATION, WHICH IS\n", "Lat: ");
+                // A null entry appends "null" for each field instead of throwing.
+                sb.append((loc != null) ? (loc.getLatitude()) : null);
+                sb.append(", ");
+                sb.append("Long: ");
+                sb.append((loc != null) ? loc.getLongitude() : null);
+                sb.append(", ");
+                sb.append("Alt: ");
+                sb.append((loc != null) ? loc.getAltitude() : null);
+                sb.append(", ");
+                sb.append("Accuracy: ");
+                sb.append((loc != null) ? loc.getAccuracy() : null);
+                Log.e("TrackingActivity", sb.toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.tracking;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melsator.driview.track.TrackingActivity;
+
+public final class LocationSettingsListener implements DialogInterface.OnClickListener {
+    public final TrackingActivity activity;
+
+    public LocationSettingsListener(TrackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int $noName_1) {
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        activity.startActivity(intent);
+    }
+
+}

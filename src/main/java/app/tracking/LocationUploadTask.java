@@ -1,0 +1,80 @@
+package app.tracking;
+
+import android.util.Log;
+
+import app.data.dao.LocationDao;
+import app.data.dao.LocationDaoImpl;
+import app.data.model.TrackedLocation;
+import app.repository.LocationRepository;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.melsator.driview.track.TrackingViewModel$uploadLocationFromDatabase$1$1$1$1", f = "TrackingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LocationUploadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Integer>, Object>
+{
+    public CoroutineScope scope;
+    public final UploadResponseHandler parentCallback;
+
+    public LocationUploadTask(UploadResponseHandler uploadResponseHandler, Continuation completion)
+    {
+        super(2, completion);
+        this.parentCallback = uploadResponseHandler;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        if (completion == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        LocationUploadTask locationUploadTask = new LocationUploadTask(parentCallback, completion);
+        locationUploadTask.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) locationUploadTask;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Integer> completion) {
+        return ((LocationUploadTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        l.k.c.P2(obj);
+        // The flag is set on the in-memory object before the update, so the row that gets written
+        // carries is_uploaded = true.
+        LocationSendCallback sendCallback = parentCallback.sendCallback;
+        ((TrackedLocation) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
+        LocationSendCallback sendCallback2 = parentCallback.sendCallback;
+        LocationRepository locationRepository = sendCallback2.this$0.viewModel.locationRepository;
+        TrackedLocation location = (TrackedLocation) sendCallback2.val$h.get(sendCallback2.val$i);
+        if (location == null) {
+            Intrinsics.throwParameterIsNullException("location");
+            throw null;
+        }
+        LocationDao locationDao = locationRepository.locationDao;
+        TrackedLocation[] locations = {location};
+        LocationDaoImpl locationDaoImpl = (LocationDaoImpl) locationDao;
+        // The update must not run inside a suspending transaction. It opens its own transaction
+        // instead.
+        locationDaoImpl.database.assertNotSuspendingTransaction();
+        locationDaoImpl.database.beginTransaction();
+        try {
+            locationDaoImpl.updateAdapter.handleMultiple(locations);
+            // The update commits only if this line is reached. If handleMultiple throws,
+            // endTransaction rolls it back.
+            locationDaoImpl.database.setTransactionSuccessful();
+        }
+        finally {
+            locationDaoImpl.database.endTransaction();
+        }
+        // Log.i returns the number of bytes written, and that value is boxed to satisfy the
+        // Integer result type.
+        return Integer.valueOf(Log.i("TrackingViewModel", "Location uploaded"));
+    }
+}

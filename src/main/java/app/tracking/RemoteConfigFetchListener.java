@@ -1,0 +1,63 @@
+package app.tracking;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores fetched update versions, then decides whether to prompt for an update.
+ */
+public final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Boolean> {
+    public final AppUpdateChecker updateChecker;
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public RemoteConfigFetchListener(AppUpdateChecker appUpdateChecker, FirebaseRemoteConfig firebaseRemoteConfig) {
+        this.updateChecker = appUpdateChecker;
+        this.remoteConfig = firebaseRemoteConfig;
+    }
+
+    @Override
+    public final void onComplete(Task<Boolean> task) {
+        if (task == null) {
+            Intrinsics.f("task");
+            throw null;
+        } else if (task.o()) {
+            AppUpdateChecker appUpdateChecker = this.updateChecker;
+            String softVersion = this.remoteConfig.getString("soft_update_version");
+            Intrinsics.b(softVersion, "remoteConfig.getString(\"soft_update_version\")");
+            // The soft version goes into currentVersion and the hard version into remoteVersion.
+            appUpdateChecker.currentVersion = softVersion;
+            AppUpdateChecker appUpdateChecker2 = this.updateChecker;
+            String hardVersion = this.remoteConfig.getString("hard_update_version");
+            Intrinsics.b(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
+            appUpdateChecker2.remoteVersion = hardVersion;
+            SharedPreferences.Editor edit = this.updateChecker.getPreferences().edit();
+            Objects.requireNonNull(this.updateChecker);
+            // Both versions are persisted so later launches can read the last values fetched.
+            edit.putString("last_known_soft_update", this.updateChecker.currentVersion).apply();
+            SharedPreferences.Editor edit2 = this.updateChecker.getPreferences().edit();
+            Objects.requireNonNull(this.updateChecker);
+            edit2.putString("last_known_hard_update", this.updateChecker.remoteVersion).apply();
+        }
+        // The comparison runs even when the fetch did not apply, using whatever values the checker
+        // already holds.
+        AppUpdateChecker appUpdateChecker3 = this.updateChecker;
+        // The hard check runs first, so at most one prompt is shown. Only a result of exactly -1
+        // triggers a prompt.
+        if (AppUpdateChecker.compareVersions(appUpdateChecker3, appUpdateChecker3.latestVersion, appUpdateChecker3.remoteVersion) == -1) {
+            AppUpdateChecker.askForUpdate(this.updateChecker, 1);
+        } else {
+            AppUpdateChecker appUpdateChecker4 = this.updateChecker;
+            // The soft prompt, mode 0, is only considered when no hard prompt was raised.
+            if (AppUpdateChecker.compareVersions(appUpdateChecker4, appUpdateChecker4.latestVersion, appUpdateChecker4.currentVersion) == -1) {
+                AppUpdateChecker.askForUpdate(this.updateChecker, 0);
+            }
+        }
+    }
+}

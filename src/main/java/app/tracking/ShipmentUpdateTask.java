@@ -1,0 +1,75 @@
+package app.tracking;
+
+import com.melsator.driview.DriviewApplication;
+
+import app.data.dao.ShipmentDao;
+import app.data.dao.ShipmentTrackDaoImpl;
+import app.data.model.ShipmentTrack;
+import app.repository.ShipmentRepository;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.melsator.driview.track.TrackedLoadsAdapter$updateShipmentInDatabase$1", f = "TrackedLoadsAdapter.kt", l = {}, m = "invokeSuspend")
+public final class ShipmentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+    public final ShipmentTrack val$k;
+
+    public ShipmentUpdateTask(ShipmentTrack shipmentTrack, Continuation completion)
+    {
+        super(2, completion);
+        this.val$k = shipmentTrack;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        if (completion != null) {
+            ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.val$k, completion);
+            shipmentUpdateTask.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) shipmentUpdateTask;
+        }
+        Intrinsics.throwParameterIsNullException("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+        return ((ShipmentUpdateTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        l.k.c.P2(obj);
+        // A new repository is built on every run.
+        ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
+        ShipmentTrack shipmentTrack = val$k;
+        // A null track throws before any database work starts.
+        if (shipmentTrack != null) {
+            ShipmentDao shipmentDao = shipmentRepository.shipmentDao;
+            ShipmentTrack[] shipmentTrackArr = {shipmentTrack};
+            ShipmentTrackDaoImpl shipmentTrackDaoImpl = (ShipmentTrackDaoImpl) shipmentDao;
+            // Room throws if this runs inside a suspending transaction. The single-row update uses
+            // its own transaction.
+            shipmentTrackDaoImpl.database.assertNotSuspendingTransaction();
+            shipmentTrackDaoImpl.database.beginTransaction();
+            try {
+                shipmentTrackDaoImpl.updateAdapter.handleMultiple(shipmentTrackArr);
+                // The update commits only once this line is reached. The return inside try still
+                // runs endTransaction in finally before leaving, and a throw before this point
+                // rolls the update back.
+                shipmentTrackDaoImpl.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                shipmentTrackDaoImpl.database.endTransaction();
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("shipment");
+            throw null;
+        }
+    }
+}

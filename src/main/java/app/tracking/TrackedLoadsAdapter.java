@@ -1,0 +1,411 @@
+package app.tracking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsator.driview.DriviewApplication;
+import com.melsator.driview.R;
+import com.melsator.driview.track.model.Customer;
+import com.melsator.driview.track.model.Shipment;
+import com.melsator.driview.track.model.StopLocation;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.AppContainer;
+import app.data.model.ShipmentTrack;
+import app.repository.ShipmentRepository;
+import app.dwell.DwellTimer;
+import app.tracking.model2.ShipmentModel;
+import kotlin.jvm.internal.Intrinsics;
+import l.f.a.g$a;
+
+/**
+ * Adapter for shipment cards. With no shipments it still supplies one card, which is inflated
+ * invisible and left unbound.
+ */
+public final class TrackedLoadsAdapter extends RecyclerView.Adapter
+{
+    public ArrayList<Long> activeShipmentIds;
+    public final Activity activity;
+    public final TrackingCallbacks callback;
+    public final DwellTimer chronometerService;
+    public int displayMode;
+    public final DwellTimeListener navigator;
+    public final List<ShipmentModel> shipments;
+    public int updateCount;
+
+    public TrackedLoadsAdapter(Activity activity, List<ShipmentModel> list, TrackingCallbacks trackingCallbacks, DwellTimeListener dwellTimeListener, DwellTimer dwellTimer) {
+        super();
+        if (list == null) {
+            Intrinsics.throwParameterIsNullException("shipments");
+            throw null;
+        }
+        if (dwellTimer == null) {
+            Intrinsics.throwParameterIsNullException("chronometerService");
+            throw null;
+        }
+        this.activity = activity;
+        this.shipments = list;
+        this.callback = trackingCallbacks;
+        this.navigator = dwellTimeListener;
+        this.chronometerService = dwellTimer;
+        activeShipmentIds = new ArrayList();
+        // Only shipments whose stored trackingState equals displayMode get status, dwell timer and
+        // buttons bound.
+        displayMode = 1;
+    }
+
+    /**
+     * Icons depend on declaration order in Shipment.State: 0 active (dwelling icon when z), 1
+     * complete, 2 and 3 cancelled, anything else active. Reordering the enum changes the icons.
+     */
+    public final Drawable getDrawable(Shipment.State status, boolean z) {
+        int ordinal = status.ordinal();
+        int i = R.drawable.icon_load_active;
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                i = R.drawable.icon_load_complete;
+            } else if (ordinal != 2 && ordinal != 3) {
+                i = R.drawable.icon_load_active;
+            } else {
+                i = R.drawable.icon_load_cancelled;
+            }
+        }
+        else if (z) {
+            i = R.drawable.ic_dwelling;
+        }
+
+        Context context = activity;
+        Object obj = x.h.c.a.a;
+        return context.getDrawable(i);
+    }
+
+    /**
+     * Forces the completed look whatever the model says. It also sets the upload text background
+     * and the button colours to 0, which is fully transparent.
+     */
+    public final void bindCompletedState(ShipmentViewHolder shipmentViewHolder) {
+        shipmentViewHolder.loadStatus.setText(getStatusText(Shipment.State.COMPLETED, false));
+        shipmentViewHolder.loadStatus.setTextColor(getStatusColor(Shipment.State.COMPLETED, false));
+        Drawable drawable = getDrawable(Shipment.State.COMPLETED, false);
+        if (drawable != null) {
+            shipmentViewHolder.stateIcon.setImageDrawable(drawable);
+        } else {
+            shipmentViewHolder.stateIcon.setVisibility(View.GONE);
+        }
+        shipmentViewHolder.uploadToText.setBackgroundColor(0);
+        shipmentViewHolder.endShipmentButton.setBackgroundColor(0);
+        shipmentViewHolder.endShipmentButton.setTextColor(0);
+    }
+
+    /**
+     * Uses the same ordinal scheme as getDrawable. State 0 picks its colour by the dwelling flag,
+     * 1 is teal, 2 and 3 are orange, and anything else is grey.
+     */
+    public final int getStatusColor(Shipment.State status, boolean z) {
+        int ordinal = status.ordinal();
+        int i = R.color.soft_orange;
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                i = R.color.teal_blue;
+            } else if (ordinal == 2 || ordinal == 3) {
+                i = R.color.soft_orange;
+            } else {
+                i = R.color.light_grey_subheadline;
+            }
+        }
+        else if (z) {
+            i = R.color.tracking_chronometer_text_color;
+        } else {
+            i = R.color.teal_blue;
+       }
+
+        return x.h.c.a.b(activity, i);
+    }
+
+    /**
+     * Unlike the icon and colour, the text tells 2 (rejected) apart from 3 (cancelled).
+     */
+    public final String getStatusText(Shipment.State status, boolean z) {
+        int ordinal = status.ordinal();
+
+        int id = R.string.label_status_unknown;
+
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                id = R.string.label_completed;
+            } else if (ordinal == 2) {
+                id = R.string.label_rejected;
+            } else if (ordinal == 3) {
+                id = R.string.label_cancelled;
+            } else {
+                id = R.string.label_status_unknown;
+            }
+        }
+        else if (z) {
+            id = R.string.label_dwelling;
+        } else {
+            id = R.string.label_in_transit;
+        }
+
+        String message = activity.getString(id);
+        Intrinsics.checkExpressionValueIsNotNull(message, "activity.getString(id)");
+
+        return message;
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        // An empty list still reports one row, so the placeholder card exists.
+        return shipments.isEmpty() ? 1 : shipments.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    {
+        ShipmentViewHolder shipmentViewHolder = (ShipmentViewHolder) holder;
+        if (shipmentViewHolder == null) {
+            Intrinsics.throwParameterIsNullException("v");
+            throw null;
+        }
+
+        if (!shipments.isEmpty()) {
+            // position is in range because the list is non-empty and the count equals its size.
+            ShipmentModel shipmentModel = shipments.get(position);
+            Shipment.State resolveStatus = shipmentModel.resolveStatus();
+            boolean isDwelling = shipmentModel.isDwelling();
+
+            // The stored track is looked up on every bind. If it is missing, a default is built
+            // from the model so later steps never see null.
+            ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
+            ShipmentTrack shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
+
+            if (shipmentTrack == null) {
+                ShipmentModel shipmentData = shipmentModel;
+                shipmentTrack = new ShipmentTrack(
+                        shipmentData.getShipmentId(),
+                        shipmentData.getBol(),
+                        shipmentData.getCarrier(),
+                        shipmentData.getCustomer().getImageUrl(),
+                        shipmentData.getCustomer().getName(),
+                        shipmentData.getShipmentStatus().getStatusCode(),
+                        shipmentData.getShipmentStatus().getStatusReasonCode(),
+                        0,
+                        l.e.a.a.a.m(),
+                        1,
+                        1, "");
+                Log.d("TrackedLoadsAdapter", "Error getting shipment with shipment_id: " + shipmentData.getShipmentId() + " from database");
+            }
+
+            Drawable drawable = getDrawable(resolveStatus, isDwelling);
+
+            if (drawable != null) {
+                shipmentViewHolder.stateIcon.setImageDrawable(drawable);
+            } else {
+                shipmentViewHolder.stateIcon.setVisibility(View.GONE);
+            }
+
+            Customer customer = shipmentModel.getCustomer();
+            String url;
+            if (customer != null) {
+                url = customer.getImageUrl();
+            } else {
+                url = null;
+            }
+
+            // Only an exact empty string hides the thumbnail. Any other value starts an image
+            // load.
+            if (!Intrinsics.areEqual(url, "")) {
+                shipmentViewHolder.companyThumbnail.setVisibility(View.VISIBLE);
+
+                Activity activity2 = activity;
+                Objects.requireNonNull(activity2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                l.f.a.h requestManager = l.f.a.b.b(activity2).k.b(activity2);
+                Objects.requireNonNull(requestManager);
+                l.f.a.g requestBuilder = new l.f.a.g(requestManager.f, requestManager, Drawable.class, requestManager.g);
+                requestBuilder.K = url;
+                requestBuilder.N = true;
+
+                ImageView imageView = shipmentViewHolder.companyThumbnail;
+                l.f.a.r.j.a();
+                Objects.requireNonNull(imageView, "Argument must not be null");
+                l.f.a.p.a inView = requestBuilder;
+                // The view's scale type selects the transform applied to the loaded image. Scale
+                // types not listed leave the request unchanged.
+                if (!l.f.a.p.a.h(requestBuilder.f, 2048) && requestBuilder.s && imageView.getScaleType() != null) {
+                    switch (g$a.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
+                        case 1:
+                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.c, new l.f.a.l.w.c.i());
+                            break;
+                        case 2:
+                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.b, new l.f.a.l.w.c.j());
+                            inView.D = true;
+                            break;
+                        case 3:
+                        case 4:
+                        case 5:
+                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.a, new l.f.a.l.w.c.q());
+                            inView.D = true;
+                            break;
+                        case 6:
+                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.b, new l.f.a.l.w.c.j());
+                            inView.D = true;
+                            break;
+                    }
+                }
+
+                l.f.a.d glideContext = requestBuilder.I;
+                Class cls = requestBuilder.H;
+                Objects.requireNonNull(glideContext.c);
+                l.f.a.p.h.e target = null;
+                // The target is chosen by resource class. This request is built for Drawable, so
+                // the drawable branch is taken.
+                if (Bitmap.class.equals(cls))
+                {
+                    target = new l.f.a.p.h.b(imageView);
+                }
+                else if (Drawable.class.isAssignableFrom(cls)) {
+                    target = new l.f.a.p.h.d(imageView);
+                }
+                else {
+                    throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
+                }
+                requestBuilder.x(target, null, inView, l.f.a.r.e.a);
+                Intrinsics.checkExpressionValueIsNotNull(target, "Glide.with(activity).loa\u2026to(v.imgCompanyThumbnail)");
+            } else {
+                shipmentViewHolder.companyThumbnail.setVisibility(View.GONE);
+            }
+
+            StopLocation stopLocation = null;
+            StopLocation stopLocation2 = null;
+            // Stops named "origin" or "destination" are taken by name. Otherwise stop number 1 is
+            // the origin and the number equal to the stop count is the destination. Later matches
+            // overwrite earlier ones. Example: three unnamed stops numbered 1, 2, 3 give origin 1
+            // and destination 3.
+            for (StopLocation stopLocation3 : shipmentModel.getStops()) {
+                if (!Intrinsics.areEqual(stopLocation3.getStopName(), "origin")) {
+                    if (Intrinsics.areEqual(stopLocation3.getStopName(), "destination")) {
+                        stopLocation2 = stopLocation3;
+                    } else if (stopLocation3.getStopNumber() == 1) {
+                        stopLocation = stopLocation3;
+                    } else if (stopLocation3.getStopNumber() == shipmentModel.getStops().size()) {
+                        stopLocation2 = stopLocation3;
+                    }
+                } else {
+                    stopLocation = stopLocation3;
+                }
+            }
+            shipmentViewHolder.companyLabel.setText(shipmentModel.getCustomer().getName());
+            // When no origin is found, the text reads "null, null".
+            shipmentViewHolder.originCity.setText((stopLocation != null ? stopLocation.getCity() : null) + ", " + (stopLocation != null ? stopLocation.getState() : null));
+
+            shipmentViewHolder.destinationCity.setText((stopLocation2 != null ? stopLocation2.getCity() : null) + ", " + (stopLocation2 != null ? stopLocation2.getState() : null));
+
+            TextView textView = shipmentViewHolder.bolNumber;
+            String string2 = activity.getString(R.string.label_bol_number);
+            Intrinsics.checkExpressionValueIsNotNull(string2, "activity.getString(R.string.label_bol_number)");
+            String format = String.format(string2, Arrays.copyOf(new Object[]{shipmentModel.getBol()}, 1));
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+            textView.setText(format);
+            // Cards whose trackingState differs skip this block. A recycled holder then keeps the
+            // status, listeners and dwell layout from its previous bind.
+            if (shipmentTrack.trackingState == displayMode) {
+                shipmentViewHolder.loadStatus.setText(getStatusText(resolveStatus, isDwelling));
+                shipmentViewHolder.loadStatus.setTextColor(getStatusColor(resolveStatus, isDwelling));
+
+                if (isDwelling) {
+                    DwellTimer dwellTimer = chronometerService;
+                    Chronometer chronometer = shipmentViewHolder.chronometer;
+                    // The single shared DwellTimer is pointed at this holder's chronometer. With
+                    // several dwelling cards, the last one bound owns it.
+                    dwellTimer.chronometer = chronometer;
+                    chronometerService.shipmentId = shipmentModel.getShipmentId();
+                    DwellTimer dwellTimer2 = chronometerService;
+                    String status = shipmentModel.getStatus();
+                    // A null status throws at this point, after the chronometer and shipment id
+                    // were already set.
+                    if (status != null) {
+                        dwellTimer2.status = status;
+                        shipmentViewHolder.dwellLayout.setVisibility(View.VISIBLE);
+
+                        // Timer state comes back from preferences. Unset keys give false and 0.
+                        boolean isRunning = AppContainer.getAppConfig().preferences.getBoolean("is_chronometer_running_key", false);
+                        boolean continueCounting = AppContainer.getAppConfig().preferences.getBoolean("chronometer_continue_counting_key", false);
+                        DwellTimer dwellTimer3 = chronometerService;
+                        dwellTimer3.running = isRunning;
+                        dwellTimer3.elapsedBase = AppContainer.getAppConfig().preferences.getLong("chronometer_pause_offset_key", 0L);
+                        shipmentViewHolder.chronometer.setOnChronometerTickListener(new ChronometerTickListener(shipmentViewHolder));
+
+                        // A saved base of 0 means none was recorded, so the timer is not started.
+                        if (AppContainer.getAppConfig().getChronometerBase() != 0) {
+                            chronometerService.start(AppContainer.getAppConfig().getChronometerBase(), continueCounting);
+                        }
+
+                        shipmentViewHolder.endShipmentButton.setText(R.string.button_complete_load_text);
+                    } else {
+                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        throw null;
+                    }
+                } else {
+                    shipmentViewHolder.dwellLayout.setVisibility(View.GONE);
+                }
+
+                shipmentViewHolder.endShipmentButton.setVisibility(View.VISIBLE);
+                shipmentViewHolder.endShipmentButton.setOnClickListener(new CancelShipmentClickListener(this, isDwelling, shipmentModel, shipmentViewHolder, shipmentTrack));
+                shipmentViewHolder.dwellLayout.setOnClickListener(new DwellTimerClickListener(this, shipmentTrack));
+                // updateCount only grows. The callback gets the running total of binds of matching
+                // cards.
+                int i = ++updateCount;
+                callback.onItemBound(i);
+            }
+            shipmentViewHolder.itemView.requestLayout();
+            shipmentViewHolder.completeLoadLayout.setText(shipmentViewHolder.completeLoadLayout.getText().toString() + " " + shipmentModel.getCustomer().getName());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    {
+        if (viewGroup != null) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_load_card, viewGroup, false);
+            for (ShipmentModel shipmentModel : shipments) {
+                if (shipmentModel.isDwelling()) {
+                    activeShipmentIds.add(shipmentModel.getShipmentId());
+                }
+            }
+            // The placeholder is INVISIBLE rather than GONE, so it keeps its space but shows
+            // nothing.
+            if (shipments.isEmpty()) {
+                Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
+                inflate.setVisibility(View.INVISIBLE);
+            } else {
+                Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
+                inflate.setVisibility(0);
+            }
+            return new ShipmentViewHolder(inflate);
+        }
+        Intrinsics.throwParameterIsNullException("p0");
+        throw null;
+    }
+
+    public final void updateShipmentInDatabase(ShipmentTrack shipmentTrack) {
+        // Launches the database write as a coroutine, passing no continuation, so the new task
+        // creates its own.
+        s.a.a.a.u0.m.o1.c.M(s.a.a.a.u0.m.o1.c.b(v.a.m0.b_4), null, null, new ShipmentUpdateTask(shipmentTrack, null), 3, null);
+    }
+}

@@ -1,0 +1,304 @@
+package app.tracking
+
+import android.app.Application
+import android.app.PendingIntent
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.AppContainer
+import app.api.ApiResult
+import app.dwell.DwellTimeUiModel
+import app.tracking.model.DwellTimeEntity
+import app.tracking.model.Geofence
+import app.tracking.model.Shipment2
+import app.tracking.model.Stop
+import app.network.ErrorState
+import app.network.buildEndpointUrl
+import app.repository.DwellTimeRepository
+import app.repository.EventRepository
+import app.repository.GeofenceRepository
+import app.repository.GeofenceTriggerRepository
+import app.repository.LocationRepository
+import app.repository.ShipmentRepository
+import app.repository.StopRepository
+import app.tracking.model2.ShipmentModel
+import com.google.android.gms.location.GeofencingClient
+import com.melsator.driview.api.model.DwellTimeModel
+import com.melsator.driview.track.model.Shipment
+import kotlinx.coroutines.launch
+import l.c.a.g
+import org.json.JSONArray
+import java.util.ArrayList
+import java.util.Date
+
+class TrackingViewModel(application: Application) : AndroidViewModel(application) {
+
+
+
+    lateinit var geofencingClient: GeofencingClient
+    var isLoading: Boolean = false
+    val clientId = AppContainer.getInstance().clientId
+    var hasLocationPermission: Boolean = false
+
+    //  Room Database access variables
+    private val shipmentStore: ShipmentRepository
+    private val trackingStore: DwellTimeRepository
+    private val geofenceStore: GeofenceRepository
+    private val stopStore: StopRepository
+    private val dwellStore: GeofenceTriggerRepository
+    private val routeStore: LocationRepository
+    private val eventStore: EventRepository
+
+    var trackingEnabled = MutableLiveData<Boolean>()
+
+    /**
+     * Repositories get the Application rather than an Activity, so none of them holds a screen
+     * that may be destroyed while this ViewModel lives.
+     */
+    init {
+        shipmentStore = ShipmentRepository(application)
+        trackingStore = DwellTimeRepository(application)
+        geofenceStore = GeofenceRepository(application)
+        stopStore = StopRepository(application)
+        dwellStore = GeofenceTriggerRepository(application)
+        routeStore = LocationRepository(application)
+        eventStore = EventRepository(application)
+    }
+
+    /**
+     * This only posts a UI model to trackingState and writes nothing to storage; saveDwellTime is
+     * the call that persists.
+     */
+    fun launchInsertDwellTime(
+        dwellTimeData: DwellTimeModel,
+        sortIndex: Int,
+        bolId: String
+    ) {
+        // viewModelScope is cancelled when the ViewModel is cleared, so work still running at that
+        // point may not finish.
+        viewModelScope.launch {
+            dwellTimeInsertTask(dwellTimeData, sortIndex, bolId)
+        }
+    }
+
+
+    val shipments = MutableLiveData<ApiResult<List<Shipment>>>()
+    val stops = MutableLiveData<List<ShipmentModel>>()
+    var trackingState = MutableLiveData<DwellTimeUiModel>()
+    fun saveDwellTime(
+        dwellTimeData: DwellTimeModel,
+        isEndTrip: Boolean = false,
+        isStopTrip: Boolean = false
+    ) {
+        // The save runs in viewModelScope, so it can be cut short if the ViewModel is cleared
+        // mid-write.
+        viewModelScope.launch {
+            saveDwellTimeTask(dwellTimeData, isEndTrip, isStopTrip)
+        }
+    }
+
+    lateinit var geofencePendingIntent: PendingIntent
+    /**
+     * Builder requests from every insertGeofenceIntoDatabase call accumulate in this list.
+     */
+    private val geofences = ArrayList<app.tracking.model.Geofence>()
+
+
+    private suspend fun saveDwellTimeTask(
+        dwellTimeData: DwellTimeModel,
+        isEndTrip: Boolean,
+        isStopTrip: Boolean
+    ) {
+        trackingStore.saveDwellTime(
+            DwellTimeEntity(
+                dwellTimeData,
+                isEndTrip,
+                isStopTrip
+            )
+        )
+
+    }
+
+    private suspend fun dwellTimeInsertTask(
+        dwellTimeData: DwellTimeModel,
+        sortIndex: Int,
+        id: String
+    ) {
+        // postValue works from any thread, but values posted in quick succession can collapse so
+        // that observers see only the last one.
+        trackingState.postValue(
+            DwellTimeUiModel(
+                dwellTimeData,
+                sortIndex,
+                id
+            )
+        )
+    }
+
+    suspend fun insertGeofenceIntoDatabase(
+        stopIds: JSONArray,
+        latitudes: g<Any?>,
+        longitudes: g<Any?>,
+        radii: g<Any?>,
+        universalId: g<Any?>,
+        statusCodes: g<Any?>,
+        names: JSONArray
+
+    ) {
+        // stopIds drives the loop, so every other array must have at least as many entries. A
+        // non-numeric stop id or status makes parseLong throw and stops the remaining inserts.
+        for (index in 0 until stopIds.length()) {
+
+            if (latitudes[index] != null && longitudes[index] != null) {
+                // Defaults are written back into the caller's arrays, so the caller sees 500 and 0
+                // afterwards. Entries with a null latitude or longitude are skipped entirely, with
+                // no row and no geofence request.
+                if (radii[index] == null) radii[index] = 500
+                if (universalId[index] == null) universalId[index] = 0
+
+                // Row key is stopId and status joined by "_", e.g. stop 42 with status 3 gives
+                // "42_3". The request id below adds the name, giving "42_3_Dock".
+                val universalIdVal =
+                    stopIds.get(index).toString() + "_" + statusCodes[index]
+
+                // The stored Geofence takes longitude before latitude, while setCircularRegion
+                // below takes latitude first; keep each order when editing either call.
+                val geofence = Geofence(
+                    universalIdVal,
+                    java.lang.Long.parseLong(stopIds.get(index).toString()),
+                    java.lang.Long.parseLong(statusCodes[index].toString()),
+                    longitudes[index].toString().toDouble(),
+                    latitudes[index].toString().toDouble(),
+                    radii[index].toString().toDouble(),
+                    false,
+                    Date().toString()
+                )
+
+                geofenceStore.insertGeofence(geofence)
+
+                Log.d(
+                    "TrackingViewModel",
+                    "Geofence inserted: id: " + stopIds.get(index)
+                        .toString() + " stop: " + statusCodes[index].toString()
+                )
+
+                // Circular geofence watching entry and exit, never expiring
+                geofences.add(
+                    app.tracking.model.Geofence.Builder()
+                        .setRequestId(
+                            stopIds.get(index).toString() + "_" + statusCodes[index] + "_" + names.get(index).toString()
+                        )
+                        .setCircularRegion(
+                            latitudes[index].toString().toDouble(),
+                            longitudes[index].toString().toDouble(),
+                            radii[index].toString().toFloat()
+                        )
+                        .setExpirationDuration(app.tracking.model.Geofence.NEVER_EXPIRE)
+                        .setTransitionTypes(
+                            app.tracking.model.Geofence.GEOFENCE_TRANSITION_ENTER or
+                                app.tracking.model.Geofence.GEOFENCE_TRANSITION_EXIT
+                        )
+                        .build()
+                )
+
+            }
+        }
+    }
+
+
+    suspend fun insertStopsInDatabase(
+        stopIds: JSONArray,
+        latitudes: g<Any?>,
+        longitudes: g<Any?>,
+        radii: g<Any?>,
+        universalId: g<Any?>,
+        statusCodes: g<Any?>,
+        names: JSONArray
+    ) {
+        for (index in 0 until stopIds.length()) {
+            if (latitudes[index] != null && longitudes[index] != null) {
+                // Same defaults and skip rule as insertGeofenceIntoDatabase, applied in place to
+                // the caller's arrays.
+                if (radii[index] == null) radii[index] = 500
+                if (universalId[index] == null) universalId[index] = 0
+
+                stopStore.insert(
+                    Stop(
+                        java.lang.Long.parseLong(statusCodes.c("id")[index].toString()),
+                        java.lang.Long.parseLong(stopIds.get(index).toString()),
+                        universalId[index].toString().toDouble(),
+                        "",
+                        "",
+                        "",
+                        statusCodes.c("city")[index].toString(),
+                        statusCodes.c("state")[index].toString(),
+                        statusCodes.c("stopName")[index].toString(),
+                        statusCodes.c("stopNumber")[index].toString().toInt(),
+                        statusCodes.c("localTimeZoneIdentifier")[index].toString(),
+                        names.get(index).toString(),
+                        longitudes[index].toString().toDouble(),
+                        latitudes[index].toString().toDouble(),
+                        radii[index].toString().toDouble(),
+                        false,
+                        Date().toString()
+                    )
+                )
+
+                Log.d("TrackingViewModel", "Stop inserted in database")
+            }
+
+        }
+    }
+
+
+    suspend fun insertShipmentsInDatabase(
+        names: g<Any?>,
+        bolIds: g<Any?>,
+        carrierNames: g<Any?>,
+        status: g<Any?>,
+        customerImageUrls: g<Any?>,
+        customerNames: g<Any?>,
+        deliveryDates: g<Any?>,
+        routeSequence: g<Any?>,
+        shipmentIds: g<Any?>,
+        uploadUrl: g<Any?>
+    ) {
+        // names drives the loop, so every other array must be at least as long.
+        for (index in 0 until names.size) {
+            val shipment = Shipment2(
+                java.lang.Long.parseLong(names[index].toString()),
+                bolIds[index].toString(),
+                carrierNames[index].toString(),
+                status[index].toString(),
+                customerImageUrls[index].toString(),
+                customerNames[index].toString(),
+                deliveryDates[index].toString(),
+                routeSequence[index].toString().toInt(),
+                Date().toString(),
+                1,
+                shipmentIds[index] as Int,
+                uploadUrl[index].toString()
+            )
+
+
+            shipmentStore.insertShipment(shipment)
+            // A dwell record is created only when the shipment has none, so inserting the same
+            // shipment again keeps its existing dwell progress. names entries must be Long here
+            // and shipmentIds entries Int, or the casts throw.
+            if (trackingStore.getDwellTimeByShipmentId((names[index] as Long).toString()) == null) {
+                val dwellTimeInfo = DwellTimeEntity(
+                    names[index] as Long,
+                    0,
+                    0,
+                    "" + uploadUrl[index],
+                    ""
+                )
+                dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState)
+                trackingStore.saveDwellTime(dwellTimeInfo)
+            }
+            Log.d("TrackingViewModel", "Shipment inserted to database")
+        }
+    }
+
+}

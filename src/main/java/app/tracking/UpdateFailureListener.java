@@ -1,0 +1,36 @@
+package app.tracking;
+
+/**
+ * On failure, picks at most one update type, and the immediate version is checked first.
+ */
+public final class UpdateFailureListener implements l.h.a.b.o.e {
+    public final AppUpdateChecker appUpdateChecker;
+
+
+    public UpdateFailureListener (AppUpdateChecker appUpdateChecker) {
+        this.appUpdateChecker = appUpdateChecker;
+    }
+
+    @Override
+    public final void c(Exception it) {
+
+        if (it == null) {
+            s.x.c.i.f("it");
+            throw null;
+        }
+
+        // This check runs first, so when both comparisons give -1 only checkForUpdate with type 1
+        // runs.
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.currentVersion, appUpdateChecker.immediateUpdateVersion) == -1) {
+            AppUpdateChecker.checkForUpdate(appUpdateChecker, 1);
+            return;
+        }
+
+        // Any result other than -1 against the flexible version means no update check at all.
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.currentVersion, appUpdateChecker.flexibleUpdateVersion) != -1) {
+            return;
+        }
+
+        AppUpdateChecker.checkForUpdate(appUpdateChecker, 0);
+    }
+}

@@ -1,0 +1,162 @@
+package app.tracking;
+
+import android.database.Cursor;
+import android.util.Log;
+
+import com.melsator.driview.api.model.GeneralResponse;
+import com.melsator.driview.api.model.GeoCoordinate;
+import com.melsator.driview.api.model.LocationUpdateRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.AppContainer;
+import app.api.ApiClientFactory;
+import app.data.dao.LocationDaoImpl;
+import app.tracking.model.Location2;
+import app.network.ResponseCallback;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads every location not yet marked uploaded and sends each one as its own upload request.
+ */
+@DebugMetadata(
+        c = "com.melsator.driview.track.TrackingViewModel$uploadLocationFromDatabase$1",
+        f = "TrackingViewModel.kt",
+        l = {}, m = "invokeSuspend"
+)
+public final class UploadLocationsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final TrackingViewModel viewModel;
+    public CoroutineScope scope;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each call builds a new instance bound to the given scope, so invoke never reuses this
+        // object's state. A null completion throws.
+        if (continuation != null) {
+            UploadLocationsCoroutine coroutine = new UploadLocationsCoroutine(this.viewModel, continuation);
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
+        } else {
+            Intrinsics.f("completion");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        l.k.c.P2(result);
+        LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.routeStore.locationDao;
+        Objects.requireNonNull(locationDao);
+        // Read every stored location that has not been uploaded yet
+        x.t.k query = x.t.k.e("SELECT * FROM location WHERE is_uploaded = 0", 0);
+        locationDao.database.b();
+        Cursor cursor = x.t.q.b.a(locationDao.database, query, false, null);
+        List<Location2> locations;
+        try {
+            // Column indexes are looked up by name once, before the row loop.
+            int locationIdIndex = x.q.a.e(cursor, "location_id");
+            int accuracyIndex = x.q.a.e(cursor, "accuracy");
+            int altitudeIndex = x.q.a.e(cursor, "altitude");
+            int latitudeIndex = x.q.a.e(cursor, "latitude");
+            int longitudeIndex = x.q.a.e(cursor, "longitude");
+            int sourceIndex = x.q.a.e(cursor, "source");
+            int utcTimestampIndex = x.q.a.e(cursor, "utc_timestamp");
+            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
+            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int directionIndex = x.q.a.e(cursor, "direction");
+            int shipmentIdIndex = x.q.a.e(cursor, "shipmentId");
+            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            // The list is pre-sized to the row count.
+            locations = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int accuracy = cursor.getInt(accuracyIndex);
+                int altitude = cursor.getInt(altitudeIndex);
+                double latitude = cursor.getDouble(latitudeIndex);
+                double longitude = cursor.getDouble(longitudeIndex);
+                String source = cursor.getString(sourceIndex);
+                String utcTimestamp = cursor.getString(utcTimestampIndex);
+                // is_uploaded is stored as an integer where nonzero means true. The query selects
+                // only 0, so this is false here.
+                boolean isUploaded = cursor.getInt(isUploadedIndex) != 0;
+                String timestamp = cursor.getString(timestampIndex);
+                String direction = cursor.getString(directionIndex);
+                long shipmentId = cursor.getLong(shipmentIdIndex);
+                int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
+                String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
+                Location2 location = new Location2(accuracy, altitude, latitude, longitude, source, utcTimestamp, isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
+                // locationId is not a constructor argument, so it is set afterwards.
+                location.locationId = cursor.getLong(locationIdIndex);
+                locations.add(location);
+            }
+        } finally {
+            // The cursor is closed and the query released even if reading a row throws.
+            cursor.close();
+            query.F();
+        }
+        Log.d("TrackingViewModel", "Locations to send: " + locations.size());
+        // With no pending locations, no request is made.
+        if (!locations.isEmpty()) {
+            int count = locations.size();
+            int index = 0;
+
+            // Each location is sent in its own request
+            while (index < count) {
+                ArrayList<LocationUpdateRequest> requests = new ArrayList<>();
+                // Coordinates are narrowed from double to float. Near 41 degrees a float step is
+                // about 0.0000038 degrees (about 0.4 m), so finer digits are lost.
+                requests.add(new LocationUpdateRequest(locations.get(index).accuracy, locations.get(index).altitude, "", new GeoCoordinate((float) locations.get(index).latitude, (float) locations.get(index).longitude), "", locations.get(index).timestamp, String.valueOf(locations.get(index).shipmentId)));
+                // A client is built per location from its shipmentOrigin, and each request goes to
+                // that location's own statusUpdateUrl.
+                f0.d call = (new ApiClientFactory()).create(AppContainer.getInstance().getAuthToken(), AppContainer.getInstance().getClientId(), locations.get(index).shipmentOrigin).uploadLocations(locations.get(index).statusUpdateUrl, requests);
+                UploadLocationsCoroutine.UploadRequestConfigurer configurer = new UploadLocationsCoroutine.UploadRequestConfigurer();
+                l.i.n.a(call, configurer);
+                ++index;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        // Creates a fresh instance for this scope and runs its body at once.
+        return ((UploadLocationsCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public UploadLocationsCoroutine(TrackingViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    // Configures each upload call. Success goes to UploadResponseHandler, and failures are only
+    // logged.
+    public static final class UploadRequestConfigurer extends Lambda implements Function1<ResponseCallback<GeneralResponse>, Unit> {
+        public UploadRequestConfigurer() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(ResponseCallback<GeneralResponse> callback) {
+            if (callback == null) {
+                Intrinsics.f("$receiver");
+                throw null;
+            }
+
+            callback.onSuccess = new UploadResponseHandler(this);
+            callback.onFailure = LogErrorHandler.INSTANCE;
+            return Unit.INSTANCE;
+        }
+    }
+}

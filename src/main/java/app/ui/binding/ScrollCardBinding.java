@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+public final class ScrollCardBinding {
+  public final ScrollView scrollView;
+
+  public final Button button;
+
+  public final TextView textView;
+
+  /**
+   * textView takes cardName, the first TextView argument. Argument order decides which text view
+   * is exposed.
+   */
+  public ScrollCardBinding(ScrollView rootView, Button namebtn,
+      TextView cardName, TextView titleView, ImageView centerIcon) {
+    this.scrollView = rootView;
+    this.button = namebtn;
+    this.textView = cardName;
+  }
+}

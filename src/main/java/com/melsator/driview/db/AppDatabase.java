@@ -1,0 +1,65 @@
+package com.melsator.driview.db;
+
+import android.content.Context;
+
+import app.data.dao.DwellTimeDao;
+import app.data.dao.EventDao;
+import app.data.dao.GeofenceDao;
+import app.data.dao.LocationDao;
+import app.data.dao.ShipmentDao;
+import app.data.dao.StopDao;
+import app.data.dao.TrackingDao;
+
+import x.t.i;
+
+/**
+ * The Room database for this app
+ */
+public abstract class AppDatabase extends i {
+
+    // For Singleton instantiation
+    public static volatile AppDatabase instance;
+    public static final Companion Companion = new Companion();
+
+    // The associated DAOs for the database
+    public abstract GeofenceDao getAccountDao();
+
+    public abstract ShipmentDao getSyncDao();
+
+    public abstract TrackingDao getTripDao();
+
+    public abstract LocationDao getLocationDao();
+
+    public abstract DwellTimeDao getRecordDao();
+
+    public abstract StopDao getCacheDao();
+
+    public abstract EventDao getSettingsDao();
+
+    public static final class Companion {
+        private Companion() {}
+
+        /**
+         * Returns the cached instance when one is set. Otherwise it builds the database named
+         * app_database and stores it in the volatile field, so later callers return without taking
+         * the lock.
+         */
+        public final AppDatabase getInstance(Context context) {
+            AppDatabase current = AppDatabase.instance;
+            if (current != null) {
+                return current;
+            }
+            AppDatabase database;
+            synchronized (this) {
+                // The application context is used so the instance does not hold an activity or
+                // service context for the life of the process.
+                i.a builder = x.q.a.d(context.getApplicationContext(), AppDatabase.class, "app_database");
+                builder.h = true;
+                builder.i_3 = false;
+                builder.j = true;
+                database = AppDatabase.instance = (AppDatabase) builder.b();
+            }
+            return database;
+        }
+    }
+}

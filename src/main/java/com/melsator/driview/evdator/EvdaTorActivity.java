@@ -1,0 +1,189 @@
+package com.melsator.driview.evdator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.melsator.driview.R;
+import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
+import com.melsator.driview.track.locationWorker.HistoryShipment;
+import com.melsator.driview.track.model.Shipment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.HistoricalShipmentAdapter;
+import app.base.BaseActivity;
+import app.driver.core.binding.ActivityShipmentsBinding;
+import app.evdator.EvdaTorRefreshListener;
+import app.evdator.EvdaTorShipmentsObserver;
+import app.evdator.EvdaTorViewModel;
+import app.tracking.TrackingCallbacks;
+
+import s.x.c.i;
+
+import x.b.c.u;
+import x.o.c0_2;
+import x.o.d0_2;
+
+/**
+ * Lists the driver's past loads. onResume restarts paging from offset 0 each time the screen is
+ * shown.
+ */
+public final class EvdaTorActivity extends BaseActivity implements TrackingCallbacks {
+
+    public final float refreshThreshold = 100.0f;
+    public final int pageLimit = 50;
+    public int totalCount;
+    public int pageOffset;
+    public HistoryShipment historyShipment;
+
+    /**
+     * Never returns null. It fails if called before onCreate has assigned binding.
+     */
+    public static final ActivityShipmentsBinding getBinding(EvdaTorActivity activity) {
+        ActivityShipmentsBinding binding = activity.binding;
+        if (binding != null) {
+            return binding;
+        }
+        i.g("binding");
+        throw null;
+    }
+
+    public ActivityShipmentsBinding binding;
+    public RecyclerView.e<?> viewAdapter;
+    public RecyclerView.m viewManager;
+
+    public List<Shipment> shipments = new ArrayList<>();
+    public EvdaTorViewModel viewModel;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Returning true without inflating any items leaves the options menu empty.
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            i.f("item");
+            throw null;
+        }
+        // The action bar's up button closes this screen. Other items go to the default handling.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so that it applies to the window.
+        setTheme(R.style.AppTheme_ActionBar);
+        super.onCreate(savedInstanceState);
+
+        // Binds the layout's views, failing on the first one that is missing
+        View view = getLayoutInflater().inflate(R.layout.activity_shipments, null, false);
+        // missingId is advanced before each lookup, so the exception names the first absent view.
+        // If only the RecyclerView is missing, the message names shipmentsRecyclerView.
+        int missingId = R.id.noShipmentsText;
+        TextView noShipmentsText = (TextView) view.findViewById(R.id.noShipmentsText);
+        if (noShipmentsText != null) {
+            missingId = R.id.shipmentsProgressBar;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.shipmentsProgressBar);
+            if (progressBar != null) {
+                missingId = R.id.shipmentsRecyclerView;
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.shipmentsRecyclerView);
+                if (recyclerView != null) {
+                    missingId = R.id.swipeContainer;
+                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+                    if (swipeContainer != null) {
+                        ActivityShipmentsBinding shipmentsBinding = new ActivityShipmentsBinding(
+                                (ConstraintLayout) view, noShipmentsText, progressBar, recyclerView, swipeContainer);
+                        i.b(shipmentsBinding, "ActivityShipmentsBinding.inflate(layoutInflater)");
+                        // binding must be assigned before getBinding or the refresh listener use
+                        // it.
+                        binding = shipmentsBinding;
+                        if (shipmentsBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        setContentView(shipmentsBinding.rootView);
+                        x.b.c.a chosenActionbar = J();
+                        // The title is set only when there is an action bar.
+                        if (chosenActionbar != null) {
+                            String resources = getResources().getString(R.string.label_loads);
+                            ((u) chosenActionbar).e.setTitle(resources);
+                        }
+
+                        if (chosenActionbar != null) {
+                            chosenActionbar.c(true);
+                        }
+
+                        // viewModel is assigned here and used by onResume, which runs only after
+                        // onCreate has completed.
+                        c0_2 viewModel = new d0_2(this).a(EvdaTorViewModel.class);
+                        i.b(viewModel, "ViewModelProvider(this).\u2026adsViewModel::class.java)");
+                        this.viewModel = (EvdaTorViewModel) viewModel;
+
+                        ActivityShipmentsBinding activityShipmentsBinding = this.binding;
+                        if (activityShipmentsBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        // Both the refresh listener and the observer are given this activity.
+                        activityShipmentsBinding.swipeContainer.setOnRefreshListener(new EvdaTorRefreshListener(this));
+                        this.viewModel.shipmentsLiveData.f(this, new EvdaTorShipmentsObserver(this));
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onCodeReceived(int a) { }
+
+    @Override
+    public void onResultLoaded(HistoricalShipmentAdapter.ViewHolder viewHolder) {
+        if (viewHolder == null) {
+            i.f("holder");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onLocationSaved(long id, String updateStatusUrl) {
+        if (updateStatusUrl == null) {
+            i.f("statusUpdateUrl");
+            throw null;
+        }
+        Intent intent = new Intent(this, ProofOfDeliveryActivity.class);
+        intent.putExtra("shipment_id_key", id);
+        intent.putExtra("upload_document_url", updateStatusUrl);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The offset and the local list are cleared before refreshing, so returning from another
+        // screen reloads from the first page instead of appending.
+        pageOffset = 0;
+        shipments.clear();
+        viewModel.refreshShipments();
+    }
+}

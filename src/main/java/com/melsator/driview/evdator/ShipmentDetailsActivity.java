@@ -1,0 +1,167 @@
+package com.melsator.driview.evdator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsator.driview.R;
+import com.melsator.driview.track.model.Shipment;
+import com.melsator.driview.track.model.StopLocation;
+
+import java.util.List;
+
+import app.network.StopAdapter;
+import app.ui.binding.ListScreenBinding;
+
+import s.x.c.i;
+
+import x.b.c.h;
+import x.b.c.u;
+
+/**
+ * Activity that provides a UI for viewing a Historical Shipment
+ */
+public final class ShipmentDetailsActivity extends h {
+
+    public ListScreenBinding binding;
+    public RecyclerView.e<?> viewAdapter;
+    public RecyclerView.m viewManager;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            i.f("item");
+            throw null;
+        }
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so that it applies to the window.
+        setTheme(R.style.AppTheme_ActionBar);
+        super.onCreate(savedInstanceState);
+
+        // Binds the layout's views, failing on the first one that is missing
+        View view = getLayoutInflater().inflate(R.layout.activity_shipment_details, null, false);
+        // missingId is advanced before each lookup, so the exception names the first absent view.
+        // If only the customer name view is missing, the message names txt_customer_name.
+        int missingId = R.id.bol_number;
+        TextView bolNumber = (TextView) view.findViewById(R.id.bol_number);
+        if (bolNumber != null) {
+            missingId = R.id.shipment_status;
+            TextView shipmentStatus = (TextView) view.findViewById(R.id.shipment_status);
+            if (shipmentStatus != null) {
+                missingId = R.id.shipmentsRecyclerView;
+                RecyclerView shipmentsRecyclerView = (RecyclerView) view.findViewById(R.id.shipmentsRecyclerView);
+                if (shipmentsRecyclerView != null) {
+                    missingId = R.id.txt_customer_name;
+                    TextView customerNameView = (TextView) view.findViewById(R.id.txt_customer_name);
+                    if (customerNameView != null) {
+                        ListScreenBinding listScreenBinding = new ListScreenBinding(
+                                (LinearLayout) view, bolNumber, shipmentStatus, shipmentsRecyclerView, customerNameView);
+                        i.b(listScreenBinding, "ActivityShipmentDetailsB\u2026g.inflate(layoutInflater)");
+                        binding = listScreenBinding;
+                        if (listScreenBinding == null) {
+                            i.g("binding");
+                            throw null;
+                        }
+                        setContentView(listScreenBinding.rootView);
+
+                        x.b.c.a acionBar = J();
+                        if (acionBar != null) {
+                            String s = getResources().getString(R.string.label_load_details_title);
+                            ((u) acionBar).e.setTitle(s);
+                        }
+
+                        if (acionBar != null) {
+                            acionBar.c(true);
+                        }
+
+                        Shipment shipment;
+                        Intent intent = getIntent();
+                        i.b(intent, "intent");
+                        Object s;
+                        // With no extras or no "shipment" entry, s is null and String.valueOf
+                        // gives the text "null", which is what gets converted to a Shipment.
+                        Bundle extras = intent.getExtras();
+                        if (extras != null) {
+                            s = extras.get("shipment");
+                        } else {
+                            s = null;
+                        }
+                        shipment =
+                                new l.h.d.i().b(
+                                        String.valueOf(s),
+                                        Shipment.class);
+
+                        TextView textView = binding.titleView;
+                        i.b(textView, "binding.bolNumber");
+                        String format = getString(R.string.label_bol_number);
+                        i.b(format, "getString(R.string.label_bol_number)");
+                        // label_bol_number is used as a format string, and getBol() fills its
+                        // first placeholder.
+                        String bolText = String.format(format, shipment.getBol());
+                        i.b(bolText, "java.lang.String.format(format, *args)");
+                        textView.setText(bolText);
+
+                        textView = binding.footerView;
+                        i.b(textView, "binding.txtCustomerName");
+                        // getCustomer() must be non-null here, or this line throws.
+                        String customerName = shipment.getCustomer().getName();
+                        textView.setText(customerName);
+
+                        List<StopLocation> stops = shipment.getStops();
+                        // Orientation 1 is vertical, and false keeps the normal item order.
+                        viewManager = new LinearLayoutManager(1, false);
+                        viewAdapter = new StopAdapter(this, stops);
+
+                        RecyclerView recyclerView = binding.recyclerView;
+
+                        // false means the list size may change with its content.
+                        recyclerView.setHasFixedSize(false);
+
+                        // Both fields were assigned just above, so the null branches below are not
+                        // reached from this path.
+                        RecyclerView.m viewManager = this.viewManager;
+                        if (viewManager != null) {
+                            recyclerView.setLayoutManager(viewManager);
+                            RecyclerView.e<?> viewAdapter = this.viewAdapter;
+                            if (viewAdapter != null) {
+                                recyclerView.setAdapter(viewAdapter);
+                            } else {
+                                i.g("viewAdapter");
+                                throw null;
+                            }
+                        } else {
+                            i.g("viewManager");
+                            throw null;
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,7 @@
+package s.x.c.x;
+
+/**
+ * Marker interface.
+ */
+public interface a {
+}

@@ -1,0 +1,48 @@
+package s.y;
+
+import s.a.k;
+import s.x.c.i;
+
+/**
+ * Holds one value; every change through the setter is first offered to c, which may veto it.
+ */
+public abstract class a<T> implements b<Object, T> {
+
+    public T a;
+
+    public a(T initialValue) {
+        this.a = initialValue;
+    }
+
+    @Override
+    public void a(Object thisRef, k<?> property, T newValue) {
+        // A null property fails here, before the value is read or changed.
+        if (property == null) {
+            i.f("property");
+            throw null;
+        }
+        // When c returns false the old value stays and nothing is written.
+        if (!c(property, a, newValue)) return;
+        this.a = newValue;
+    }
+
+    @Override
+    public T b(Object thisRef, k<?> property) {
+        if (property == null) {
+            i.f("property");
+            throw null;
+        }
+        return this.a;
+    }
+
+    /**
+     * Called before changing the property's value. If there is no override, any change will be accepted
+     * @param property property that is being modified
+     * @param oldValue old value
+     * @param newValue new value
+     * @return whether the change is allowed or not. If the result is FALSE, the old value will be kept
+     */
+    public boolean c(k<?> property, T oldValue, T newValue) {
+        return true;
+    }
+}

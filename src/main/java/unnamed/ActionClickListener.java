@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import app.driver.register.EnterCodeFragment;
+
+/**
+ * Enter code screen: 0 confirms the driver. The target must be an EnterCodeFragment.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                EnterCodeFragment.confirmDriver((EnterCodeFragment) this.target);
+                return;
+            case 1:
+                x.l.b.q fragmentManager = ((EnterCodeFragment) this.target).v;
+                // If v is null the click is ignored.
+                if (fragmentManager != null) {
+                    fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melsator.driview.R;
+import com.melsator.driview.api.model.DwellTimeModel;
+import com.melsator.driview.dwelltimer.DwellTimerActivity;
+
+import java.util.Date;
+import java.util.Objects;
+
+import app.dwell.DismissListener;
+import app.dwell.DwellResetListener;
+import app.dwell.DwellTimeSubmitBottomSheetFragment;
+import app.dwell.DwellTimerViewModel;
+import app.network.AlertDialogHelper;
+import app.network.AlertDialogModel;
+import app.core.driver.util.DateFormatter;
+
+/**
+ * Dwell timer screen buttons: 0 back, 1 pause, 2 reset prompt, 3 resume, 4 submit. The target must
+ * be a DwellTimerActivity.
+ */
+public final class DwellTimerClickListener implements View.OnClickListener {
+
+
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ((DwellTimerActivity) this.target).backPressedDispatcher.onBackPressed();
+                return;
+            case 1:
+                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).setRunning(false);
+                return;
+            case 2:
+                DwellTimerActivity dwellTimerActivity = (DwellTimerActivity) this.target;
+                int i2 = DwellTimerActivity.requestCode;
+                String string = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_title);
+                s.x.c.i.b(string, "getString(R.string.dialog_reset_dwell_timer_title)");
+                String string2 = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_message);
+                s.x.c.i.b(string2, "getString(R.string.dialo\u2026eset_dwell_timer_message)");
+                String string3 = dwellTimerActivity.getString(R.string.button_reset_text);
+                s.x.c.i.b(string3, "getString(R.string.button_reset_text)");
+                String string4 = dwellTimerActivity.getString(R.string.button_go_back_text);
+                s.x.c.i.b(string4, "getString(R.string.button_go_back_text)");
+                // Nothing is reset here; that is left to the DwellResetListener handed to the
+                // dialog.
+                AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, string, string2, string3, string4, new DwellResetListener(dwellTimerActivity), DismissListener.instance, true));
+                return;
+            case 3:
+                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).resume();
+                return;
+            case 4:
+                // Elapsed time is read before the viewModel check, at the moment of the click.
+                long elapsedTime = DwellTimerActivity.getTimer((DwellTimerActivity) this.target).getElapsedTime();
+                DwellTimerViewModel dwellTimerViewModel = ((DwellTimerActivity) this.target).viewModel;
+                if (dwellTimerViewModel != null) {
+                    long lastDwellTime = dwellTimerViewModel.lastDwellTime;
+                    // The submit model pairs the last dwell time with the current elapsed time and
+                    // a formatted timestamp of now.
+                    String format = DateFormatter.format(new Date());
+                    DwellTimeModel dwellTimeModel = new DwellTimeModel(lastDwellTime, elapsedTime, format);
+                    x.l.b.e fragmentActivity = (DwellTimerActivity) this.target;
+                    Objects.requireNonNull(fragmentActivity);
+                    x.l.b.c newInstance = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);
+                    newInstance.B0(false);
+                    newInstance.D0(fragmentActivity.E(), "DwellTimeSubmitBottomSheetFragment");
+                    return;
+                }
+                // A null viewModel never opens the sheet; this branch ends in an exception.
+                s.x.c.i.g("viewModel");
+                throw null;
+            default:
+                // An unknown action raises NullPointerException.
+                throw null;
+        }
+    }
+
+    public DwellTimerClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}
