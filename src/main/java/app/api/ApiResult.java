@@ -18,7 +18,7 @@ public final class ApiResult<T> {
      */
     public ApiResult(boolean success, T data, String errorMessage) {
         if (errorMessage == null) {
-            Intrinsics.f("errorMessage");
+            Intrinsics.checkNotNullParameter(null, "errorMessage");
             throw null;
         }
         this.success = success;
@@ -31,7 +31,7 @@ public final class ApiResult<T> {
             success = false;
         }
         if (((mask & 4) != 0 ? "" : null) == null) {
-            Intrinsics.f("errorMessage");
+            Intrinsics.checkNotNullParameter(null, "errorMessage");
             throw null;
         }
         this.success = success;

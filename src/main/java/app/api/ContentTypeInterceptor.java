@@ -23,7 +23,7 @@ public final class ContentTypeInterceptor implements Interceptor {
         b.b("Content-Type", "application/json");
         b.c(request.b, request.d);
         Response response = interceptorChain.proceed(b.a(), interceptorChain.b, interceptorChain.c, interceptorChain.d);
-        Intrinsics.b(response, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
 }

@@ -26,23 +26,23 @@ public final class HeaderInterceptor implements Interceptor {
      */
     public HeaderInterceptor(String signature, int batteryLevel, String osCodename, String osVersion, String deviceName, String appVersionName, int appVersionCode, String androidId) {
         if (signature == null) {
-            Intrinsics.f("xSignature");
+            Intrinsics.checkNotNullParameter(null, "xSignature");
             throw null;
         } else if (osCodename == null) {
-            Intrinsics.f("osCodename");
+            Intrinsics.checkNotNullParameter(null, "osCodename");
             throw null;
         } else if (osVersion == null) {
-            Intrinsics.f("osVersion");
+            Intrinsics.checkNotNullParameter(null, "osVersion");
             throw null;
         } else if (deviceName == null) {
-            Intrinsics.f("deviceName");
+            Intrinsics.checkNotNullParameter(null, "deviceName");
             throw null;
         } else if (androidId != null) {
             this.signature = signature;
             this.batteryLevel = batteryLevel;
             this.androidId = androidId;
         } else {
-            Intrinsics.f("androidId");
+            Intrinsics.checkNotNullParameter(null, "androidId");
             throw null;
         }
     }
@@ -65,7 +65,7 @@ public final class HeaderInterceptor implements Interceptor {
         b.b("androidId", this.androidId);
         b.c(request.b, request.d);
         Response b2 = realChain.proceed(b.a(), realChain.b, realChain.c, realChain.d);
-        Intrinsics.b(b2, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(b2, "chain.proceed(request)");
         return b2;
     }
 }

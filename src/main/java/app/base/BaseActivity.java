@@ -42,25 +42,25 @@ public class BaseActivity extends h {
             super.attachBaseContext(l.b.a.b.c(context));
             return;
         }
-        Intrinsics.f("newBase");
+        Intrinsics.checkNotNullParameter(null, "newBase");
         throw null;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Intrinsics.b(FirebaseCrashlytics.getInstance(), "FirebaseCrashlytics.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(FirebaseCrashlytics.getInstance(), "FirebaseCrashlytics.getInstance()");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Intrinsics.b(instance, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(this)");
         this.firebaseAnalytics = instance;
         l.b.a.c localeState = this.localeHelper;
         Objects.requireNonNull(localeState);
         Window window = getWindow();
-        Intrinsics.b(window, "activity.window");
+        Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         View decorView = window.getDecorView();
-        Intrinsics.b(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         Locale locale = Locale.getDefault();
-        Intrinsics.b(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         Objects.requireNonNull(l.b.a.a.c_3);
         // Languages in this set are laid out right to left
         decorView.setLayoutDirection(((Set) l.b.a.a.b_4.getValue()).contains(locale.getLanguage()) ? 1 : 0);
@@ -71,18 +71,18 @@ public class BaseActivity extends h {
         }
         if (!(this instanceof EvdaTorActivity)) {
             Window window2 = getWindow();
-            Intrinsics.b(window2, "window");
+            Intrinsics.checkNotNullExpressionValue(window2, "window");
             View decorView2 = window2.getDecorView();
-            Intrinsics.b(decorView2, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView2, "window.decorView");
             decorView2.setSystemUiVisibility(1280);
             Window window3 = getWindow();
-            Intrinsics.b(window3, "win");
+            Intrinsics.checkNotNullExpressionValue(window3, "win");
             WindowManager.LayoutParams attributes = window3.getAttributes();
             // Clear the translucent status bar flag
             attributes.flags &= 0xfbffffff;
             window3.setAttributes(attributes);
             Window window4 = getWindow();
-            Intrinsics.b(window4, "window");
+            Intrinsics.checkNotNullExpressionValue(window4, "window");
             // An ARGB color of 0 has zero alpha, so the status bar becomes fully transparent.
             window4.setStatusBarColor(0);
         }
@@ -96,7 +96,7 @@ public class BaseActivity extends h {
         l.b.a.c localeState = this.localeHelper;
         Objects.requireNonNull(localeState);
         Locale locale = Locale.getDefault();
-        Intrinsics.b(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         localeState.a = locale;
     }
 
@@ -118,7 +118,7 @@ public class BaseActivity extends h {
         if (firebaseAnalytics2 != null) {
             return firebaseAnalytics2;
         }
-        Intrinsics.g("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -139,9 +139,9 @@ public class BaseActivity extends h {
      */
     public final void showServiceUnavailableDialog() {
         String string = getString(R.string.dialog_title_service_unavailable);
-        Intrinsics.b(string, "getString(R.string.dialo\u2026itle_service_unavailable)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo\u2026itle_service_unavailable)");
         String string2 = getString(R.string.dialog_message_service_unavailable);
-        Intrinsics.b(string2, "getString(R.string.dialo\u2026sage_service_unavailable)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo\u2026sage_service_unavailable)");
         DismissListener dismissListener = DismissListener.instance;
         AlertDialogHelper.show(new AlertDialogModel(this, string, string2, null, null, dismissListener, null, false, 216));
     }

@@ -16,20 +16,20 @@ public class BaseFragment extends Fragment {
     public FirebaseAnalytics firebaseAnalytics;
 
     @Override
-    public void T() {
-        this.G = true;
+    public void onStart() {
+        super.onStart();
         onStartContent();
     }
 
     /**
-     * Throws if O found no context and the field was never set.
+     * Throws if onCreate found no context and the field was never set.
      */
     public final FirebaseAnalytics getFirebaseAnalytics() {
         FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
         if (firebaseAnalytics2 != null) {
             return firebaseAnalytics2;
         }
-        Intrinsics.g("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -38,10 +38,10 @@ public class BaseFragment extends Fragment {
      * dialog's default dismissal.
      */
     public final void showServiceUnavailableDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n(), R.style.AlertDialogTheme);
-        builder.setTitle(D(R.string.dialog_title_service_unavailable));
-        builder.setMessage(D(R.string.dialog_message_service_unavailable));
-        builder.setPositiveButton(D(R.string.button_confirm_text), NoOpDialogListener.instance);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+        builder.setTitle(getString(R.string.dialog_title_service_unavailable));
+        builder.setMessage(getString(R.string.dialog_message_service_unavailable));
+        builder.setPositiveButton(getString(R.string.button_confirm_text), NoOpDialogListener.instance);
         builder.create().show();
     }
 
@@ -51,12 +51,12 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        Context n = n();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context n = getContext();
         if (n != null) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(n);
-            Intrinsics.b(instance, "FirebaseAnalytics.getInstance(it)");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(it)");
             this.firebaseAnalytics = instance;
         }
     }

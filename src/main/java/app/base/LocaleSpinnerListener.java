@@ -31,7 +31,7 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
             Locale locale2 = this.locale;
             if (i == 0) {
                 locale2 = Locale.ENGLISH;
-                Intrinsics.b(locale2, "Locale.ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale2, "Locale.ENGLISH");
             } else if (i == 1) {
                 locale2 = new Locale("da");
             } else if (i == 2) {
@@ -67,7 +67,7 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
                 }
             }
         } else {
-            Intrinsics.f("adapterView");
+            Intrinsics.checkNotNullParameter(null, "adapterView");
             throw null;
         }
     }
@@ -75,7 +75,7 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onNothingSelected(AdapterView<?> adapterView) {
         if (adapterView == null) {
-            Intrinsics.f("adapterView");
+            Intrinsics.checkNotNullParameter(null, "adapterView");
             throw null;
         }
     }

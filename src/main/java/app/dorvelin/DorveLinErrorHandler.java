@@ -26,7 +26,7 @@ public final class DorveLinErrorHandler extends Lambda implements Function1<Thro
         String localizedMessage = it != null ? it.getLocalizedMessage() : null;
         // A null throwable, or one without a message, throws here and posts nothing.
         if (localizedMessage == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         uploadResult.i(new ApiResult(false, null, localizedMessage));

@@ -28,7 +28,7 @@ public final class DorveLinResultHandler extends Lambda implements Function1<Res
     public Unit invoke(Response<GeneralResponse> p1) {
         // A null response throws instead of being reported as a failure.
         if (p1 == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (p1.isSuccessful()) {
             this.owner.holder.parent.viewModel.uploadResult.i(new ApiResult<>(true, Unit.INSTANCE, null, 4));

@@ -37,9 +37,9 @@ public final class PodSubmitObserver<T> implements Observer<T> {
                 ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
                 int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
                 String string = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
-                Intrinsics.b(string, "getString(R.string.dialo…document_submitted_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo…document_submitted_title)");
                 String string2 = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
-                Intrinsics.b(string2, "getString(R.string.dialo…cument_submitted_message)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…cument_submitted_message)");
                 SubmitSuccessDismissListener submitSuccessDismissListener = new SubmitSuccessDismissListener(proofOfDeliveryActivity);
                 // Both dismiss listeners finish the activity, so either dialog ends the screen.
                 AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, string, string2, null, null, submitSuccessDismissListener, null, false, 216));
@@ -47,9 +47,9 @@ public final class PodSubmitObserver<T> implements Observer<T> {
                 ProofOfDeliveryActivity proofOfDeliveryActivity2 = this.activity;
                 int requestCode2 = ProofOfDeliveryActivity.REQUEST_CODE;
                 String string3 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_title);
-                Intrinsics.b(string3, "getString(R.string.dialo…cument_submit_fail_title)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.dialo…cument_submit_fail_title)");
                 String string4 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_message);
-                Intrinsics.b(string4, "getString(R.string.dialo…ment_submit_fail_message)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.dialo…ment_submit_fail_message)");
                 SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(proofOfDeliveryActivity2);
                 AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity2, string3, string4, null, null, submitFailDismissListener, null, false, 216));
             }
@@ -63,13 +63,13 @@ public final class PodSubmitObserver<T> implements Observer<T> {
             }
             File file = proofOfDeliveryActivity3.outputFile;
             if (file == null) {
-                Intrinsics.g("outputFile");
+                Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                 throw null;
             }
             file.delete();
             FileOutputStream stream = proofOfDeliveryActivity3.outputStream;
             if (stream == null) {
-                Intrinsics.g("outputStream");
+                Intrinsics.throwUninitializedPropertyAccessException("outputStream");
                 throw null;
             }
             // close() can throw IOException, which is why the whole body sits inside the

@@ -14,7 +14,7 @@ public final class PreferencesStore {
 
     public PreferencesStore(Context forContext) {
         SharedPreferences prefs = forContext.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE);
-        Intrinsics.b(prefs, "context.getSharedPreferences(prefsFilename, 0)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(prefsFilename, 0)");
         preferences = prefs;
     }
 

@@ -109,7 +109,7 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                 Window window = dialog.getWindow();
                 // A dialog that has been shown is expected to have a window; a null window throws.
                 if (window == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // 80 equals Gravity.BOTTOM, so the dialog is anchored to the bottom of the screen.

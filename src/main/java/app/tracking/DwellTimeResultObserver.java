@@ -29,7 +29,7 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         DwellTimeUiModel dwellTimeUiModel = (DwellTimeUiModel) t;
         TrackingActivity trackingActivity = this.activity;
-        Intrinsics.b(dwellTimeUiModel, "it");
+        Intrinsics.checkNotNullExpressionValue(dwellTimeUiModel, "it");
         DwellTimer dwellTimer = trackingActivity.chronometerService;
         if (dwellTimer != null) {
             // The timer is hidden and reset before branching, so every outcome clears it.
@@ -50,14 +50,14 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
                         trackingActivity.startActivity(intent);
                         return;
                     }
-                    Intrinsics.f("uploadDocumentUrl");
+                    Intrinsics.checkNotNullParameter(null, "uploadDocumentUrl");
                     throw null;
                 } else if (!uploadPod) {
                     boolean overlapped = dwellTimeUiModel.overlapped;
                     String string = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
-                    Intrinsics.b(string, "getString(R.string.dialo…bmitted_dwell_time_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo…bmitted_dwell_time_title)");
                     String string2 = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
-                    Intrinsics.b(string2, "getString(R.string.dialo…itted_dwell_time_message)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…itted_dwell_time_message)");
                     // The overlapped flag is passed on so the dialog's listener can act on it.
                     TrackingStopDialogListener trackingStopDialogListener = new TrackingStopDialogListener(trackingActivity, overlapped);
                     AlertDialogHelper.show(new AlertDialogModel(trackingActivity, string, string2, null, null, trackingStopDialogListener, null, false, 216));
@@ -70,15 +70,15 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
             // listener.
             boolean overlapped2 = dwellTimeUiModel.overlapped;
             String string3 = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_title);
-            Intrinsics.b(string3, "getString(R.string.dialo…_dwell_time_failed_title)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.dialo…_dwell_time_failed_title)");
             String string4 = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_message);
-            Intrinsics.b(string4, "getString(R.string.dialo…well_time_failed_message)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.dialo…well_time_failed_message)");
             TrackingEndDialogListener trackingEndDialogListener = new TrackingEndDialogListener(trackingActivity, overlapped2);
             AlertDialogHelper.show(new AlertDialogModel(trackingActivity, string3, string4, null, null, trackingEndDialogListener, null, false, 216));
             return;
         }
         // chronometerService must be set before any result arrives.
-        Intrinsics.g("chronometerService");
+        Intrinsics.throwUninitializedPropertyAccessException("chronometerService");
         throw null;
     }
 }

@@ -27,7 +27,7 @@ public final class DwellTimeSuccessHandler extends Lambda implements Function1<R
     @Override
     public Unit invoke(Response<GeneralResponse> p1) {
         if (p1 == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         TrackingViewModel viewModel;

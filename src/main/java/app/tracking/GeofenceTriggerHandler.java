@@ -32,7 +32,7 @@ public final class GeofenceTriggerHandler extends Lambda implements Function1<Re
     @Override
     public Unit invoke(Response<GeneralResponse> response) {
         if (response == null) {
-            Intrinsics.f("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // The HTTP status message is logged for every response, successful or not.
@@ -42,17 +42,17 @@ public final class GeofenceTriggerHandler extends Lambda implements Function1<Re
             this.owner.pendingRef.element = true;
             GeofenceTriggerRepository geofenceTriggerRepository = (GeofenceTriggerRepository) this.owner.repositoryRef.element;
             Geofence geofence = this.owner.geofence;
-            Intrinsics.b(geofence, "geofence");
+            Intrinsics.checkNotNullExpressionValue(geofence, "geofence");
             String requestId = geofence.getRequestId();
-            Intrinsics.b(requestId, "geofence.requestId");
+            Intrinsics.checkNotNullExpressionValue(requestId, "geofence.requestId");
             // Triggers are keyed by the geofence request id; with no match nothing is updated.
             if (geofenceTriggerRepository.getGeofenceTriggersByGeofenceId(requestId).size() > 0) {
                 Ref.ObjectRef geofenceRef = new Ref.ObjectRef<>();
                 GeofenceTriggerRepository geofenceTriggerRepository2 = (GeofenceTriggerRepository) this.owner.repositoryRef.element;
                 Geofence geofence2 = this.owner.geofence;
-                Intrinsics.b(geofence2, "geofence");
+                Intrinsics.checkNotNullExpressionValue(geofence2, "geofence");
                 String requestId2 = geofence2.getRequestId();
-                Intrinsics.b(requestId2, "geofence.requestId");
+                Intrinsics.checkNotNullExpressionValue(requestId2, "geofence.requestId");
                 GeofenceTrigger geofenceTrigger = (GeofenceTrigger) CollectionsKt.x(geofenceTriggerRepository2.getGeofenceTriggersByGeofenceId(requestId2));
                 geofenceRef.element = geofenceTrigger;
                 // The uploaded flag is set in memory here; the repository write happens later on

@@ -46,7 +46,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
         // Each launch gets a fresh instance from create, so scope and state are never shared
         // between runs.
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         GeofenceUploadTask geofenceUploadTask = new GeofenceUploadTask(viewModel, completion);
@@ -125,7 +125,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
                     @Override
                     public Unit invoke(CallbackBuilder<GeneralResponse> builder) {
                         if (builder == null) {
-                            Intrinsics.throwParameterIsNullException("$receiver");
+                            Intrinsics.checkNotNullParameter(null, "$receiver");
                             throw null;
                         }
                         // Success and failure handlers are attached separately for each trigger's

@@ -29,7 +29,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         LocationUploadTask locationUploadTask = new LocationUploadTask(parentCallback, completion);
@@ -54,7 +54,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         LocationRepository locationRepository = sendCallback2.this$0.viewModel.locationRepository;
         TrackedLocation location = (TrackedLocation) sendCallback2.val$h.get(sendCallback2.val$i);
         if (location == null) {
-            Intrinsics.throwParameterIsNullException("location");
+            Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
         LocationDao locationDao = locationRepository.locationDao;

@@ -25,30 +25,30 @@ public final class ProgressVisibilityObserver<T> implements Observer {
     public void onChanged(Object value) {
         // The value must be a non-null Boolean. A null value fails the check and throws.
         Boolean it = (Boolean) value;
-        Intrinsics.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         boolean visibility = ((Boolean) it);
         ProgressBar progressBar;
         if (visibility) {
             MapScreenBinding binding = this.activity.binding;
             // The activity's binding must be set before the first emission, or this throws.
             if (binding == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             progressBar = binding.progressBar;
-            Intrinsics.b(progressBar, "binding.trackingProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.trackingProgressBar");
             // 0 is View.VISIBLE.
             progressBar.setVisibility(0);
         } else {
             MapScreenBinding binding = this.activity.binding;
             if (binding == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             progressBar = binding.progressBar;
-            Intrinsics.b(progressBar, "binding.trackingProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.trackingProgressBar");
             // 8 is View.GONE, so the hidden bar takes no layout space.
             progressBar.setVisibility(8);
         }

@@ -25,17 +25,17 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
     @Override
     public final void onComplete(Task<Boolean> task) {
         if (task == null) {
-            Intrinsics.f("task");
+            Intrinsics.checkNotNullParameter(null, "task");
             throw null;
         } else if (task.o()) {
             AppUpdateChecker appUpdateChecker = this.updateChecker;
             String softVersion = this.remoteConfig.getString("soft_update_version");
-            Intrinsics.b(softVersion, "remoteConfig.getString(\"soft_update_version\")");
+            Intrinsics.checkNotNullExpressionValue(softVersion, "remoteConfig.getString(\"soft_update_version\")");
             // The soft version goes into currentVersion and the hard version into remoteVersion.
             appUpdateChecker.currentVersion = softVersion;
             AppUpdateChecker appUpdateChecker2 = this.updateChecker;
             String hardVersion = this.remoteConfig.getString("hard_update_version");
-            Intrinsics.b(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
+            Intrinsics.checkNotNullExpressionValue(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
             appUpdateChecker2.remoteVersion = hardVersion;
             SharedPreferences.Editor edit = this.updateChecker.getPreferences().edit();
             Objects.requireNonNull(this.updateChecker);

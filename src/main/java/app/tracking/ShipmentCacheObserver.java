@@ -62,7 +62,7 @@ public final class ShipmentCacheObserver<T> implements Observer<T> {
                     // The TypeToken keeps the element type, so Gson builds Shipment objects rather
                     // than maps.
                     Object shipments = gson.fromJson(newShipmentsString, new ShipmentListTypeToken().getType());
-                    Intrinsics.b(shipments, "gson.fromJson(shipmentJs…ist<Shipment>>() {}.type)");
+                    Intrinsics.checkNotNullExpressionValue(shipments, "gson.fromJson(shipmentJs…ist<Shipment>>() {}.type)");
                     TrackingActivity trackingActivity = this.activity;
                     int requestCode = TrackingActivity.REQUEST_CODE;
                     trackingActivity.showShipments((ArrayList) shipments);

@@ -30,46 +30,46 @@ public final class ShipmentListObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         List it = (List) t;
         TrackingActivity trackingActivity = this.activity;
-        Intrinsics.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         MapScreenBinding mapScreenBinding = trackingActivity.binding;
         // Both binding and chronometerService must be set before the first emission, or this
         // throws.
         if (mapScreenBinding != null) {
             RecyclerView trackedShipmentsRecycler = mapScreenBinding.trackedShipmentsRecycler;
-            Intrinsics.b(trackedShipmentsRecycler, "trackedShipmentsRecycler");
+            Intrinsics.checkNotNullExpressionValue(trackedShipmentsRecycler, "trackedShipmentsRecycler");
             trackedShipmentsRecycler.setVisibility(0);
             RecyclerView recyclerView = mapScreenBinding.trackedShipmentsRecycler;
-            Intrinsics.b(recyclerView, "trackedShipmentsRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "trackedShipmentsRecycler");
             // Orientation 0 is horizontal and false is not reversed, so cards scroll left to
             // right.
             recyclerView.setLayoutManager(new LinearLayoutManager(trackingActivity, 0, false));
             RecyclerView recyclerView2 = mapScreenBinding.trackedShipmentsRecycler;
-            Intrinsics.b(recyclerView2, "trackedShipmentsRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "trackedShipmentsRecycler");
             DwellTimer dwellTimer = trackingActivity.chronometerService;
             if (dwellTimer != null) {
                 recyclerView2.setAdapter(new TrackedLoadsAdapter(trackingActivity, it, trackingActivity, trackingActivity, dwellTimer));
                 RecyclerView recyclerView3 = mapScreenBinding.trackedShipmentsRecycler;
-                Intrinsics.b(recyclerView3, "trackedShipmentsRecycler");
+                Intrinsics.checkNotNullExpressionValue(recyclerView3, "trackedShipmentsRecycler");
                 // The listener is cleared on every emission, because this observer attaches to the
                 // same recycler again each time.
                 recyclerView3.setOnFlingListener(null);
                 new x.s.b.u().b(mapScreenBinding.trackedShipmentsRecycler);
                 mapScreenBinding.shipmentsRecyclerIndicator.setRecyclerView(mapScreenBinding.trackedShipmentsRecycler);
                 LinearLayout shipmentsRecyclerIndicator = mapScreenBinding.shipmentsRecyclerIndicator;
-                Intrinsics.b(shipmentsRecyclerIndicator, "shipmentsRecyclerIndicator");
+                Intrinsics.checkNotNullExpressionValue(shipmentsRecyclerIndicator, "shipmentsRecyclerIndicator");
                 // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its layout space. With a
                 // threshold of 1, two shipments show it and one hides it.
                 shipmentsRecyclerIndicator.setVisibility(it.size() > trackingActivity.indicatorThreshold ? 0 : 4);
                 RelativeLayout rlContent = mapScreenBinding.rlContent;
-                Intrinsics.b(rlContent, "rlContent");
+                Intrinsics.checkNotNullExpressionValue(rlContent, "rlContent");
                 // The content appears only after the adapter and indicator are in place.
                 rlContent.setVisibility(0);
                 return;
             }
-            Intrinsics.g("chronometerService");
+            Intrinsics.throwUninitializedPropertyAccessException("chronometerService");
             throw null;
         }
-        Intrinsics.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
             shipmentUpdateTask.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) shipmentUpdateTask;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
                 shipmentTrackDaoImpl.database.endTransaction();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("shipment");
+            Intrinsics.checkNotNullParameter(null, "shipment");
             throw null;
         }
     }

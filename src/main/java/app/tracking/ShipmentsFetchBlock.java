@@ -30,7 +30,7 @@ public final class ShipmentsFetchBlock extends Lambda implements Function1<Respo
     public Unit invoke(ResponseCallback<List<? extends Shipment>> callback) {
         // A null receiver throws instead of leaving the request without handlers.
         if (callback == null) {
-            Intrinsics.f("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 

@@ -51,11 +51,11 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     public TrackedLoadsAdapter(Activity activity, List<ShipmentModel> list, TrackingCallbacks trackingCallbacks, DwellTimeListener dwellTimeListener, DwellTimer dwellTimer) {
         super();
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("shipments");
+            Intrinsics.checkNotNullParameter(null, "shipments");
             throw null;
         }
         if (dwellTimer == null) {
-            Intrinsics.throwParameterIsNullException("chronometerService");
+            Intrinsics.checkNotNullParameter(null, "chronometerService");
             throw null;
         }
         this.activity = activity;
@@ -180,7 +180,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     {
         ShipmentViewHolder shipmentViewHolder = (ShipmentViewHolder) holder;
         if (shipmentViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
 
@@ -358,7 +358,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
 
                         shipmentViewHolder.endShipmentButton.setText(R.string.button_complete_load_text);
                     } else {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                         throw null;
                     }
                 } else {
@@ -399,7 +399,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             }
             return new ShipmentViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("p0");
+        Intrinsics.checkNotNullParameter(null, "p0");
         throw null;
     }
 

@@ -25,7 +25,7 @@ public final class TrackingResultObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         ApiResult result = (ApiResult) t;
         TrackingActivity trackingActivity = this.activity;
-        Intrinsics.b(result, "it");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         int requestCode = TrackingActivity.REQUEST_CODE;
         Objects.requireNonNull(trackingActivity);
         if (result.success) {

@@ -48,7 +48,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
             coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         } else {
-            Intrinsics.f("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
     }
@@ -150,7 +150,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         @Override
         public Unit invoke(ResponseCallback<GeneralResponse> callback) {
             if (callback == null) {
-                Intrinsics.f("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
 

@@ -23,7 +23,7 @@ public final class UploadResponseHandler extends Lambda implements Function1<f0.
     @Override
     public Unit invoke(f0.e0_2<GeneralResponse> response) {
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Any other response does nothing, so the location's isUploaded flag stays as it was.
