@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 
 import com.melsator.driview.R;
 
@@ -31,8 +30,7 @@ public final class AlertDialogHelper {
         dialogBuilder = newDialogBuilder;
 
         String titleText = alertDialogModel.titleText;
-        AlertController.b alertParams = newDialogBuilder.a;
-        alertParams.d = titleText;
+        newDialogBuilder.setTitle(titleText);
 
         Context contextNonNull = context;
         if (contextNonNull == null) {
@@ -40,7 +38,7 @@ public final class AlertDialogHelper {
             throw null;
         }
         String messageText = alertDialogModel.messageText;
-        alertParams.f = messageText;
+        newDialogBuilder.setMessage(messageText);
 
         // An empty positive label falls back to the confirm string, so the dialog always gets a
         // positive button.
@@ -56,8 +54,7 @@ public final class AlertDialogHelper {
         }
         DialogInterface.OnClickListener positiveButtonListener = alertDialogModel.positiveButtonListener;
 
-        alertParams.g = positiveButtonText;
-        alertParams.h = positiveButtonListener;
+        newDialogBuilder.setPositiveButton(positiveButtonText, positiveButtonListener);
 
         boolean viewNegativeButton = false;
 
@@ -78,9 +75,7 @@ public final class AlertDialogHelper {
         if (viewNegativeButton) {
             String negativeButtonText = alertDialogModel.negativeButtonText;
             DialogInterface.OnClickListener negativeButtonListener = alertDialogModel.negativeButtonListener;
-            AlertController.b negativeParams = dialogBuilderNonNull.a;
-            negativeParams.i = negativeButtonText;
-            negativeParams.j = negativeButtonListener;
+            dialogBuilderNonNull.setNegativeButton(negativeButtonText, negativeButtonListener);
         }
 
         dialogBuilderNonNull = dialogBuilder;
