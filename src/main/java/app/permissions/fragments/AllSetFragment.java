@@ -41,8 +41,8 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -54,7 +54,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_all_set, viewGroup, false);
             // i is updated before each lookup, so the exception names the first missing view.
@@ -89,12 +89,12 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getAnalytics().a("view_location_access_accepted", null);
-            SpannableString spannableString = new SpannableString(D(R.string.label_permission_granted_message_1));
-            SpannableString spannableString2 = new SpannableString(D(R.string.label_permission_granted_message_2));
+            getFirebaseAnalytics().a("view_location_access_accepted", null);
+            SpannableString spannableString = new SpannableString(getString(R.string.label_permission_granted_message_1));
+            SpannableString spannableString2 = new SpannableString(getString(R.string.label_permission_granted_message_2));
             // Color -1 is opaque white and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first
             // message is white and bold, and a space joins it to the plain second one.
             spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
@@ -105,12 +105,12 @@ public final class AllSetFragment extends PermissionsBaseFragment {
             getBinding().button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    Intent intent = new Intent(AllSetFragment.this.k(), TrackingActivity.class);
+                    Intent intent = new Intent(AllSetFragment.this.getActivity(), TrackingActivity.class);
                     // The host activity is finished after TrackingActivity starts, so it does not
                     // stay in the back stack. If the fragment is detached, k() is null and finish
                     // is skipped.
-                    AllSetFragment.this.y0(intent);
-                    Activity activity = AllSetFragment.this.k();
+                    AllSetFragment.this.startActivity(intent);
+                    Activity activity = AllSetFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }

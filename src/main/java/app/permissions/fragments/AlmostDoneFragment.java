@@ -24,7 +24,7 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     public DialogBinding binding;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             // Each lookup sets i first, so a missing view is reported by its resource name.
             View inflate = layoutInflater.inflate(R.layout.fragment_almost_done, viewGroup, false);
@@ -64,17 +64,17 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getAnalytics().a("view_almost_done", null);
+            getFirebaseAnalytics().a("view_almost_done", null);
             DialogBinding dialogBinding = this.binding;
             // The binding exists only between R and T, so a null here throws.
             if (dialogBinding != null) {
                 dialogBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        AlmostDoneFragment.this.getAnalytics().a("button_tap_allow_location_access", null);
+                        AlmostDoneFragment.this.getFirebaseAnalytics().a("button_tap_allow_location_access", null);
                         // The listener is set in L from the host context and is never null after
                         // attach.
                         PermissionsListener listener = AlmostDoneFragment.this.permissionsListener;
@@ -103,9 +103,9 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // The binding is dropped after teardown and cannot be used again until R runs.
-        super.T();
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -24,7 +24,7 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
     public ItemBinding binding;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_permission_declined, viewGroup, false);
             // Each lookup sets i first, so a missing view is reported by its resource name.
@@ -59,17 +59,17 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getAnalytics().a("view_location_permission_denied", null);
+            getFirebaseAnalytics().a("view_location_permission_denied", null);
             ItemBinding itemBinding = this.binding;
             // The binding exists only between R and T, so a null here throws.
             if (itemBinding != null) {
                 itemBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        PermissionDeclinedFragment.this.getAnalytics().a("button_tap_go_to_phone_settings", null);
+                        PermissionDeclinedFragment.this.getFirebaseAnalytics().a("button_tap_go_to_phone_settings", null);
                         PermissionsListener listener = PermissionDeclinedFragment.this.permissionsListener;
                         if (listener == null) {
                             i.g("permissionsListener");
@@ -90,9 +90,9 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // The binding is dropped after teardown and cannot be used again until R runs.
-        super.T();
+        super.onDestroyView();
         this.binding = null;
     }
 

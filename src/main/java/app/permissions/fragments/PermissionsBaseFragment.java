@@ -14,9 +14,9 @@ public class PermissionsBaseFragment extends BaseFragment {
     public PermissionsListener permissionsListener;
 
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
-            super.L(context);
+            super.onAttach(context);
             // Attaching to any other context fails, so permissionsListener is set after every
             // successful attach.
             if (!(context instanceof PermissionsListener)) {
@@ -30,11 +30,10 @@ public class PermissionsBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
-        // Runs after the superclass teardown. Every subclass must override it, since the version
-        // here throws.
-        onStartContent();
+    public void onStart() {
+        // BaseFragment's onStart runs onStartContent once. Every subclass must override it, since
+        // the version here throws.
+        super.onStart();
     }
 
     @Override
