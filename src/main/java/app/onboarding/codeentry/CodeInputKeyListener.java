@@ -68,7 +68,7 @@ public class CodeInputKeyListener implements View.OnKeyListener {
             }
             // Each later input passes itself and the one before it; for example, input4 passes
             // input4 and input3.
-            component.handleBackspace(current, previous);
+            component.clearAndFocusNext(current, previous);
 
         }
         return false;

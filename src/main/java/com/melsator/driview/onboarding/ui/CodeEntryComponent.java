@@ -12,7 +12,6 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.melsator.driview.R;
 
@@ -20,10 +19,7 @@ import app.onboarding.codeentry.CodeInputFocusListener;
 import app.onboarding.codeentry.CodeInputKeyListener;
 import app.onboarding.codeentry.CodeInputTextWatcher;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Six EditText fields that together hold a code. codeInputs keeps them in layout order,
@@ -70,34 +66,9 @@ public class CodeEntryComponent extends LinearLayout {
         if (inflater != null) {
             inflater.inflate(R.layout.component_code_entry, this);
 
-            // Binds the annotated views and drawables through the generated view binding
-            Map bindings = ButterKnife.a_4;
-            Constructor constructor = ButterKnife.a(getClass());
-            if (constructor == null) {
-                int emptyUnbinder = Unbinder.a_4;
-                y.a emptyBinding = y.a.b;
-            } else {
-                try {
-                    // Creating the binding fills codeInputs and the drawables. It must finish
-                    // before the loop below reads codeInputs.
-                    Unbinder unbinder = (Unbinder) constructor.newInstance(this, this);
-                } catch (IllegalAccessException e) {
-                    throw new RuntimeException("Unable to invoke " + constructor, e);
-                } catch (InstantiationException e) {
-                    throw new RuntimeException("Unable to invoke " + constructor, e);
-                } catch (InvocationTargetException e) {
-                    // Runtime exceptions and errors thrown by the binding constructor propagate
-                    // unchanged. Only checked causes are wrapped.
-                    Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException) {
-                        throw (RuntimeException) cause;
-                    }
-                    if (cause instanceof Error) {
-                        throw (Error) cause;
-                    }
-                    throw new RuntimeException("Unable to create binding instance.", cause);
-                }
-            }
+            // Binds the annotated views and drawables through the generated view binding. It must
+            // finish before the loop below reads codeInputs.
+            ButterKnife.bind(this);
 
             // All six fields get the same listener types, each pointing back to this component.
             // The focus and text listeners also receive their own field.

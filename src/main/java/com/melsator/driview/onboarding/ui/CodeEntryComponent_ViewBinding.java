@@ -14,8 +14,10 @@ import y.b.a;
 import y.b.b;
 
 public class CodeEntryComponent_ViewBinding implements Unbinder {
+    private CodeEntryComponent target;
 
     public CodeEntryComponent_ViewBinding(CodeEntryComponent target, View view) {
+        this.target = target;
         // Each field is looked up by its own id, the same ids the list uses below.
         target.input1 = b.a(view, R.id.input_code_1, "field 'input1'", EditText.class);
         target.input2 = b.a(view, R.id.input_code_2, "field 'input2'", EditText.class);
@@ -53,5 +55,16 @@ public class CodeEntryComponent_ViewBinding implements Unbinder {
         // Context.getDrawable(int) requires API 21 or higher.
         target.drwEditTextUnselected = context.getDrawable(R.drawable.code_entry_edit_text_unselected);
         target.drwEditTextSelected = context.getDrawable(R.drawable.code_entry_edit_text_selected);
+    }
+
+    @Override
+    public void unbind() {
+        CodeEntryComponent bound = target;
+        if (bound == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        bound.input1 = bound.input2 = bound.input3 = bound.input4 = bound.input5 = bound.input6 = null;
+        bound.codeInputs = null;
     }
 }
