@@ -11,7 +11,8 @@ public final class DwellSubmitErrorHandler extends s.x.c.j implements s.x.b.l_2<
     }
 
     @Override
-    public s.s_2 i(Throwable t) {
+    public s.s_2 i(Object value) {
+        Throwable t = (Throwable) value;
         // A throwable that is null or has no localized message is dropped, so no result is
         // published and updateDwellTime is not called.
         if ((t != null ? t.getLocalizedMessage() : null) != null) {

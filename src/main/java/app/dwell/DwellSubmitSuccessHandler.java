@@ -15,7 +15,8 @@ public final class DwellSubmitSuccessHandler extends s.x.c.j implements s.x.b.l_
     }
 
     @Override
-    public s.s_2 i(e0_2<GeneralResponse> it) {
+    public s.s_2 i(Object value) {
+        e0_2<GeneralResponse> it = (e0_2<GeneralResponse>) value;
         if (it.a()) {
             DwellSubmitCallback submitCallback = this.callback.owner.submitCallback;
 

@@ -14,8 +14,10 @@ public final class AcceptErrorHandler extends j implements l_2<Throwable, s_2> {
 
     // Retries the request until the attempt limit, then reports the error.
     @Override
-    public s_2 i(Throwable th) {
+    public s_2 i(Object value) {
+        Throwable th = (Throwable) value;
         TermsController termsController = this.wrapper.controller;
+        termsController.view.showLoading(false);
         if (++termsController.retryCount < 3) {
             termsController.acceptTerms();
         } else {

@@ -18,11 +18,13 @@ public final class TermsAcceptHandler extends j implements l_2<e0_2<GeneralRespo
     }
 
     @Override
-    public s_2 i(e0_2<GeneralResponse> response) {
+    public s_2 i(Object value) {
+        e0_2<GeneralResponse> response = (e0_2<GeneralResponse>) value;
         if (response == null) {
             i.f("it");
             throw null;
         }
+        this.wrapper.controller.view.showLoading(false);
         if (response.a()) {
             this.wrapper.controller.view.onTermsAccepted();
         } else {

@@ -2,11 +2,11 @@ package app.driver.register.terms;
 
 import android.content.Context;
 
-import app.driver.core.base.OnboardingFragment;
+import app.base.BaseFragment;
 
 import s.x.c.i;
 
-public class TermsBaseFragment extends OnboardingFragment {
+public class TermsBaseFragment extends BaseFragment {
     public TermsListener listener;
 
     public interface TermsListener {
@@ -19,12 +19,12 @@ public class TermsBaseFragment extends OnboardingFragment {
 
     // Requires the host to implement TermsListener.
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
             i.f("context");
             throw null;
         }
-        super.L(context);
+        super.onAttach(context);
         if (context instanceof TermsListener) {
             this.listener = (TermsListener) context;
             return;
@@ -42,8 +42,8 @@ public class TermsBaseFragment extends OnboardingFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onStart() {
+        super.onStart();
         onStartContent();
     }
 

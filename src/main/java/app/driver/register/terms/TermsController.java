@@ -62,18 +62,19 @@ public final class TermsController {
         }
 
         @Override
-        public s_2 i(ResponseCallback<TermsOfServiceResponse> callback) {
+        public s_2 i(Object value) {
+            ResponseCallback<TermsOfServiceResponse> callback = (ResponseCallback<TermsOfServiceResponse>) value;
             if (callback == null) {
                 i.f("$receiver");
                 throw null;
             }
-            callback.onResponse = new TermsResponseHandler(this);
+            callback.onSuccess = new TermsResponseHandler(this);
             callback.onFailure = new TermsErrorHandler(this);
             return s_2.a;
         }
     }
 
-    // Hides the loading state and attaches the handlers for the accept request.
+    // Attaches the handlers for the accept request; they hide the loading state when it ends.
     static final class TermsAcceptCallback extends j implements l_2<ResponseCallback<GeneralResponse>, s_2> {
         final TermsController controller;
 
@@ -83,13 +84,13 @@ public final class TermsController {
         }
 
         @Override
-        public s_2 i(ResponseCallback<GeneralResponse> callback) {
+        public s_2 i(Object value) {
+            ResponseCallback<GeneralResponse> callback = (ResponseCallback<GeneralResponse>) value;
             if (callback == null) {
                 i.f("$receiver");
                 throw null;
             }
-            this.controller.view.showLoading(false);
-            callback.onResponse = new TermsAcceptHandler(this);
+            callback.onSuccess = new TermsAcceptHandler(this);
             callback.onFailure = new AcceptErrorHandler(this);
             return s_2.a;
         }

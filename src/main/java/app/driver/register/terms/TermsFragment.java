@@ -25,7 +25,7 @@ public final class TermsFragment extends TermsBaseFragment {
 
     // Inflates fragment_show_terms and binds its views.
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             i.f("inflater");
             throw null;
@@ -62,7 +62,7 @@ public final class TermsFragment extends TermsBaseFragment {
 
     // Loads the terms and wires the accept and cancel buttons.
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             i.f("view");
             throw null;
@@ -70,7 +70,7 @@ public final class TermsFragment extends TermsBaseFragment {
         View findViewById = view.findViewById(R.id.txtTerms);
         i.b(findViewById, "view.findViewById(R.id.txtTerms)");
         this.termsText = (TextView) findViewById;
-        Context context = n();
+        Context context = getContext();
         if (context == null) {
             i.e();
             throw null;
@@ -94,8 +94,8 @@ public final class TermsFragment extends TermsBaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -34,7 +34,7 @@ public final class TermsViewCallbacks implements TermsView {
             ImageView imageView = binding.acceptTermsButtonAnimation;
             i.b(imageView, "acceptTermsButtonAnimation");
             imageView.setVisibility(0);
-            binding.acceptTermsButtonAnimation.f();
+            binding.acceptTermsButtonAnimation.playAnimation();
             Button button = binding.acceptTermsButton;
             i.b(button, "acceptTermsButton");
             button.setVisibility(4);
@@ -43,7 +43,7 @@ public final class TermsViewCallbacks implements TermsView {
             progressBar.setVisibility(0);
             return;
         }
-        binding.acceptTermsButtonAnimation.c();
+        binding.acceptTermsButtonAnimation.cancelAnimation();
         ImageView imageView2 = binding.acceptTermsButtonAnimation;
         i.b(imageView2, "acceptTermsButtonAnimation");
         imageView2.setVisibility(4);

@@ -23,7 +23,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
 
     // Inflates fragment_terms_warning and binds its views.
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             i.f("inflater");
             throw null;
@@ -42,7 +42,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.permissionIcon);
                     if (imageView != null) {
                         this.binding = new ScrollCardBinding((ScrollView) inflate, button, textView, textView2, imageView);
-                        return getBinding().root;
+                        return getBinding().scrollView;
                     }
                 }
             }
@@ -52,20 +52,20 @@ public final class TermsWarningFragment extends TermsBaseFragment {
 
     // Builds the warning text with its highlighted middle part and wires the review button.
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             i.f("view");
             throw null;
         }
-        SpannableString spannableString = new SpannableString(D(R.string.label_accept_terms_message_1));
-        SpannableString spannableString2 = new SpannableString(D(R.string.label_accept_terms_message_2));
-        SpannableString spannableString3 = new SpannableString(D(R.string.label_accept_terms_message_3));
-        spannableString2.setSpan(new ForegroundColorSpan(x().getColor(R.color.maize)), 0, spannableString2.length(), 33);
-        TextView textView = getBinding().locationPermissionDescription;
+        SpannableString spannableString = new SpannableString(getString(R.string.label_accept_terms_message_1));
+        SpannableString spannableString2 = new SpannableString(getString(R.string.label_accept_terms_message_2));
+        SpannableString spannableString3 = new SpannableString(getString(R.string.label_accept_terms_message_3));
+        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, spannableString2.length(), 33);
+        TextView textView = getBinding().textView;
         i.b(textView, "binding.locationPermissionDescription");
         textView.setText(TextUtils.concat(spannableString, " ", spannableString2, " ", spannableString3));
         getFirebaseAnalytics().a("view_tos_accepted", null);
-        getBinding().bottomButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TermsWarningFragment.this.getFirebaseAnalytics().a("button_tap_view_tos_after_cancel", null);
@@ -84,8 +84,8 @@ public final class TermsWarningFragment extends TermsBaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

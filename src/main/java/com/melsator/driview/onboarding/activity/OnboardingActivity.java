@@ -7,7 +7,7 @@ import com.melsator.driview.R;
 import app.base.BaseActivity;
 import app.driver.register.PhoneNumberFragment;
 
-import x.l.b.q;
+import androidx.fragment.app.FragmentManager;
 import x.l.b.y_2;
 
 /**
@@ -21,7 +21,7 @@ public final class OnboardingActivity extends BaseActivity {
         setContentView(R.layout.activity_onboarding);
 
         PhoneNumberFragment phoneNumber = new PhoneNumberFragment();
-        q fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The fade animation resources are set on the transaction before the fragment is added and
         // the transaction is committed.
         y_2 fragmentTransaction = new x.l.b.a(fragmentManager);

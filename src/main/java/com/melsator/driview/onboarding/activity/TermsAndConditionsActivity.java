@@ -15,7 +15,7 @@ import app.driver.register.terms.TermsFragment;
 import app.driver.register.terms.TermsWarningFragment;
 
 import x.b.c.h;
-import x.l.b.q;
+import androidx.fragment.app.FragmentManager;
 
 public final class TermsAndConditionsActivity extends h implements TermsBaseFragment.TermsListener {
 
@@ -48,7 +48,7 @@ public final class TermsAndConditionsActivity extends h implements TermsBaseFrag
      * animations.
      */
     public final void showFragment(TermsBaseFragment termsBaseFragment) {
-        q fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         x.l.b.a fragmentTransaction = new x.l.b.a(fragmentManager);
         fragmentTransaction.g(R.anim.default_fade_in, R.anim.default_fade_out);
         fragmentTransaction.b(R.id.termsFrameLayout, termsBaseFragment);
@@ -56,12 +56,12 @@ public final class TermsAndConditionsActivity extends h implements TermsBaseFrag
     }
 
     @Override
-    public void onBackToTerms() {
+    public void onReviewTerms() {
         showFragment(new TermsFragment());
     }
 
     @Override
-    public void onTermsDeclined() {
+    public void onTermsCancelled() {
         showFragment(new TermsWarningFragment());
     }
 
