@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.driver.register.EnterCodeFragment;
 
 /**
@@ -20,10 +22,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 EnterCodeFragment.confirmDriver((EnterCodeFragment) this.target);
                 return;
             case 1:
-                x.l.b.q fragmentManager = ((EnterCodeFragment) this.target).v;
-                // If v is null the click is ignored.
+                FragmentManager fragmentManager = ((EnterCodeFragment) this.target).getFragmentManager();
+                // If the fragment is detached the click is ignored.
                 if (fragmentManager != null) {
-                    fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+                    fragmentManager.popBackStack();
                     return;
                 }
                 return;

@@ -23,6 +23,7 @@ import androidx.annotation.StringRes
 import app.api.ApiClientFactory
 import app.base.BaseFragment
 import app.ui.binding.EnterCodeBinding
+import unnamed.ActionClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
@@ -89,7 +90,7 @@ class EnterCodeFragment : BaseFragment() {
                 confirmDriver(this@EnterCodeFragment)
                 return
             }
-            handleNetworkFailure()
+            showServiceUnavailableDialog()
             val bundle = Bundle()
             bundle.putString("message", t.message)
             firebaseAnalytics.logEvent("error_confirm_driver_failure", bundle)
@@ -97,7 +98,7 @@ class EnterCodeFragment : BaseFragment() {
         }
     }
     private var failedAttempts = DEFAULT_ATTEMPTS
-    private var phoneNumber: String = ""
+    @JvmField var phoneNumber: String = ""
     private var formattedPhoneNumber: String? = ""
     private var codeEntryListener: CodeEntryComponent.CodeEntryListener = object :
         CodeEntryComponent.CodeEntryListener {
@@ -247,11 +248,11 @@ class EnterCodeFragment : BaseFragment() {
         firebaseAnalytics.logEvent("view_enter_code", null)
     }
 
-    private fun getBinding(): EnterCodeBinding {
+    fun getBinding(): EnterCodeBinding {
         return binding!!
     }
 
-    private fun buildCodeInfoText(@StringRes infoTextResId: Int): SpannableString {
+    fun buildCodeInfoText(@StringRes infoTextResId: Int): SpannableString {
         // The number is appended last, after a space, so the spans below can be placed from its
         // length alone.
         val codeInfoText = "${resources.getString(infoTextResId)} $formattedPhoneNumber"
@@ -281,7 +282,7 @@ class EnterCodeFragment : BaseFragment() {
         val binding = getBinding()
         binding.animation.setAnimation(fileName)
         binding.animation.setVisibility(View.VISIBLE)
-        binding.animation.f()
+        binding.animation.playAnimation()
         binding.animation.setMaxProgress(0.5f)
     }
 
@@ -293,12 +294,12 @@ class EnterCodeFragment : BaseFragment() {
         if (inProgress) {
             val binding = getBinding()
             binding.verifyCodeButtonAnimation.setVisibility(View.VISIBLE)
-            binding.verifyCodeButtonAnimation.f()
+            binding.verifyCodeButtonAnimation.playAnimation()
             binding.verifyCodeButton.setVisibility(View.INVISIBLE)
             return
         }
         val binding = getBinding()
-        binding.verifyCodeButtonAnimation.c()
+        binding.verifyCodeButtonAnimation.cancelAnimation()
         binding.verifyCodeButtonAnimation.setVisibility(View.INVISIBLE)
         binding.verifyCodeButton.setVisibility(View.VISIBLE)
     }
@@ -317,13 +318,13 @@ class EnterCodeFragment : BaseFragment() {
         /**
          * This is the starting value of failedAttempts.
          */
-        private const val DEFAULT_ATTEMPTS = 0
+        const val DEFAULT_ATTEMPTS = 0
         /**
          * This helper takes the fragment explicitly. It marks the request as in progress just
          * before enqueueing, so the callback's setVerifyInProgress(false) always follows a
          * matching start.
          */
-        private fun confirmDriver(fragment: EnterCodeFragment) {
+        @JvmStatic fun confirmDriver(fragment: EnterCodeFragment) {
             try {
                 Log.i("EnterCodeFragment", "driverId is: ${DriviewApplication.preferences!!.getDriverId()}")
                 val request = ConfirmDriverRequest(fragment.getBinding().codeEntryComponent.getCodeFromInputs())
@@ -338,7 +339,7 @@ class EnterCodeFragment : BaseFragment() {
             }
         }
 
-        private fun setVerifyButtonEnabled(fragment: EnterCodeFragment, enabled: Boolean) {
+        @JvmStatic fun setVerifyButtonEnabled(fragment: EnterCodeFragment, enabled: Boolean) {
             fragment.getBinding().verifyCodeButton.setEnabled(enabled)
         }
 
@@ -346,7 +347,7 @@ class EnterCodeFragment : BaseFragment() {
          * Returns the screen to its initial entry look. Every input is cleared and the button is
          * pointed back at VerifyCodeClickListener.
          */
-        private fun showEnterCodeState(fragment: EnterCodeFragment) {
+        @JvmStatic fun showEnterCodeState(fragment: EnterCodeFragment) {
             val binding = fragment.getBinding()
             binding.lockGraphic.setVisibility(View.VISIBLE)
             binding.animation.setVisibility(View.GONE)

@@ -25,14 +25,12 @@ import app.base.BaseFragment
 import app.ui.binding.PhoneNumberBinding
 import c0.w_2
 import com.airbnb.lottie.LottieAnimationView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hbb20.CountryCodePicker
 import com.melsator.driview.R
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.api.model.RegisterDriverResponse
 import java.util.regex.Pattern
-import l.h.c.i.e.k.b1
-import l.h.c.i.e.k.n
-import l.h.c.i.e.k.u
 
 class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeListener {
 
@@ -120,10 +118,10 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
     private fun setLoading(loadingIsShown: Boolean) {
         if (loadingIsShown) {
             binding.requestCodeButtonAnimation.visibility = View.VISIBLE
-            binding.requestCodeButtonAnimation.f()
+            binding.requestCodeButtonAnimation.playAnimation()
             binding.requestCodeButton.visibility = View.INVISIBLE
         } else {
-            binding.requestCodeButtonAnimation.c()
+            binding.requestCodeButtonAnimation.cancelAnimation()
             binding.requestCodeButtonAnimation.visibility = View.INVISIBLE
             binding.requestCodeButton.visibility = View.VISIBLE
         }
@@ -135,7 +133,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
         _binding = null
     }
 
-    override fun b() {
+    override fun onCountrySelected() {
         val code = countryCodePicker!!.selectedCountryCode
         val name = countryCodePicker!!.selectedCountryName
         val numbr = countryCodePicker?.selectedCountryCodeAsInt
@@ -251,13 +249,9 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
                 }
                 else {
                     // Identify the user in crash reports.
-                    val crashlytics = l.h.c.i.d.a()
                     val userId = fullPhoneNumber
                     if (userId != null) {
-                        val controller: u = crashlytics.a.g
-                        controller.d_4.a(userId)
-                        val userMetadata: b1 = controller.d_4
-                        controller.e_3.b(n(controller, userMetadata))
+                        FirebaseCrashlytics.getInstance().setUserId(userId)
                     }
 
                     AppContainer.preferences()
@@ -292,7 +286,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
             if (failedAttempts < 3) {
                 requestCode()
             } else {
-                onShowServiceUnavailable()
+                showServiceUnavailableDialog()
                 val bundle = Bundle()
                 bundle.putString("message", throwable.message)
                 firebaseAnalytics.logEvent("error_register_driver_failure", bundle)

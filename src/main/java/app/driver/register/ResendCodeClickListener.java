@@ -35,7 +35,7 @@ public final class ResendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.fragment.getFirebaseAnalytics().a("button_tap_resend_code", null);
         EnterCodeFragment enterCodeFragment = this.fragment;
-        Context context = enterCodeFragment.o0();
+        Context context = enterCodeFragment.requireContext();
         i.b(context, "requireContext()");
         RegistrationClient registrationClient = new RegistrationClient(context, new RegistrationCallback() {
             @Override
