@@ -9,7 +9,7 @@ import s.x.c.i;
 /**
  * Pull-to-refresh handler that restarts paging from the first page.
  */
-public final class EvdaTorRefreshListener implements SwipeRefreshLayout.h {
+public final class EvdaTorRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final EvdaTorActivity activity;
 
     public EvdaTorRefreshListener(EvdaTorActivity evdaTorActivity) {
@@ -17,7 +17,7 @@ public final class EvdaTorRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         EvdaTorActivity evdaTorActivity = this.activity;
         // With pageOffset back at 0, the next result is treated as a first page and the adapter is
         // rebuilt.

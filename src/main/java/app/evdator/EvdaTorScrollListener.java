@@ -9,7 +9,7 @@ import s.x.c.i;
 /**
  * Requests the next page of past loads once the list is scrolled far enough down.
  */
-public final class EvdaTorScrollListener extends RecyclerView.q {
+public final class EvdaTorScrollListener extends RecyclerView.OnScrollListener {
     public final EvdaTorActivity activity;
 
     public EvdaTorScrollListener(EvdaTorActivity evdaTorActivity) {
@@ -17,7 +17,7 @@ public final class EvdaTorScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (recyclerView != null) {
             int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
             int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();

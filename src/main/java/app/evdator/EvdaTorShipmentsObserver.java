@@ -114,7 +114,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                     // First page sets up the list; later pages report the appended range to the adapter.
                     if (evdaTorActivity.pageOffset == 0) {
                         List<Shipment> adapterShipments = evdaTorActivity.shipments;
-                        evdaTorActivity.viewManager = new LinearLayoutManager(1, false);
+                        evdaTorActivity.viewManager = new LinearLayoutManager(evdaTorActivity, 1, false);
                         // The adapter is handed activity.shipments, the list that later pages are
                         // appended to.
                         evdaTorActivity.viewAdapter = new HistoricalShipmentAdapter(evdaTorActivity, adapterShipments, evdaTorActivity);
@@ -125,13 +125,13 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                         }
                         RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
                         recyclerView.setHasFixedSize(true);
-                        RecyclerView.m viewManager = evdaTorActivity.viewManager;
+                        RecyclerView.LayoutManager viewManager = evdaTorActivity.viewManager;
                         if (viewManager == null) {
                             i.g("viewManager");
                             throw null;
                         }
                         recyclerView.setLayoutManager(viewManager);
-                        RecyclerView.e viewAdapter = evdaTorActivity.viewAdapter;
+                        RecyclerView.Adapter viewAdapter = evdaTorActivity.viewAdapter;
                         if (viewAdapter == null) {
                             i.g("viewAdapter");
                             throw null;
@@ -143,7 +143,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                             throw null;
                         }
                         // The scroll listener is attached only when a first page is set up.
-                        listenerBinding.shipmentsRecyclerView.h(new EvdaTorScrollListener(evdaTorActivity));
+                        listenerBinding.shipmentsRecyclerView.addOnScrollListener(new EvdaTorScrollListener(evdaTorActivity));
                     } else {
                         ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
                         if (recyclerBinding == null) {
@@ -152,7 +152,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                         }
                         RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
                         i.b(recyclerView, "binding.shipmentsRecyclerView");
-                        RecyclerView.e adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter == null) {
                             i.e();
                             throw null;
@@ -165,7 +165,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                             throw null;
                         }
                         int end = pageShipments.getData().size() + start;
-                        adapter.a_4.c(start, end);
+                        adapter.notifyItemRangeInserted(start, end);
                     }
                     int previousOffset = evdaTorActivity.pageOffset;
                     HistoryShipment lastShipments = evdaTorActivity.historyShipments;

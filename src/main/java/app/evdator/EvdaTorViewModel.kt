@@ -1,7 +1,5 @@
 package app.evdator
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppContainer
 import app.api.ApiClientFactory
@@ -11,17 +9,19 @@ import com.melsator.driview.track.locationWorker.HistoryShipment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import x.o.c0_2
+import x.o.t
 
-class EvdaTorViewModel : ViewModel() {
+class EvdaTorViewModel : c0_2() {
 
     /**
      * Offset sent to getHistory; refresh sets it back to zero.
      */
-    private var shipments = 0
+    @JvmField var shipments = 0
 
-    val evdaTorShipments = MutableLiveData<ApiResult<HistoryShipment>>()
+    @JvmField val shipmentsLiveData = t<ApiResult<HistoryShipment>>()
 
-    fun getPastLoadShipments() {
+    fun fetchShipments() {
         // Requests a page of 20 past loads starting at the current offset
         val call = ApiClientFactory().getShipmentApi(
             AppContainer.config.region,
@@ -31,17 +31,17 @@ class EvdaTorViewModel : ViewModel() {
         ViewUtils.enqueue(call) {
             // The handlers get this view model, so results reach the UI through it rather than as
             // a return value.
-            onSuccess = EvdaTorSuccessHandler(this@EvdaTorViewModel)
-            onFailure = EvdaTorErrorHandler(this@EvdaTorViewModel)
+            onSuccess = EvdaTorSuccessHandler(EvdaTorOwner(this@EvdaTorViewModel))
+            onFailure = EvdaTorErrorHandler(EvdaTorOwner(this@EvdaTorViewModel))
         }
     }
 
-    fun refreshPastLoadShipments() {
+    fun refreshShipments() {
         // Reset before launching so the request reads offset zero.
         shipments = 0
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getPastLoadShipments()
+                fetchShipments()
             }
         }
     }

@@ -51,10 +51,10 @@ class HistoricalShipmentAdapter(
 
       val statusTextId =
         when (shipment.status) {
-          Shipment.Status.COMPLETED -> R.string.label_completed
-          Shipment.Status.REJECTED -> R.string.label_rejected
-          Shipment.Status.CANCELLED -> R.string.label_cancelled
-          Shipment.Status.IN_TRANSIT -> R.string.label_in_transit
+          Shipment.TrackingState.COMPLETED -> R.string.label_completed
+          Shipment.TrackingState.REJECTED -> R.string.label_rejected
+          Shipment.TrackingState.CANCELLED -> R.string.label_cancelled
+          Shipment.TrackingState.ACTIVE -> R.string.label_in_transit
           else -> R.string.label_status_unknown
         }
       holder.statusText.text = context.getString(statusTextId)

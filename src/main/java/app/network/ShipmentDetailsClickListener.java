@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.melsator.driview.evdator.ShipmentDetailsActivity;
 import com.melsator.driview.track.model.Shipment;
 
@@ -29,7 +30,7 @@ public final class ShipmentDetailsClickListener implements View.OnClickListener 
 
         Intent shipmentDetailsIntent = new Intent(context, ShipmentDetailsActivity.class);
         // The receiving screen must read the "shipment" extra back from this string form.
-        String shipmentJsonString = new l.h.d.i().g(shipment);
+        String shipmentJsonString = new Gson().toJson(shipment);
         shipmentDetailsIntent.putExtra("shipment", shipmentJsonString);
 
         context.startActivity(shipmentDetailsIntent);

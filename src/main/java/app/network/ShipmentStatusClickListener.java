@@ -16,9 +16,9 @@ public final class ShipmentStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.listener.requestStatusUpdate(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
+        this.holder.listener.onLocationSaved(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
 
-        this.holder.listener.setStatusViewHolder(callback);
+        this.holder.listener.onResultLoaded(callback);
     }
 
     public ShipmentStatusClickListener(HistoricalShipmentAdapter holder, Shipment shipment, HistoricalShipmentAdapter.ViewHolder callback) {

@@ -30,7 +30,7 @@ import app.tracking.TrackingCallbacks;
 
 import s.x.c.i;
 
-import x.b.c.u;
+import androidx.appcompat.app.ActionBar;
 import x.o.c0_2;
 import x.o.d0_2;
 
@@ -44,7 +44,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     public final int pageLimit = 50;
     public int totalCount;
     public int pageOffset;
-    public HistoryShipment historyShipment;
+    public HistoryShipment historyShipments;
 
     /**
      * Never returns null. It fails if called before onCreate has assigned binding.
@@ -59,8 +59,8 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     public ActivityShipmentsBinding binding;
-    public RecyclerView.e<?> viewAdapter;
-    public RecyclerView.m viewManager;
+    public RecyclerView.Adapter<?> viewAdapter;
+    public RecyclerView.LayoutManager viewManager;
 
     public List<Shipment> shipments = new ArrayList<>();
     public EvdaTorViewModel viewModel;
@@ -120,15 +120,15 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
                             throw null;
                         }
                         setContentView(shipmentsBinding.rootView);
-                        x.b.c.a chosenActionbar = J();
+                        ActionBar chosenActionbar = getSupportActionBar();
                         // The title is set only when there is an action bar.
                         if (chosenActionbar != null) {
                             String resources = getResources().getString(R.string.label_loads);
-                            ((u) chosenActionbar).e.setTitle(resources);
+                            chosenActionbar.setTitle(resources);
                         }
 
                         if (chosenActionbar != null) {
-                            chosenActionbar.c(true);
+                            chosenActionbar.setDisplayHomeAsUpEnabled(true);
                         }
 
                         // viewModel is assigned here and used by onResume, which runs only after

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.melsator.driview.R;
 import com.melsator.driview.track.model.Shipment;
 import com.melsator.driview.track.model.StopLocation;
@@ -23,7 +24,7 @@ import app.ui.binding.ListScreenBinding;
 import s.x.c.i;
 
 import x.b.c.h;
-import x.b.c.u;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Activity that provides a UI for viewing a Historical Shipment
@@ -31,8 +32,8 @@ import x.b.c.u;
 public final class ShipmentDetailsActivity extends h {
 
     public ListScreenBinding binding;
-    public RecyclerView.e<?> viewAdapter;
-    public RecyclerView.m viewManager;
+    public RecyclerView.Adapter<?> viewAdapter;
+    public RecyclerView.LayoutManager viewManager;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -86,14 +87,14 @@ public final class ShipmentDetailsActivity extends h {
                         }
                         setContentView(listScreenBinding.rootView);
 
-                        x.b.c.a acionBar = J();
+                        ActionBar acionBar = getSupportActionBar();
                         if (acionBar != null) {
                             String s = getResources().getString(R.string.label_load_details_title);
-                            ((u) acionBar).e.setTitle(s);
+                            acionBar.setTitle(s);
                         }
 
                         if (acionBar != null) {
-                            acionBar.c(true);
+                            acionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
                         Shipment shipment;
@@ -109,7 +110,7 @@ public final class ShipmentDetailsActivity extends h {
                             s = null;
                         }
                         shipment =
-                                new l.h.d.i().b(
+                                new Gson().fromJson(
                                         String.valueOf(s),
                                         Shipment.class);
 
@@ -131,7 +132,7 @@ public final class ShipmentDetailsActivity extends h {
 
                         List<StopLocation> stops = shipment.getStops();
                         // Orientation 1 is vertical, and false keeps the normal item order.
-                        viewManager = new LinearLayoutManager(1, false);
+                        viewManager = new LinearLayoutManager(this, 1, false);
                         viewAdapter = new StopAdapter(this, stops);
 
                         RecyclerView recyclerView = binding.recyclerView;
@@ -141,10 +142,10 @@ public final class ShipmentDetailsActivity extends h {
 
                         // Both fields were assigned just above, so the null branches below are not
                         // reached from this path.
-                        RecyclerView.m viewManager = this.viewManager;
+                        RecyclerView.LayoutManager viewManager = this.viewManager;
                         if (viewManager != null) {
                             recyclerView.setLayoutManager(viewManager);
-                            RecyclerView.e<?> viewAdapter = this.viewAdapter;
+                            RecyclerView.Adapter<?> viewAdapter = this.viewAdapter;
                             if (viewAdapter != null) {
                                 recyclerView.setAdapter(viewAdapter);
                             } else {
