@@ -3,7 +3,7 @@ package app.data.dao;
 import app.tracking.model.DwellTimeEntity;
 
 public final class DwellTimeDaoImpl implements DwellTimeDao {
-  public final x.t.i __db;
+  public final x.t.i __db, database, db;
 
   public final x.t.e<DwellTimeEntity> __insertionAdapterOfDwellTimeEntity;
 
@@ -14,7 +14,7 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
   public final x.t.m __preparedStmtOfUpdateDwellTimeStatus;
 
   public DwellTimeDaoImpl(x.t.i namestatusValue) {
-    this.__db = namestatusValue;
+    this.__db = this.database = this.db = namestatusValue;
     this.__insertionAdapterOfDwellTimeEntity = new x.t.e<DwellTimeEntity>(namestatusValue) {
       @Override
       public String b() {

@@ -2,25 +2,28 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.tracking.model.DwellTimeEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-public class DwellTimeQueryCallable implements Callable {
-  public final x.t.k _statement;
+public class DwellTimeQueryCallable implements Callable<List<DwellTimeEntity>> {
+  public final RoomSQLiteQuery _statement;
 
   public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
 
   public DwellTimeQueryCallable(DwellTimeDaoImpl dwellTimeDaoImpl,
-      x.t.k _statement) {
+      RoomSQLiteQuery _statement) {
     this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
     this._statement = _statement;
   }
 
   @Override
-  public Object call() {
-    // The cursor is closed and _statement.F() is called in finally, so both happen even if a
+  public List<DwellTimeEntity> call() {
+    // The cursor is closed and _statement.release() is called in finally, so both happen even if a
     // column lookup or a row read throws.
     final Cursor _cursor = x.t.q.b.a(this__DwellTimeDaoImpl.__db, _statement, false, null);
     try {
@@ -52,7 +55,7 @@ public class DwellTimeQueryCallable implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 }

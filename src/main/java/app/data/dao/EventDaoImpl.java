@@ -5,14 +5,14 @@ import app.tracking.model.Event;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class EventDaoImpl implements EventDao {
-  public final x.t.i __db;
+  public final x.t.i database, db;
 
   public final x.t.e<Event> __insertionAdapterOfEvent;
 
-  public final x.t.d<Event> __updateAdapterOfEvent;
+  public final x.t.d<Event> updateAdapter;
 
   public EventDaoImpl(x.t.i nameshipmentId) {
-    this.__db = nameshipmentId;
+    this.database = this.db = nameshipmentId;
     this.__insertionAdapterOfEvent = new x.t.e<Event>(nameshipmentId) {
       @Override
       public String b() {
@@ -54,7 +54,7 @@ public final class EventDaoImpl implements EventDao {
     };
     // Created and discarded; nothing keeps this flag
     new AtomicBoolean(false);
-    this.__updateAdapterOfEvent = new x.t.d<Event>(nameshipmentId) {
+    this.updateAdapter = new x.t.d<Event>(nameshipmentId) {
       @Override
       public String b() {
         // eventId fills both index 1 and index 8, so the row keeps its id. Unlike the insert, an

@@ -3,7 +3,7 @@ package app.data.dao;
 import app.tracking.model.Geofence;
 
 public final class GeofenceDaoImpl implements GeofenceDao {
-  public final x.t.i __db;
+  public final x.t.i __db, database;
 
   public final x.t.e<Geofence> __insertionAdapterOfGeofence;
 
@@ -12,7 +12,7 @@ public final class GeofenceDaoImpl implements GeofenceDao {
   public final x.t.d<Geofence> __updateAdapterOfGeofence;
 
   public GeofenceDaoImpl(x.t.i database) {
-    this.__db = database;
+    this.__db = this.database = database;
     this.__insertionAdapterOfGeofence = new x.t.e<Geofence>(database) {
       @Override
       public String b() {

@@ -11,7 +11,7 @@ import x.v.a.f.f;
  * by 1-based position, in the column order of its SQL.
  */
 public final class GeofenceTriggerDaoImpl implements GeofenceTriggerDao {
-  public final i __db;
+  public final i database;
 
   public final e<GeofenceTrigger> __insertionAdapterOfGeofenceTrigger;
 
@@ -20,7 +20,7 @@ public final class GeofenceTriggerDaoImpl implements GeofenceTriggerDao {
   public final d<GeofenceTrigger> __updateAdapterOfGeofenceTrigger;
 
   public GeofenceTriggerDaoImpl(i __db) {
-    this.__db = __db;
+    this.database = __db;
     __insertionAdapterOfGeofenceTrigger = new e<GeofenceTrigger>(__db) {
       @Override
       public String b() {

@@ -11,16 +11,16 @@ import x.v.a.f.f;
  * bind locationId as it is.
  */
 public final class LocationDaoImpl implements LocationDao {
-  public final i __db;
+  public final i database;
 
   public final e<Location2> __insertionAdapterOfLocation2;
 
   public final d<Location2> __deletionAdapterOfLocation2;
 
-  public final d<Location2> __updateAdapterOfLocation2;
+  public final d<Location2> updateAdapter;
 
   public LocationDaoImpl(i __db) {
-    this.__db = __db;
+    this.database = __db;
     __insertionAdapterOfLocation2 = new e<Location2>(__db) {
       @Override
       public String b() {
@@ -82,7 +82,7 @@ public final class LocationDaoImpl implements LocationDao {
         statement.f.bindLong(1, entity.locationId);
       }
     };
-    this.__updateAdapterOfLocation2 = new d<Location2>(__db) {
+    this.updateAdapter = new d<Location2>(__db) {
       @Override
       public String b() {
         // OR REPLACE means rows that the new values clash with on a unique constraint are removed

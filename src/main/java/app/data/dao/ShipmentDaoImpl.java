@@ -11,13 +11,13 @@ import x.v.a.f.f;
  * Holds the adapters and fixed UPDATE statements for the shipment table.
  */
 public final class ShipmentDaoImpl implements ShipmentDao {
-  public final i __db;
+  public final i __db, database;
 
   public final e<Shipment2> __insertionAdapterOfShipment2;
 
   public final d<Shipment2> __deletionAdapterOfShipment2;
 
-  public final d<Shipment2> __updateAdapterOfShipment2;
+  public final d<Shipment2> updateAdapter;
 
   public final m clearAllTracking;
 
@@ -27,8 +27,10 @@ public final class ShipmentDaoImpl implements ShipmentDao {
 
   public final m markShipmentCompleted;
 
+  public final m deleteShipmentStatement;
+
   public ShipmentDaoImpl(i __db) {
-    this.__db = __db;
+    this.__db = this.database = __db;
     __insertionAdapterOfShipment2 = new e<Shipment2>(__db) {
       @Override
       public String b() {
@@ -98,7 +100,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         statement.f.bindLong(1, entity.shipmentId);
       }
     };
-    this.__updateAdapterOfShipment2 = new d<Shipment2>(__db) {
+    this.updateAdapter = new d<Shipment2>(__db) {
       @Override
       public String b() {
         return "UPDATE OR REPLACE `shipment` SET `shipment_id` = ?,`bol` = ?,`carrier` = ?,`customer_image_url` = ?,`customer_name` = ?,`status_code` = ?,`status_reason_code` = ?,`sort_index` = ?,`timestamp` = ?,`tracking_on` = ?,`shipment_origin` = ?,`status_update_url` = ? WHERE `shipment_id` = ?";
@@ -186,6 +188,12 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         // status_code and status_reason_code are overwritten together.
         final String _query = "UPDATE shipment SET tracking_on = 0, status_code = 'COMPLETED', status_reason_code = 'DEPARTED_FINAL_STOP' WHERE shipment_id = ?";
         return _query;
+      }
+    };
+    this.deleteShipmentStatement = new m(__db) {
+      @Override
+      public String b() {
+        return "DELETE FROM shipment WHERE shipment_id = ?";
       }
     };
   }

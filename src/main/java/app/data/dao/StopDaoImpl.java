@@ -10,7 +10,7 @@ import x.v.a.f.f;
  * Adapters for the stop table; each stop row carries the shipment_id it belongs to.
  */
 public final class StopDaoImpl implements StopDao {
-  public final i __db;
+  public final i __db, database;
 
   public final e<Stop> __insertionAdapterOfStop;
 
@@ -19,7 +19,7 @@ public final class StopDaoImpl implements StopDao {
   public final d<Stop> __updateAdapterOfStop;
 
   public StopDaoImpl(i __db) {
-    this.__db = __db;
+    this.__db = this.database = __db;
     __insertionAdapterOfStop = new e<Stop>(__db) {
       @Override
       public String b() {

@@ -8,7 +8,7 @@ import app.data.dao.GeofenceDao;
 import app.data.dao.LocationDao;
 import app.data.dao.ShipmentDao;
 import app.data.dao.StopDao;
-import app.data.dao.TrackingDao;
+import app.data.dao.GeofenceTriggerDao;
 
 import x.t.i;
 
@@ -21,12 +21,17 @@ public abstract class AppDatabase extends i {
     public static volatile AppDatabase instance;
     public static final Companion Companion = new Companion();
 
+    // The companion's getInstance as a static method, for Kotlin callers
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     // The associated DAOs for the database
     public abstract GeofenceDao getAccountDao();
 
     public abstract ShipmentDao getSyncDao();
 
-    public abstract TrackingDao getTripDao();
+    public abstract GeofenceTriggerDao getGeofenceTriggerDao();
 
     public abstract LocationDao getLocationDao();
 
@@ -51,6 +56,9 @@ public abstract class AppDatabase extends i {
             }
             AppDatabase database;
             synchronized (this) {
+                if (AppDatabase.instance != null) {
+                    return AppDatabase.instance;
+                }
                 // The application context is used so the instance does not hold an activity or
                 // service context for the life of the process.
                 i.a builder = x.q.a.d(context.getApplicationContext(), AppDatabase.class, "app_database");

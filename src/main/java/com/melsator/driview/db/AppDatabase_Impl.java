@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.data.dao.DwellTimeDao;
 import app.data.dao.DwellTimeDaoImpl;
 import app.data.dao.EventDao;
@@ -18,7 +20,7 @@ import app.data.dao.EventDaoImpl;
 import app.data.dao.GeofenceDao;
 import app.data.dao.GeofenceDaoImpl;
 import app.data.dao.GeofenceTriggerDaoImpl;
-import app.data.dao.TrackingDao;
+import app.data.dao.GeofenceTriggerDao;
 import app.data.dao.LocationDao;
 import app.data.dao.LocationDaoImpl;
 import app.data.dao.ShipmentDao;
@@ -42,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile GeofenceDao _geofenceDao;
 
-  public volatile TrackingDao _trackingDao;
+  public volatile GeofenceTriggerDao _trackingDao;
 
   public volatile EventDao _eventDao;
 
@@ -330,6 +332,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new h(this, _shadowTablesMap, _viewTables, "location", "shipment", "location_shipment","stop", "geofence", "geofence_trigger", "event", "dwellTime");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `location`");
+      _db.execSQL("DELETE FROM `shipment`");
+      _db.execSQL("DELETE FROM `location_shipment`");
+      _db.execSQL("DELETE FROM `stop`");
+      _db.execSQL("DELETE FROM `geofence`");
+      _db.execSQL("DELETE FROM `geofence_trigger`");
+      _db.execSQL("DELETE FROM `event`");
+      _db.execSQL("DELETE FROM `dwellTime`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * Double-checked lazy creation. The first null test avoids locking once the DAO exists. The
    * second test, under the lock, makes two racing threads share one instance instead of building
@@ -388,7 +415,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * `GeofenceTriggerDaoImpl`.
    */
   @Override
-  public TrackingDao getTripDao() {
+  public GeofenceTriggerDao getGeofenceTriggerDao() {
     if (_trackingDao != null) {
       return _trackingDao;
     } else {

@@ -3,5 +3,5 @@ package app.data.dao;
 /**
  * Declares no methods, so implementing it imposes no contract.
  */
-public interface TrackingDao {
+public interface GeofenceTriggerDao {
 }
