@@ -5,9 +5,9 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import app.data.dao.DwellTimeByShipmentIdCallable
 import app.data.dao.DwellTimeDao
 import app.data.dao.DwellTimeDaoImpl
+import app.data.dao.DwellTimeQueryCallable
 import app.tracking.model.DwellTimeEntity
 import com.melsator.driview.db.AppDatabase
 
@@ -15,7 +15,7 @@ import com.melsator.driview.db.AppDatabase
  * A data repository to manage persisted dwell time records.
  */
 class DwellTimeRepository(application: Application) {
-    private val dao: DwellTimeDao = AppDatabase.getInstance(application).dwellTimeDao()
+    val dwellTimeDao: DwellTimeDao = AppDatabase.getInstance(application).recordDao
 
     // All stored records, read synchronously when the repository is created.
     val dwellTimes: List<DwellTimeEntity>
@@ -23,7 +23,7 @@ class DwellTimeRepository(application: Application) {
     init {
         // The cast fails with ClassCastException if the database supplies any other DwellTimeDao
         // implementation.
-        val daoImpl = dao as DwellTimeDaoImpl
+        val daoImpl = dwellTimeDao as DwellTimeDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwellTime", 0)
         // The constructor runs a blocking query, so creating the repository on the main thread
         // throws here.
@@ -61,7 +61,7 @@ class DwellTimeRepository(application: Application) {
      * @return The found DwellTimeEntity or null if no matching record is found.
      */
     suspend fun getDwellTimeByShipmentId(shipmentId: String?): DwellTimeEntity? {
-        val daoImpl = dao as DwellTimeDaoImpl
+        val daoImpl = dwellTimeDao as DwellTimeDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwellTime WHERE shipment_id = ? LIMIT 1", 1)
         // A null id binds SQL NULL, and "shipment_id = NULL" never matches, so a null id always
         // returns null.
@@ -71,7 +71,7 @@ class DwellTimeRepository(application: Application) {
             query.bindString(1, shipmentId)
         }
         val list: List<DwellTimeEntity> =
-            CoroutinesRoom.execute(daoImpl.database, false, DwellTimeByShipmentIdCallable(daoImpl, query))
+            CoroutinesRoom.execute(daoImpl.database, false, DwellTimeQueryCallable(daoImpl, query))
         // LIMIT 1 means the list holds at most one row; no match gives null.
         return if (list.isNotEmpty()) list[0] else null
     }
@@ -81,14 +81,29 @@ class DwellTimeRepository(application: Application) {
      * @param dwellTimeEntity The DwellTimeEntity object to be persisted.
      */
     fun saveDwellTime(dwellTimeEntity: DwellTimeEntity) {
-        val daoImpl = dao as DwellTimeDaoImpl
+        val daoImpl = dwellTimeDao as DwellTimeDaoImpl
         // Blocking write; callers must be off the main thread.
         daoImpl.database.assertNotMainThread()
         daoImpl.database.beginTransaction()
         try {
             // If the insert throws, the transaction is never marked successful and endTransaction
             // rolls it back.
-            daoImpl.insertionAdapter.insert(dwellTimeEntity)
+            daoImpl.__insertionAdapterOfDwellTimeEntity.insert(dwellTimeEntity)
+            daoImpl.database.setTransactionSuccessful()
+        } finally {
+            daoImpl.database.endTransaction()
+        }
+    }
+
+    /**
+     * Deletes the stored record of the dwell time's shipment.
+     */
+    fun deleteExitDwellTime(dwellTimeEntity: DwellTimeEntity) {
+        val daoImpl = dwellTimeDao as DwellTimeDaoImpl
+        daoImpl.database.assertNotMainThread()
+        daoImpl.database.beginTransaction()
+        try {
+            daoImpl.__deletionAdapterOfDwellTimeEntity.handle(dwellTimeEntity)
             daoImpl.database.setTransactionSuccessful()
         } finally {
             daoImpl.database.endTransaction()

@@ -21,7 +21,7 @@ public final class EventRepository {
     public final EventDao eventDao;
 
     public EventRepository(Application application) {
-        this.eventDao = AppDatabase.Companion.getInstance(application).getEventDao();
+        this.eventDao = AppDatabase.Companion.getInstance(application).getSettingsDao();
         // The cast assumes the database always hands back this implementation; any other type
         // fails with ClassCastException.
         EventDaoImpl dao = (EventDaoImpl) this.eventDao;
@@ -69,7 +69,7 @@ public final class EventRepository {
         dao.database.b();
         dao.database.c();
         try {
-            dao.insertionAdapter.f(events);
+            dao.__insertionAdapterOfEvent.f(events);
             dao.database.m();
         } finally {
             dao.database.g();

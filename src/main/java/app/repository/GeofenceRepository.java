@@ -26,7 +26,7 @@ public final class GeofenceRepository {
     public final List<Geofence> geofences;
 
     public GeofenceRepository(Application application) {
-        geofenceDao = AppDatabase.Companion.getInstance(application).getGeofenceDao();
+        geofenceDao = AppDatabase.Companion.getInstance(application).getAccountDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
         k query = k.e("SELECT * FROM geofence", 0);
         dao.database.b();
@@ -89,7 +89,39 @@ public final class GeofenceRepository {
         dao.database.b();
         dao.database.c();
         try {
-            dao.updateAdapter.f(geofences);
+            dao.__updateAdapterOfGeofence.f(geofences);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Inserts one geofence; one with a stored id is left as it is.
+     */
+    public final void insertGeofence(Geofence geofence) {
+        Geofence[] items = {geofence};
+        GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__insertionAdapterOfGeofence.f(items);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Deletes the geofence row with this geofence's id.
+     */
+    public final void deleteGeofence(Geofence geofence) {
+        Geofence[] items = {geofence};
+        GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__deletionAdapterOfGeofence.f(items);
             dao.database.m();
         } finally {
             dao.database.g();

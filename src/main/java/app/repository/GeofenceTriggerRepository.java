@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import app.driver.tracking.storage.dao.GeofenceTriggerDao;
+import app.data.dao.GeofenceTriggerDao;
 import app.data.dao.GeofenceTriggerDaoImpl;
 import app.tracking.model.GeofenceTrigger;
 
@@ -52,7 +52,7 @@ public final class GeofenceTriggerRepository {
                         statusUpdateUrl);
                 // A NULL id becomes null rather than 0, so a trigger without a stored id stays
                 // distinguishable from one whose id is 0.
-                trigger.geofenceTriggerId = cursor.isNull(geofenceTriggerIdIndex)
+                trigger.triggerId = cursor.isNull(geofenceTriggerIdIndex)
                         ? null : Long.valueOf(cursor.getLong(geofenceTriggerIdIndex));
                 list.add(trigger);
             }
@@ -75,7 +75,7 @@ public final class GeofenceTriggerRepository {
         dao.database.b();
         dao.database.c();
         try {
-            dao.insertionAdapter.f(triggers);
+            dao.__insertionAdapterOfGeofenceTrigger.f(triggers);
             dao.database.m();
         } finally {
             dao.database.g();
@@ -91,7 +91,23 @@ public final class GeofenceTriggerRepository {
         dao.database.b();
         dao.database.c();
         try {
-            dao.updateAdapter.f(triggers);
+            dao.__updateAdapterOfGeofenceTrigger.f(triggers);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Deletes the trigger row with this trigger's id.
+     */
+    public final void deleteGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
+        GeofenceTrigger[] items = {geofenceTrigger};
+        GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__deletionAdapterOfGeofenceTrigger.f(items);
             dao.database.m();
         } finally {
             dao.database.g();
@@ -165,7 +181,7 @@ public final class GeofenceTriggerRepository {
                     String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
                     GeofenceTrigger trigger = new GeofenceTrigger(locationId, rowGeofenceId, direction, isUploaded,
                             timestamp, statusUpdateUrl);
-                    trigger.geofenceTriggerId = cursor.isNull(geofenceTriggerIdIndex)
+                    trigger.triggerId = cursor.isNull(geofenceTriggerIdIndex)
                             ? null : Long.valueOf(cursor.getLong(geofenceTriggerIdIndex));
                     list.add(trigger);
                 }

@@ -87,7 +87,23 @@ public final class LocationRepository {
         dao.database.b();
         dao.database.c();
         try {
-            dao.insertionAdapter.f(locations);
+            dao.__insertionAdapterOfLocation2.f(locations);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Deletes the location row with this location's id.
+     */
+    public final void deleteLocation(Location2 location) {
+        Location2[] items = {location};
+        LocationDaoImpl dao = (LocationDaoImpl) locationDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__deletionAdapterOfLocation2.f(items);
             dao.database.m();
         } finally {
             dao.database.g();

@@ -28,7 +28,7 @@ public final class ShipmentRepository {
 
     public ShipmentRepository(Application application) {
 
-        shipmentDao = AppDatabase.Companion.getInstance(application).getShipmentDao();
+        shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         k query = k.e("SELECT * FROM shipment", 0);
         dao.database.b();
@@ -103,6 +103,79 @@ public final class ShipmentRepository {
         // A statement other than the shared instance leaves the shared state untouched.
         if (statement == sharedStatement.c) {
             sharedStatement.a.set(false);
+        }
+    }
+
+    /**
+     * Writes one shipment; a stored row with the same id is replaced.
+     */
+    public final void insertShipment(Shipment2 shipment) {
+        Shipment2[] items = {shipment};
+        ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__insertionAdapterOfShipment2.f(items);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    /**
+     * Deletes the shipment row with this shipment's id.
+     */
+    public final void deleteShipmentData(Shipment2 shipment) {
+        Shipment2[] items = {shipment};
+        ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__deletionAdapterOfShipment2.f(items);
+            dao.database.m();
+        } finally {
+            dao.database.g();
+        }
+    }
+
+    // Sets tracking_on to 0 on the shipments of origin 1
+    public final void clearTrackingOrigin1() {
+        runShared(((ShipmentDaoImpl) shipmentDao).clearTrackingOrigin1, null);
+    }
+
+    // Sets tracking_on to 0 on the shipments of origin 2
+    public final void clearTrackingOrigin2() {
+        runShared(((ShipmentDaoImpl) shipmentDao).clearTrackingOrigin2, null);
+    }
+
+    // Sets tracking_on to 0 on every shipment
+    public final void clearAllTracking() {
+        runShared(((ShipmentDaoImpl) shipmentDao).clearAllTracking, null);
+    }
+
+    // Marks the shipment completed and stops tracking it
+    public final void complete(String shipmentId) {
+        runShared(((ShipmentDaoImpl) shipmentDao).markShipmentCompleted, shipmentId);
+    }
+
+    /**
+     * Runs one of the DAO's shared statements in a transaction, the shipment id bound first when
+     * given, and hands the statement back.
+     */
+    private void runShared(m sharedStatement, String shipmentId) {
+        ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
+        dao.database.b();
+        x.v.a.f.f statement = sharedStatement.a();
+        if (shipmentId != null) {
+            statement.f.bindString(1, shipmentId);
+        }
+        dao.database.c();
+        try {
+            statement.a();
+            dao.database.m();
+        } finally {
+            dao.database.g();
+            sharedStatement.c(statement);
         }
     }
 

@@ -91,10 +91,26 @@ public final class StopRepository {
         // m runs only after the insert succeeds; g in the finally block runs either way.
         stopDaoImpl.database.c();
         try {
-            stopDaoImpl.insertionAdapterOfStop.f(new Stop[]{stop});
+            stopDaoImpl.__insertionAdapterOfStop.f(new Stop[]{stop});
             stopDaoImpl.database.m();
         } finally {
             stopDaoImpl.database.g();
+        }
+    }
+
+    /**
+     * Deletes the stop row with this stop's id.
+     */
+    public final void deleteStop(Stop stop) {
+        Stop[] items = {stop};
+        StopDaoImpl dao = (StopDaoImpl) stopDao;
+        dao.database.b();
+        dao.database.c();
+        try {
+            dao.__deletionAdapterOfStop.f(items);
+            dao.database.m();
+        } finally {
+            dao.database.g();
         }
     }
 

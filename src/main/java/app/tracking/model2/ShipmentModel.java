@@ -106,8 +106,8 @@ public final class ShipmentModel {
         Shipment.TrackingState trackingState2 = Shipment.TrackingState.NONE;
         // A code missing from byCode yields null. A null status always gives NONE. A null reason
         // leaves status ordinal 2 as the only route to ACTIVE.
-        Shipment.StatusCode code = Shipment.StatusCode.byCode.get(this.shipmentStatus.getStatusCode());
-        Shipment.StatusReasonCode statusReasonCode = Shipment.StatusReasonCode.byCode.get(this.shipmentStatus.getStatusReasonCode());
+        Shipment.StatusCode code = Shipment.StatusCode.Companion.byCode(this.shipmentStatus.getStatusCode());
+        Shipment.StatusReasonCode statusReasonCode = Shipment.StatusReasonCode.Companion.byReasonCode(this.shipmentStatus.getStatusReasonCode());
         if (code == null) {
             return trackingState2;
         }
