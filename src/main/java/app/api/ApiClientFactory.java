@@ -1,6 +1,8 @@
 package app.api;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -8,14 +10,9 @@ import com.google.gson.Gson;
 import com.melsator.driview.DriviewApplication;
 
 import java.io.IOException;
-import java.net.ProxySelector;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
-import javax.net.SocketFactory;
-
+import f0.d;
 import l.i.n;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -34,8 +31,34 @@ public class ApiClientFactory {
     public static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // With Level.NONE, neither headers nor bodies are logged.
-        loggingInterceptor.c = HttpLoggingInterceptor.Level.NONE;
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
+    }
+
+    public static HttpLoggingInterceptor createInterceptor() {
+        return createLoggingInterceptor();
+    }
+
+    public static HttpLoggingInterceptor defaultInterceptor() {
+        return createLoggingInterceptor();
+    }
+
+    public static Retrofit createRetrofit(OkHttpClient client) {
+        return buildRetrofit(client);
+    }
+
+    public static Retrofit createApiClient(OkHttpClient client) {
+        return buildRetrofit(client);
+    }
+
+    /**
+     * The server's base URL for a shipment origin: the system property driview.api.url (default
+     * the app's host, https://mobile.api.example/), with ".eu" after its first "mobile" for
+     * origin 2. Runs and tests set it to the replacement server in stubs/.
+     */
+    public static String baseUrl(int productionRegionId) {
+        String url = System.getProperty("driview.api.url", "https://mobile.api.example/");
+        return productionRegionId == 2 ? url.replaceFirst("mobile", "mobile.eu") : url;
     }
 
     public DriverApi driverApi;
@@ -47,39 +70,29 @@ public class ApiClientFactory {
      */
     public static Retrofit buildRetrofit(OkHttpClient client) {
         // These interceptors are collected but never handed to the client
-        List interceptors = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        List protocols = OkHttpClient.G;
-        List connectionSpecs = OkHttpClient.H;
-        if (ProxySelector.getDefault() == null) {
-            new c0.j0.k.a();
-        }
-        SocketFactory.getDefault();
-        c0.f certificatePinner = c0.f.c_3;
-        new c0.h();
-        interceptors.add(createLoggingInterceptor());
-        interceptors.add(new Interceptor() {
+        OkHttpClient.Builder interceptors = new OkHttpClient.Builder();
+        interceptors.addInterceptor(createLoggingInterceptor());
+        interceptors.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request request = realChain.f;
+                Request request = realChain.request();
                 Objects.requireNonNull(request);
-                Request.Builder requestBuilder = new Request.Builder(request);
-                requestBuilder.c_3.a("Accept", "application/json");
-                return realChain.proceed(requestBuilder.a(), realChain.b, realChain.c, realChain.d);
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.addHeader("Accept", "application/json");
+                return realChain.proceed(requestBuilder.build());
             }
         });
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit needs a base URL ending in "/", so that relative paths such as "update" resolve
         // beneath it.
-        builder.baseUrl("https://mobile.api.example/v3/drivers/");
-        builder.b = client;
-        GsonConverterFactory converterFactory = new GsonConverterFactory(new Gson());
-        builder.d.add(converterFactory);
-        return builder.b();
+        builder.baseUrl(baseUrl(1) + "v3/drivers/");
+        builder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        builder.addConverterFactory(converterFactory);
+        // Callbacks come on the main thread, as Retrofit delivers them on Android
+        builder.addCallAdapterFactory(d.FACTORY).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        return builder.build();
     }
 
     /**
@@ -89,7 +102,7 @@ public class ApiClientFactory {
     public synchronized DriverApi getDriverApi(int regionId) {
         if (driverApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            driverApi = buildRetrofitForRegion(new OkHttpClient(clientBuilder), regionId, 1).create(DriverApi.class);
+            driverApi = buildRetrofitForRegion(clientBuilder.build(), regionId, 1).create(DriverApi.class);
         }
         return driverApi;
     }
@@ -101,7 +114,7 @@ public class ApiClientFactory {
     public synchronized ShipmentApi getShipmentApi(int regionId, String xProject44Signature) {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            clientBuilder.a(new HeaderInterceptor(xProject44Signature,
+            clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
                     n.b(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
@@ -109,7 +122,7 @@ public class ApiClientFactory {
                     "1.3.4",
                     60,
                     Settings.Secure.getString(DriviewApplication.getAppContext().getContentResolver(), "android_id")));
-            OkHttpClient client = new OkHttpClient(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
             shipmentApi = buildRetrofitForRegion(client, regionId, 1).create(ShipmentApi.class);
         }
         return shipmentApi;
@@ -122,7 +135,7 @@ public class ApiClientFactory {
     public synchronized ShipmentApi getShipmentApiForRegion(int regionId, String xProject44Signature, int productionRegionId) {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            clientBuilder.a(new HeaderInterceptor(xProject44Signature,
+            clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
                     n.b(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
@@ -130,37 +143,29 @@ public class ApiClientFactory {
                     "1.3.4",
                     60,
                     Settings.Secure.getString(DriviewApplication.getAppContext().getContentResolver(), "android_id")));
-            OkHttpClient client = new OkHttpClient(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
             shipmentApi = buildRetrofitForRegion(client, regionId, productionRegionId).create(ShipmentApi.class);
         }
         return shipmentApi;
     }
 
+    public ShipmentApi create(int regionId, String xProject44Signature, int productionRegionId) {
+        return getShipmentApiForRegion(regionId, xProject44Signature, productionRegionId);
+    }
+
     public final Retrofit buildRetrofitForRegion(OkHttpClient client, int regionId, int productionRegionId) {
         // These interceptors are collected but never handed to the client
-        List interceptors = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        List protocols = OkHttpClient.G;
-        List connectionSpecs = OkHttpClient.H;
-        if (ProxySelector.getDefault() == null) {
-            new c0.j0.k.a();
-        }
-        SocketFactory.getDefault();
-        c0.f certificatePinner = c0.f.c_3;
-        new c0.h();
-        interceptors.add(createLoggingInterceptor());
-        interceptors.add(new Interceptor() {
+        OkHttpClient.Builder interceptors = new OkHttpClient.Builder();
+        interceptors.addInterceptor(createLoggingInterceptor());
+        interceptors.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request request = realChain.f;
+                Request request = realChain.request();
                 Objects.requireNonNull(request);
-                Request.Builder requestBuilder = new Request.Builder(request);
-                requestBuilder.c_3.a("Accept", "application/json");
-                return realChain.proceed(requestBuilder.a(), realChain.b, realChain.c, realChain.d);
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.addHeader("Accept", "application/json");
+                return realChain.proceed(requestBuilder.build());
             }
         });
         Log.d("ApiClient", "From APIClient: " + regionId);
@@ -168,19 +173,21 @@ public class ApiClientFactory {
         // A productionRegionId of 2 selects the .eu host; 1 and every other value use the default
         // host.
         if (productionRegionId != 1) {
-            BASE_URL = "https://mobile" + (productionRegionId != 2 ? "" : ".eu") + ".api.example/";
+            BASE_URL = baseUrl(productionRegionId);
             Log.i("production EU API", BASE_URL);
         } else {
-            BASE_URL = "https://mobile.api.example/";
+            BASE_URL = baseUrl(1);
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         // The trailing "/" keeps the region in the path when relative endpoints resolve; for
         // example, regionId 7 gives a base ending in v3/drivers/7/.
         builder.baseUrl(BASE_URL + "v3/drivers/" + regionId + "/");
-        builder.b = client;
-        GsonConverterFactory converterFactory = new GsonConverterFactory(new Gson());
-        builder.d.add(converterFactory);
-        return builder.b();
+        builder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        builder.addConverterFactory(converterFactory);
+        // Callbacks come on the main thread, as Retrofit delivers them on Android
+        builder.addCallAdapterFactory(d.FACTORY).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        return builder.build();
     }
 
     /**
@@ -189,8 +196,8 @@ public class ApiClientFactory {
      */
     public final OkHttpClient.Builder newClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(ApiClientFactory.createLoggingInterceptor());
-        builder.a(new ContentTypeInterceptor());
+        builder.addInterceptor(ApiClientFactory.createLoggingInterceptor());
+        builder.addInterceptor(new ContentTypeInterceptor());
         return builder;
     }
 }

@@ -22,7 +22,11 @@ public final class ApiResult<T> {
             throw null;
         }
         this.success = success;
-        this.data = null;
+        this.data = data;
+    }
+
+    public ApiResult(boolean success, T data) {
+        this(success, data, "");
     }
 
     // The mask marks the arguments that take their default values
@@ -30,7 +34,7 @@ public final class ApiResult<T> {
         if ((mask & 1) != 0) {
             success = false;
         }
-        if (((mask & 4) != 0 ? "" : null) == null) {
+        if (((mask & 4) != 0 ? "" : errorMessage) == null) {
             Intrinsics.checkNotNullParameter(null, "errorMessage");
             throw null;
         }

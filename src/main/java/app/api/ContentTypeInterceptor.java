@@ -17,12 +17,12 @@ public final class ContentTypeInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request request = interceptorChain.f;
+        Request request = interceptorChain.request();
         Objects.requireNonNull(request);
-        Request.Builder b = new Request.Builder(request);
-        b.b("Content-Type", "application/json");
-        b.c(request.b, request.d);
-        Response response = interceptorChain.proceed(b.a(), interceptorChain.b, interceptorChain.c, interceptorChain.d);
+        Request.Builder b = request.newBuilder();
+        b.header("Content-Type", "application/json");
+        b.method(request.method(), request.body());
+        Response response = interceptorChain.proceed(b.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }

@@ -5,7 +5,7 @@ import com.melsator.driview.api.model.ConfirmDriverResponse;
 import com.melsator.driview.api.model.UpdateDriverRequest;
 import com.melsator.driview.api.model.UpdateDriverResponse;
 
-import retrofit2.Call;
+import f0.d;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -16,8 +16,8 @@ import retrofit2.http.PUT;
  */
 public interface DriverApi {
     @PUT("update")
-    Call<UpdateDriverResponse> updateDriver(@Body UpdateDriverRequest updateDriverRequest);
+    d<UpdateDriverResponse> updateDriver(@Body UpdateDriverRequest updateDriverRequest);
 
     @POST("confirm")
-    Call<ConfirmDriverResponse> confirmDriver(@Body ConfirmDriverRequest confirmDriverRequest);
+    d<ConfirmDriverResponse> confirmDriver(@Body ConfirmDriverRequest confirmDriverRequest);
 }

@@ -50,21 +50,21 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;
+        Request request = realChain.request();
         Objects.requireNonNull(request);
-        Request.Builder b = new Request.Builder(request);
-        b.b("X-Project44-Signature", this.signature);
-        b.b("batteryLevel", String.valueOf(this.batteryLevel));
+        Request.Builder b = request.newBuilder();
+        b.header("X-Project44-Signature", this.signature);
+        b.header("batteryLevel", String.valueOf(this.batteryLevel));
         // The OS and device values are read from Build on each request, not from the constructor
         // arguments.
-        b.b("osCodename", Build.VERSION.CODENAME);
-        b.b("osVersion", Build.VERSION.RELEASE);
-        b.b("deviceName", Build.DEVICE);
-        b.b("appVersionName", "1.3.4");
-        b.b("appVersionCode", String.valueOf(60));
-        b.b("androidId", this.androidId);
-        b.c(request.b, request.d);
-        Response b2 = realChain.proceed(b.a(), realChain.b, realChain.c, realChain.d);
+        b.header("osCodename", Build.VERSION.CODENAME);
+        b.header("osVersion", Build.VERSION.RELEASE);
+        b.header("deviceName", Build.DEVICE);
+        b.header("appVersionName", "1.3.4");
+        b.header("appVersionCode", String.valueOf(60));
+        b.header("androidId", this.androidId);
+        b.method(request.method(), request.body());
+        Response b2 = realChain.proceed(b.build());
         Intrinsics.checkNotNullExpressionValue(b2, "chain.proceed(request)");
         return b2;
     }

@@ -14,8 +14,9 @@ import com.melsator.driview.track.model.Shipment;
 import java.util.ArrayList;
 import java.util.List;
 
+import c0.v;
+import f0.d;
 import okhttp3.MultipartBody;
-import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -27,40 +28,77 @@ import retrofit2.http.Url;
 
 public interface ShipmentApi {
     @PUT("approve")
-    Call<GeneralResponse> approveTerms(@Body AcceptTermsRequest acceptTermsRequest);
+    d<GeneralResponse> approveTerms(@Body AcceptTermsRequest acceptTermsRequest);
 
     /**
      * limit and page go out as query parameters; for example, getHistory(20, 2) requests
      * history?limit=20&page=2.
      */
     @GET("history")
-    Call<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
+    d<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
 
     @GET("shipments")
-    Call<List<Shipment>> getShipments();
+    d<List<Shipment>> getShipments();
 
     @GET
-    Call<TermsOfServiceResponse> getTermsOfService(@Url String str);
+    d<TermsOfServiceResponse> getTermsOfService(@Url String str);
 
     @POST("events")
-    Call<GeneralResponse> postEvents(@Body List<EventsRequest> list);
+    d<GeneralResponse> postEvents(@Body List<EventsRequest> list);
 
     @POST
-    Call<GeneralResponse> postGeofenceTriggers(@Url String str, @Body List<GeofenceTriggeredRequest> list);
+    d<GeneralResponse> postGeofenceTriggers(@Url String str, @Body List<GeofenceTriggeredRequest> list);
 
     @POST
-    Call<GeneralResponse> postLocationUpdates(@Url String str, @Body ArrayList<LocationUpdateRequest> arrayList);
+    d<GeneralResponse> postLocationUpdates(@Url String str, @Body ArrayList<LocationUpdateRequest> arrayList);
 
     @POST
-    Call<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
+    d<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
 
     @POST
-    Call<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
+    d<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
 
     @POST("requestCVOC")
-    Call<GeneralResponse> requestCvoc(@Body RequestCVOCApiModel requestCVOCApiModel);
+    d<GeneralResponse> requestCvoc(@Body RequestCVOCApiModel requestCVOCApiModel);
 
     @Multipart
     @POST
-    Call<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
+    d<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
+
+    // The names the callers use for the calls above
+    default d<GeneralResponse> uploadAttachments(String str, v.b firstPart, v.b secondPart) {
+        return uploadAttachments(str, firstPart == null ? null : firstPart.a, secondPart == null ? null : secondPart.a);
+    }
+
+    default d<GeneralResponse> sendEvents(List<EventsRequest> list) {
+        return postEvents(list);
+    }
+
+    default d<GeneralResponse> postEvents(String str, List<EventsRequest> list) {
+        return postShipmentEvents(str, list);
+    }
+
+    default d<GeneralResponse> postEventsToUrl(String str, List<EventsRequest> list) {
+        return postShipmentEvents(str, list);
+    }
+
+    default d<GeneralResponse> updateLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
+        return postLocationUpdates(str, arrayList);
+    }
+
+    default d<GeneralResponse> uploadLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
+        return postLocationUpdates(str, arrayList);
+    }
+
+    default d<GeneralResponse> sendGeofenceTriggers(String str, List<GeofenceTriggeredRequest> list) {
+        return postGeofenceTriggers(str, list);
+    }
+
+    default d<GeneralResponse> updateDwellTime(String str, DwellTimeModel dwellTimeModel) {
+        return postDwellTime(str, dwellTimeModel);
+    }
+
+    default d<GeneralResponse> uploadDwellTime(String str, DwellTimeModel dwellTimeModel) {
+        return postDwellTime(str, dwellTimeModel);
+    }
 }

@@ -4,6 +4,9 @@ import f0.d;
 import f0.e0_2;
 import f0.f;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Response;
 import s.s_2;
 import s.x.b.l_2;
 import s.x.c.i;
@@ -16,6 +19,8 @@ public final class ResponseCallback<T> implements f<T> {
 
     public l_2<? super e0_2<T>, s_2> onSuccess;
     public l_2<? super Throwable, s_2> onFailure;
+    // Like onSuccess, for handlers of the real Retrofit Response
+    public Function1<? super Response<T>, Unit> onResponse;
 
     // Called with the response of the call
     @Override
@@ -34,6 +39,9 @@ public final class ResponseCallback<T> implements f<T> {
         l_2<? super e0_2<T>, s_2> successAction = onSuccess;
         if (successAction != null) {
             successAction.i(response);
+        }
+        if (onResponse != null) {
+            onResponse.invoke(response.c);
         }
     }
 

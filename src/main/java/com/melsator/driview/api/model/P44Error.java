@@ -6,7 +6,7 @@ import c0.g0;
 
 import org.json.JSONObject;
 
-import s.k;
+import kotlin.Pair;
 
 @Keep
 public final class P44Error {
@@ -20,7 +20,7 @@ public final class P44Error {
          * JSON or any missing key yields null, as does every code while isShownToUser returns
          * false.
          */
-        public final k<String, String> parseError(g0 error) {
+        public final Pair<String, String> parseError(g0 error) {
             if (error != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(error.j()).getJSONObject("error");
@@ -33,7 +33,7 @@ public final class P44Error {
                         jsonObject.getString("message");
                         String title = jsonObject.getString("errorUserTitle");
                         String message = jsonObject.getString("errorUserMessage");
-                        return new k<>(title, message);
+                        return new Pair<>(title, message);
                     }
                 } catch (Exception e) {
                 }

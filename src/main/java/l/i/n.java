@@ -1,0 +1,41 @@
+package l.i;
+
+import android.content.Context;
+import android.os.BatteryManager;
+
+import app.network.ResponseCallback;
+import f0.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import s.s_2;
+import s.x.b.l_2;
+
+/**
+ * The Call-enqueue helper (its other names, app.util.ViewUtils, app.util.CallExtensions,
+ * util.enqueue, network.enqueue / CallEnqueuer and app.api.enqueue, call a) and the battery level.
+ */
+public final class n {
+    private n() {
+    }
+
+    /** Builds a ResponseCallback, lets the block set onSuccess / onFailure, then enqueues the call. */
+    public static <T> void a(d<T> call, Function1<? super ResponseCallback<T>, Unit> block) {
+        ResponseCallback<T> callback = new ResponseCallback<>();
+        block.invoke(callback);
+        call.F(callback);
+    }
+
+    /** The same for a block under the short Function1 name. */
+    public static <T> void a(d<T> call, l_2<? super ResponseCallback<T>, s_2> block) {
+        a(call, (ResponseCallback<T> callback) -> {
+            block.i(callback);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The battery level in percent. */
+    public static int b(Context context) {
+        BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+}
