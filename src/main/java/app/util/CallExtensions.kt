@@ -1,0 +1,15 @@
+package app.util
+
+import app.network.ResponseCallback
+import f0.d
+import l.i.n
+import s.s_2
+import s.x.b.l_2
+
+/**
+ * Another name of the Call-enqueue helper (l.i.n.a), for Java blocks.
+ */
+object CallExtensions {
+    @JvmStatic
+    fun <T> enqueue(call: d<T>, block: l_2<in ResponseCallback<T>, s_2>) = n.a(call, block)
+}

@@ -1,0 +1,10 @@
+package util
+
+import app.network.ResponseCallback
+import f0.d
+import l.i.n
+
+/**
+ * Another name of the Call-enqueue helper (l.i.n.a): util.enqueue, CallExtensionsKt.enqueue in Java.
+ */
+fun <T> d<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = n.a(this, block)
