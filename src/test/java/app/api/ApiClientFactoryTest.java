@@ -1,0 +1,115 @@
+package app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.melsator.driview.api.model.ConfirmDriverRequest;
+import com.melsator.driview.api.model.ConfirmDriverResponse;
+import com.melsator.driview.api.model.GeneralResponse;
+import com.melsator.driview.api.model.LocationUpdateRequest;
+import com.melsator.driview.api.model.GeoCoordinate;
+import com.melsator.driview.api.model.RegisterDriverRequest;
+import com.melsator.driview.api.model.RegisterDriverResponse;
+import com.melsator.driview.track.model.Shipment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ResponseCallback;
+import app.util.CallExtensions;
+import c0.w_2;
+import f0.e0_2;
+import retrofit2.Response;
+import s.s_2;
+import server.DriviewServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientFactoryTest {
+    private DriviewServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DriviewServer(0);
+        System.setProperty("driview.api.url", server.url());
+        // A device has an id; Robolectric's settings start without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("driview.api.url");
+        server.stop();
+    }
+
+    // Registers the way PhoneNumberFragment does
+    private RegisterDriverResponse register() throws Exception {
+        RegisterApi api = ApiClientFactory.createApiClient(new w_2(new w_2.b().a(ApiClientFactory.createInterceptor()).a(new ContentTypeInterceptor())))
+                .create(RegisterApi.class);
+        return api.registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
+    }
+
+    private Response<ConfirmDriverResponse> confirm(int driverId, String code) throws Exception {
+        return new ApiClientFactory().getDriverApi(driverId).confirmDriver(new ConfirmDriverRequest(code)).execute();
+    }
+
+    @Test
+    public void registerThenConfirmGivesSignatureOnlyForTheIssuedCode() throws Exception {
+        RegisterDriverResponse registered = register();
+        String code = registered.getConfirmationCode();
+        String wrong = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
+
+        assertEquals(404, confirm(registered.getDriverId(), wrong).code());
+        assertEquals(36, confirm(registered.getDriverId(), code).body().getXProject44Signature().length());
+    }
+
+    @Test
+    public void shipmentCallsCarrySignatureAndDeviceHeadersAndOriginPicksBase() throws Exception {
+        RegisterDriverResponse registered = register();
+        String signature = confirm(registered.getDriverId(), registered.getConfirmationCode()).body().getXProject44Signature();
+
+        List<e0_2<List<Shipment>>> responses = new ArrayList<>();
+        for (int origin : new int[] {1, 2}) {
+            CallExtensions.enqueue(new ApiClientFactory().create(registered.getDriverId(), signature, origin).getShipments(), block -> {
+                ((ResponseCallback<List<Shipment>>) block).onSuccess = response -> {
+                    responses.add((e0_2<List<Shipment>>) response);
+                    return s_2.a;
+                };
+                return s_2.a;
+            });
+            for (int i = 0; i < 500 && responses.size() < origin; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        assertEquals(2, responses.get(0).b.size());
+        List<Shipment> eu = responses.get(1).b;
+        assertEquals(1, eu.size());
+        DriviewServer.Received request = server.received.get(server.received.size() - 1);
+        assertTrue(request.uri, request.uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments"));
+        assertEquals(signature, request.headers.getFirst("X-Project44-Signature"));
+        assertEquals("robolectric", request.headers.getFirst("deviceName"));
+        assertNotNull(request.headers.getFirst("androidId"));
+        assertNotNull(request.headers.getFirst("batteryLevel"));
+
+        // The per-shipment URL the server handed out goes to the EU host too
+        ArrayList<LocationUpdateRequest> locations = new ArrayList<>();
+        locations.add(new LocationUpdateRequest(5, 10, "", new GeoCoordinate(53.08f, 8.8f), "", "2024-05-06T07:00:00Z", "1"));
+        Response<GeneralResponse> posted = new ApiClientFactory().create(registered.getDriverId(), signature, 2)
+                .updateLocations(eu.get(0).getStatusUpdateUrl(), locations).execute();
+        assertTrue(posted.isSuccessful());
+        assertTrue(server.received.get(server.received.size() - 1).uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments/"));
+    }
+}
