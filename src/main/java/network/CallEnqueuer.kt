@@ -5,7 +5,6 @@ package network
 import app.network.ResponseCallback
 import f0.d
 import l.i.n
-import s.s_2
 import s.x.b.l_2
 
 /**
@@ -13,4 +12,4 @@ import s.x.b.l_2
  */
 fun <T> d<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = n.a(this, block)
 
-fun <T> enqueue(call: d<T>, block: l_2<in ResponseCallback<T>, s_2>) = n.a(call, block)
+fun <T> enqueue(call: d<T>, block: l_2<*, *>) = n.a(call, block)

@@ -4,10 +4,7 @@ import f0.d;
 import f0.e0_2;
 import f0.f;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import retrofit2.Response;
-import s.s_2;
 import s.x.b.l_2;
 import s.x.c.i;
 
@@ -17,10 +14,11 @@ import s.x.c.i;
  */
 public final class ResponseCallback<T> implements f<T> {
 
-    public l_2<? super e0_2<T>, s_2> onSuccess;
-    public l_2<? super Throwable, s_2> onFailure;
-    // Like onSuccess, for handlers of the real Retrofit Response
-    public Function1<? super Response<T>, Unit> onResponse;
+    // Each handler is an l_2, given the f0.e0_2 or the Throwable, or a Kotlin Function1, given
+    // Retrofit's own Response or the Throwable; onResponse is onSuccess under another name.
+    public Object onSuccess;
+    public Object onFailure;
+    public Object onResponse;
 
     // Called with the response of the call
     @Override
@@ -35,14 +33,8 @@ public final class ResponseCallback<T> implements f<T> {
             throw null;
         }
 
-        // Read once into a local so the null check and the call always see the same handler.
-        l_2<? super e0_2<T>, s_2> successAction = onSuccess;
-        if (successAction != null) {
-            successAction.i(response);
-        }
-        if (onResponse != null) {
-            onResponse.invoke(response.c);
-        }
+        call(onSuccess, response, response.c);
+        call(onResponse, response, response.c);
     }
 
     // Called when the call fails
@@ -58,9 +50,15 @@ public final class ResponseCallback<T> implements f<T> {
             throw null;
         }
 
-        l_2<? super Throwable, s_2> failureAction = onFailure;
-        if (failureAction != null) {
-            failureAction.i(t);
+        call(onFailure, t, t);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void call(Object handler, Object shortArgument, Object argument) {
+        if (handler instanceof l_2) {
+            ((l_2<?, ?>) handler).i(shortArgument);
+        } else if (handler != null) {
+            ((Function1<Object, ?>) handler).invoke(argument);
         }
     }
 }

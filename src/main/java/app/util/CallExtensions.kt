@@ -3,7 +3,6 @@ package app.util
 import app.network.ResponseCallback
 import f0.d
 import l.i.n
-import s.s_2
 import s.x.b.l_2
 
 /**
@@ -11,5 +10,5 @@ import s.x.b.l_2
  */
 object CallExtensions {
     @JvmStatic
-    fun <T> enqueue(call: d<T>, block: l_2<in ResponseCallback<T>, s_2>) = n.a(call, block)
+    fun <T> enqueue(call: d<T>, block: l_2<*, *>) = n.a(call, block)
 }

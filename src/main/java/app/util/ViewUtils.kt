@@ -3,7 +3,6 @@ package app.util
 import app.network.ResponseCallback
 import f0.d
 import l.i.n
-import s.s_2
 import s.x.b.l_2
 
 /**
@@ -14,5 +13,5 @@ object ViewUtils {
     fun <T> enqueue(call: d<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
 
     @JvmStatic
-    fun <T> enqueue(call: d<T>, block: l_2<in ResponseCallback<T>, s_2>) = n.a(call, block)
+    fun <T> enqueue(call: d<T>, block: l_2<*, *>) = n.a(call, block)
 }

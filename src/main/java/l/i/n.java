@@ -7,7 +7,6 @@ import app.network.ResponseCallback;
 import f0.d;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import s.s_2;
 import s.x.b.l_2;
 
 /**
@@ -26,7 +25,7 @@ public final class n {
     }
 
     /** The same for a block under the short Function1 name. */
-    public static <T> void a(d<T> call, l_2<? super ResponseCallback<T>, s_2> block) {
+    public static <T> void a(d<T> call, l_2<?, ?> block) {
         a(call, (ResponseCallback<T> callback) -> {
             block.i(callback);
             return Unit.INSTANCE;

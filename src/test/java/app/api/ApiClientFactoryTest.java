@@ -33,6 +33,7 @@ import c0.w_2;
 import f0.e0_2;
 import retrofit2.Response;
 import s.s_2;
+import s.x.b.l_2;
 import server.DriviewServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class ApiClientFactoryTest {
         List<e0_2<List<Shipment>>> responses = new ArrayList<>();
         for (int origin : new int[] {1, 2}) {
             CallExtensions.enqueue(new ApiClientFactory().create(registered.getDriverId(), signature, origin).getShipments(), block -> {
-                ((ResponseCallback<List<Shipment>>) block).onSuccess = response -> {
+                ((ResponseCallback<List<Shipment>>) block).onSuccess = (l_2<Object, Object>) response -> {
                     responses.add((e0_2<List<Shipment>>) response);
                     return s_2.a;
                 };
