@@ -37,7 +37,7 @@ public final class TermsController {
 
     public void fetchTerms() {
         ShipmentApi shipmentApi = new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getAuthToken());
-        StringBuilder url = new StringBuilder("https://mobile.api.example/v3/drivers/");
+        StringBuilder url = new StringBuilder(ApiClientFactory.baseUrl(1) + "v3/drivers/");
         url.append(AppContainer.getConfig().getDriverId());
         url.append("/terms-of-service?locale=");
         Locale locale = Locale.getDefault();
