@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a transport error as a failed upload carrying the error's localized message.
  */
-public final class DorveLinErrorHandler extends Lambda implements Function1<Throwable, Unit> {
-    public final DorveLinCallback owner;
+public final class DorveLinErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final PodViewModel owner;
 
-    public DorveLinErrorHandler(DorveLinCallback dorveLinCallback) {
+    public DorveLinErrorHandler(PodViewModel podViewModel) {
         super(1);
-        this.owner = dorveLinCallback;
+        this.owner = podViewModel;
     }
 
     @Override
     public Unit invoke(Throwable it) {
-        MutableLiveData uploadResult = this.owner.holder.parent.viewModel.uploadResult;
+        MutableLiveData uploadResult = this.owner.uploadResult;
         String localizedMessage = it != null ? it.getLocalizedMessage() : null;
         // A null throwable, or one without a message, throws here and posts nothing.
         if (localizedMessage == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        uploadResult.i(new ApiResult(false, null, localizedMessage));
+        uploadResult.setValue(new ApiResult(false, null, localizedMessage));
         return Unit.INSTANCE;
     }
 }

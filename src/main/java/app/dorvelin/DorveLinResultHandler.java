@@ -16,12 +16,12 @@ import retrofit2.Response;
 /**
  * Maps an HTTP response to an ApiResult on the POD view model's uploadResult.
  */
-public final class DorveLinResultHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
-    public final DorveLinCallback owner;
+public final class DorveLinResultHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
+    public final PodViewModel owner;
 
-    public DorveLinResultHandler(DorveLinCallback dorveLinCallback) {
+    public DorveLinResultHandler(PodViewModel podViewModel) {
         super(1);
-        this.owner = dorveLinCallback;
+        this.owner = podViewModel;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class DorveLinResultHandler extends Lambda implements Function1<Res
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (p1.isSuccessful()) {
-            this.owner.holder.parent.viewModel.uploadResult.i(new ApiResult<>(true, Unit.INSTANCE, null, 4));
+            this.owner.uploadResult.setValue(new ApiResult<>(true, Unit.INSTANCE, null, 4));
             Log.d("PodViewModel", "Image sent to server");
         } else {
-            this.owner.holder.parent.viewModel.uploadResult.i(new ApiResult<>(false, null, ""));
+            this.owner.uploadResult.setValue(new ApiResult<>(false, null, ""));
         }
         return Unit.INSTANCE;
     }
