@@ -19,9 +19,9 @@ import java.text.SimpleDateFormat
  * as inflated.
  */
 class HistoricalShipmentAdapter(
-  val context: Context,
+  @JvmField val context: Context,
   val shipments: List<Shipment>,
-  val listener: TrackingCallbacks,
+  @JvmField val listener: TrackingCallbacks,
 ) :
   RecyclerView.Adapter<HistoricalShipmentAdapter.ViewHolder>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -19,7 +19,7 @@ internal class RegistrationAction(private val owner: RegistrationOwner) : (Respo
                 // line already sees the new driverId.
                 AppContainer.getPreferencesStore().preferences.edit().putInt("driver_id_key", registerDriverResponse.driverId).apply()
                 Log.d("p44", "Got driverId: ${AppContainer.getPreferencesStore().getDriverId()} at RegistrationAction.kt")
-                owner.presenter.view.onCodeReceived(registerDriverResponse.confirmationCode)
+                owner.presenter.view.onSuccess(registerDriverResponse.confirmationCode)
             } else {
                 owner.presenter.view.onError("Error", response.message())
             }

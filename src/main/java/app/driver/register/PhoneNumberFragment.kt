@@ -217,7 +217,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
         clientBuilder.a(ContentTypeInterceptor())
         val api = ApiClientFactory
             .createApiClient(w_2(clientBuilder))
-            .b(RegisterApi::class.java)
+            .create(RegisterApi::class.java)
 
         val registerRequest = RegisterDriverRequest(
             fullPhoneNumber!!,

@@ -98,7 +98,7 @@ public final class ResendCodeClickListener implements View.OnClickListener {
             w_2.b clientBuilder = new w_2.b();
             clientBuilder.a(ApiClientFactory.defaultInterceptor());
             clientBuilder.a(new ContentTypeInterceptor());
-            registerApi = ApiClientFactory.createRetrofit(new w_2(clientBuilder)).b(RegisterApi.class);
+            registerApi = ApiClientFactory.createRetrofit(new w_2(clientBuilder)).create(RegisterApi.class);
         } catch (Throwable e) {
             throw e;
         }
