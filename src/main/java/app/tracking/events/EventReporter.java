@@ -2,8 +2,11 @@ package app.tracking.events;
 
 import com.melsator.driview.api.model.EventsRequest;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.AppContainer;
 import app.api.ApiClientFactory;
@@ -44,7 +47,7 @@ public final class EventReporter {
      */
     public final void sendEvent(final Pair<Long, String> shipmentIdAndUrl, EventType eventType) {
         final List<EventsRequest> eventRequest = s.u.f.E(new EventsRequest[]{
-                new EventsRequest("", shipmentIdAndUrl.getFirst(), new Date(), eventName(eventType))
+                new EventsRequest("", shipmentIdAndUrl.getFirst(), timestamp(), eventName(eventType))
         });
 
         // The event is stored locally whether or not the upload succeeds
@@ -53,7 +56,7 @@ public final class EventReporter {
         // is this one. The request and the stored Event each take their own timestamp.
         eventRef.element = new Event("",
                 shipmentIdAndUrl.getFirst(),
-                new Date(),
+                timestamp(),
                 eventName(eventType),
                 false,
                 EndpointUrlsKt.buildEndpointUrl(shipmentIdAndUrl.getSecond(), EmptyState.INSTANCE)
@@ -64,6 +67,15 @@ public final class EventReporter {
                 AppContainer.getAppConfig().getRegionId(),
                 AppContainer.getAppConfig().getAuthToken())
                 .postEvents(EndpointUrlsKt.buildEndpointUrl(shipmentIdAndUrl.getSecond(), EmptyState.INSTANCE), eventRequest), new ResponseHandler(eventRef));
+    }
+
+    /**
+     * The time now in UTC as yyyy-MM-dd'T'HH:mm:ss'Z', the form DeleteOldDataCoroutine reads back.
+     */
+    public static String timestamp() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The throwable is ignored. The event is queued for a local insert on AsyncTask's serial executor.
  */
-public final class FailureHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class FailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final ResponseHandler owner;
 

@@ -13,7 +13,7 @@ import app.network.ResponseCallback;
  * Installs the success and failure callbacks. Both share this instance, so they read the same
  * eventRef, which must hold an Event.
  */
-public final class ResponseHandler extends Lambda implements Function1<ResponseCallback<GeneralResponse>, Unit> {
+public final class ResponseHandler extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
 
     public final Ref.ObjectRef eventRef;
 

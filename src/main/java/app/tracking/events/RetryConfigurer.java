@@ -13,7 +13,7 @@ import app.network.ResponseCallback;
  * Installs the retry success and failure callbacks. Despite its name, request must hold an Event,
  * because every handler casts its element to Event.
  */
-public final class RetryConfigurer extends Lambda implements Function1<ResponseCallback<GeneralResponse>, Unit> {
+public final class RetryConfigurer extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
 
     public final Ref.ObjectRef request;
 

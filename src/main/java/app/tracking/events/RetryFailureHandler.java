@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Ignores the throwable and queues the held event for a local insert on AsyncTask's serial
  * executor.
  */
-public final class RetryFailureHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class RetryFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final RetryConfigurer owner;
 

@@ -15,7 +15,7 @@ import app.tracking.model.Event;
 /**
  * Works like SuccessHandler, but for the holder owned by a RetryConfigurer.
  */
-public final class RetrySuccessHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+public final class RetrySuccessHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
 
     public final RetryConfigurer owner;
 
@@ -24,7 +24,7 @@ public final class RetrySuccessHandler extends Lambda implements Function1<Respo
         // Only a 2xx response sets uploaded. It is set before the insert is queued, so the saved
         // row carries it.
         if (response.isSuccessful()) {
-            ((Event) owner.request.element).uploaded = true;
+            ((Event) owner.request.element).isUploaded = true;
 
             AsyncTask.execute(new SuccessSaveTask(RetrySuccessHandler.this));
         }

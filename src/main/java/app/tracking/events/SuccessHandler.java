@@ -15,7 +15,7 @@ import app.tracking.model.Event;
 /**
  * Handles a completed HTTP exchange for an event sent by EventReporter.
  */
-public final class SuccessHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+public final class SuccessHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
 
     public final ResponseHandler owner;
 
@@ -24,7 +24,7 @@ public final class SuccessHandler extends Lambda implements Function1<Response<G
         // Only a 2xx response sets uploaded. The flag is set before the insert is queued, so the
         // saved row carries it.
         if (response.isSuccessful()) {
-            ((Event) owner.eventRef.element).uploaded = true;
+            ((Event) owner.eventRef.element).isUploaded = true;
 
             // AsyncTask.execute runs the insert on the shared serial background executor, not on
             // the callback thread.
