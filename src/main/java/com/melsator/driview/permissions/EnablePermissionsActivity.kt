@@ -22,6 +22,7 @@ import app.tracking.events.EventReporter
 import app.tracking.events.RetryConfigurer
 import com.melsator.driview.R
 import com.melsator.driview.api.model.EventsRequest
+import kotlin.jvm.internal.Ref
 import l.i.n
 
 /**
@@ -147,13 +148,13 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
         val eventReporter = EventReporter()
         val eventType = EventReporter.EventType.LOCATION_PERMISSIONS_CHANGED
         val eventsRequest = listOf(EventsRequest(
-                name = eventReporter.eventName(eventType)
+                "", 0L, EventReporter.timestamp(), eventReporter.eventName(eventType)
         ))
-        val event = Event(name = eventReporter.eventName(eventType))
+        val event = Event("", 0L, EventReporter.timestamp(), eventReporter.eventName(eventType), false, "")
         val apiClientFactory = ApiClientFactory()
         n.a(
                 apiClientFactory.getShipmentApi(AppContainer.appConfig.regionId, AppContainer.appConfig.authToken).sendEvents(eventsRequest),
-                RetryConfigurer(event)
+                RetryConfigurer(Ref.ObjectRef<Event>().apply { element = event })
         )
 
         val allSetFragment = AllSetFragment()
