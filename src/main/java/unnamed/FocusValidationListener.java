@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import l.a.a.o.model.VocRequestValidationModel;
 import app.relationship.ui.VocRequestFragment;
-import app.core.driver.voc.viewmodel.InvalidEmail;
+import app.route.target.AnyTarget;
 import app.route.target.TrackViewModel;
 
 /**
@@ -57,9 +57,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                         viewModel2.selfState.i(new VocRequestValidationModel(false, null, 2));
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(valueOf2).matches()) {
-                        // Only a pattern mismatch carries InvalidEmail; a blank email is reported
+                        // Only a pattern mismatch carries AnyTarget; a blank email is reported
                         // without it.
-                        viewModel2.selfState.i(new VocRequestValidationModel(false, InvalidEmail.INSTANCE));
+                        viewModel2.selfState.i(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
                         return;
                     } else {
                         // The email result goes to selfState.

@@ -23,25 +23,25 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 relationshipTypeClickListener = ((RelationshipBottomSheetFragment) this.target).listener;
-                // Without a listener the choice is dropped, but E0 is still called.
+                // Without a listener the choice is dropped, but dismiss is still called.
                 if (relationshipTypeClickListener != null) {
                     relationshipTypeClickListener.onRelationshipTypeSelected(Self.INSTANCE);
                 }
-                ((RelationshipBottomSheetFragment) this.target).E0();
+                ((RelationshipBottomSheetFragment) this.target).dismiss();
                 return;
             case 1:
                 relationshipTypeClickListener = ((RelationshipBottomSheetFragment) this.target).listener;
                 if (relationshipTypeClickListener != null) {
                     relationshipTypeClickListener.onRelationshipTypeSelected(Dispatcher.INSTANCE);
                 }
-                ((RelationshipBottomSheetFragment) this.target).E0();
+                ((RelationshipBottomSheetFragment) this.target).dismiss();
                 return;
             case 2:
                 relationshipTypeClickListener = ((RelationshipBottomSheetFragment) this.target).listener;
                 if (relationshipTypeClickListener != null) {
                     relationshipTypeClickListener.onRelationshipTypeSelected(Other.INSTANCE);
                 }
-                ((RelationshipBottomSheetFragment) this.target).E0();
+                ((RelationshipBottomSheetFragment) this.target).dismiss();
                 return;
             default:
                 // An unknown action raises NullPointerException.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Stands for androidx's MutableLiveData: i is setValue, f is observe.
+ * Stands for androidx's MutableLiveData: i is setValue, d getValue, f observe.
  */
 public class t<T> extends MutableLiveData<T> {
     public t() {
@@ -17,6 +17,10 @@ public class t<T> extends MutableLiveData<T> {
 
     public void i(T value) {
         setValue(value);
+    }
+
+    public T d() {
+        return getValue();
     }
 
     public void f(LifecycleOwner owner, Observer<? super T> observer) {

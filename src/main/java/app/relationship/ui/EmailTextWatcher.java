@@ -29,7 +29,7 @@ public final class EmailTextWatcher implements TextWatcher {
         }
         SendButtonVisibilityModel model2 = viewModel.uiState.d();
         if (model2 != null) {
-            model2.isEmailValid = Patterns.EMAIL_ADDRESS.matcher(text).matches();
+            model2.emailIsValid = Patterns.EMAIL_ADDRESS.matcher(text).matches();
         }
         // Notifies even when the model is null, so observers still re-run.
         ViewUtils.notifyObservers(viewModel.uiState);

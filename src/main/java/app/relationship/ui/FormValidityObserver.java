@@ -25,7 +25,7 @@ public final class FormValidityObserver<T> implements u {
         } else {
             areAllFilled = false;
         }
-        boolean isEmailValid = model.isEmailValid;
+        boolean isEmailValid = model.emailIsValid;
         VocRequestFragment vocRequestFragment = this.fragment;
         // All three fields filled hides the screen-level error even if the email is still invalid.
         if (areAllFilled) {

@@ -22,7 +22,7 @@ internal class KeyboardDismissListener(private val fragment: VocRequestFragment)
         as InputMethodManager
       inputMethodManager.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
       // Focus moves to the name input after the keyboard is hidden.
-      fragment.binding.nameInput.requestFocus()
+      fragment.binding.nameLayout.requestFocus()
     }
     return false
   }

@@ -12,6 +12,7 @@ import app.route.target.TargetType
 import app.ui.binding.RelationshipTypeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melsator.driview.R
+import unnamed.StatusClickListener
 
 /**
  * BottomSheet that lets the user pick a relationship type: self, their dispatcher, or someone
@@ -27,7 +28,7 @@ class RelationshipBottomSheetFragment : BottomSheetDialogFragment() {
   }
 
   private var _binding: RelationshipTypeBinding? = null
-  private var listener: RelationshipTypeClickListener? = null
+  @JvmField var listener: RelationshipTypeClickListener? = null
   /**
    * Selected option: 0 is self, 1 is dispatcher and 2 is someone else. It stays 0 unless the
    * arguments supply a value.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melsator.driview.R;
 
-import app.mobile.client.base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.FormBinding;
 import app.route.target.AnyTarget;
 import app.route.target.Dispatcher;
@@ -32,12 +32,11 @@ import unnamed.ResultObserver;
 
 import x.o.c0_2;
 import x.o.d0_2;
-import x.o.e0_2;
 
 /**
  * Request form with name, email, company and relationship; its state lives in TrackViewModel.
  */
-public final class VocRequestFragment extends BaseFragment implements RelationshipPicker.RelationshipListener {
+public final class VocRequestFragment extends BaseFragment implements RelationshipBottomSheetFragment.RelationshipTypeClickListener {
     public FormBinding binding;
     public TrackViewModel viewModel;
 
@@ -81,7 +80,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             return;
         }
         // Setting this text fires no watcher: only name, email and company have text watchers.
-        editText.setText(D(i));
+        editText.setText(getString(i));
     }
 
     /**
@@ -153,7 +152,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             textInputLayout.setErrorEnabled(true);
             TextInputLayout textInputLayout2 = fragment.getBinding().nameLayout;
             s.x.c.i.b(textInputLayout2, "binding.nameLayout");
-            textInputLayout2.setError(fragment.D(R.string.label_required));
+            textInputLayout2.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().nameValidationLabel;
             str = "binding.nameValidationLabel";
         } else if (s.x.c.i.a(formField, EmailField.INSTANCE)) {
@@ -164,11 +163,11 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             if (s.x.c.i.a(targetBase, NoTarget.INSTANCE)) {
                 TextInputLayout textInputLayout4 = fragment.getBinding().emailLayout;
                 s.x.c.i.b(textInputLayout4, "binding.emailLayout");
-                textInputLayout4.setError(fragment.D(R.string.label_required));
+                textInputLayout4.setError(fragment.getString(R.string.label_required));
             } else if (s.x.c.i.a(targetBase, AnyTarget.INSTANCE)) {
                 TextInputLayout textInputLayout5 = fragment.getBinding().emailLayout;
                 s.x.c.i.b(textInputLayout5, "binding.emailLayout");
-                textInputLayout5.setError(fragment.D(R.string.error_invalid_email));
+                textInputLayout5.setError(fragment.getString(R.string.error_invalid_email));
             }
             textView = fragment.getBinding().emailValidationLabel;
             str = "binding.emailValidationLabel";
@@ -180,7 +179,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             textInputLayout6.setErrorEnabled(true);
             TextInputLayout textInputLayout7 = fragment.getBinding().companyLayout;
             s.x.c.i.b(textInputLayout7, "binding.companyLayout");
-            textInputLayout7.setError(fragment.D(R.string.label_required));
+            textInputLayout7.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().companyValidationLabel;
             str = "binding.companyValidationLabel";
         }
@@ -193,7 +192,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * Inflates the layout and binds every required view; any missing view fails fast.
      */
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_voc_request, viewGroup, false);
             // i always holds the id being looked up, so the exception names the first missing
@@ -277,8 +276,8 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * Drops the binding; getBinding throws from here until R builds a new one.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -306,32 +305,10 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * A null view ends in a throw before any wiring happens.
      */
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            // Looks up or creates the view model in this fragment's store, like ViewModelProvider(this).get()
-            e0_2 store = y();
-            d0_2.b factory = r();
-            String canonicalName = TrackViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // Keys on the canonical name, so each fragment store holds at most one TrackViewModel.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            c0_2 model = store.a.get(key);
-            // Reusing the stored instance keeps target and form flags across calls.
-            if (TrackViewModel.class.isInstance(model)) {
-                if (factory instanceof d0_2.e) {
-                    ((d0_2.e) factory).b(model);
-                }
-            } else {
-                // A missing or wrong-typed entry is replaced; the displaced one is handed to its
-                // b().
-                model = factory instanceof d0_2.c ? ((d0_2.c) factory).c(key, TrackViewModel.class) : factory.a(TrackViewModel.class);
-                c0_2 previous = store.a.put(key, model);
-                if (previous != null) {
-                    previous.b();
-                }
-            }
+            // Looks up or creates the view model in this fragment's store
+            c0_2 model = new d0_2(this).a(TrackViewModel.class);
             s.x.c.i.b(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
             TrackViewModel trackViewModel = (TrackViewModel) model;
             this.viewModel = trackViewModel;
@@ -393,24 +370,24 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             TrackViewModel trackViewModel2 = this.viewModel;
             if (trackViewModel2 != null) {
                 // Observers are registered last so that every view they touch is already bound.
-                trackViewModel2.uiState.f(m0(), new FormValidityObserver<>(this));
+                trackViewModel2.uiState.f(getViewLifecycleOwner(), new FormValidityObserver<>(this));
                 TrackViewModel trackViewModel3 = this.viewModel;
                 if (trackViewModel3 != null) {
-                    trackViewModel3.dispatchState.f(m0(), new ResultObserver<>(0, this));
+                    trackViewModel3.dispatchState.f(getViewLifecycleOwner(), new ResultObserver<>(0, this));
                     TrackViewModel trackViewModel4 = this.viewModel;
                     if (trackViewModel4 != null) {
-                        trackViewModel4.selfState.f(m0(), new ResultObserver<>(1, this));
+                        trackViewModel4.selfState.f(getViewLifecycleOwner(), new ResultObserver<>(1, this));
                         TrackViewModel trackViewModel5 = this.viewModel;
                         if (trackViewModel5 != null) {
-                            trackViewModel5.otherState.f(m0(), new ResultObserver<>(2, this));
+                            trackViewModel5.otherState.f(getViewLifecycleOwner(), new ResultObserver<>(2, this));
                             TrackViewModel trackViewModel6 = this.viewModel;
                             if (trackViewModel6 != null) {
                                 // Drives the spinner inside the send button.
-                                trackViewModel6.isLoading.f(m0(), new LoadingObserver<>(this));
+                                trackViewModel6.isLoading.f(getViewLifecycleOwner(), new LoadingObserver<>(this));
                                 TrackViewModel trackViewModel7 = this.viewModel;
                                 if (trackViewModel7 != null) {
                                     // Success finishes the host; failure shows a snackbar.
-                                    trackViewModel7.emailResult.f(m0(), new VocResultObserver<>(this));
+                                    trackViewModel7.emailResult.f(getViewLifecycleOwner(), new VocResultObserver<>(this));
                                     return;
                                 }
                                 s.x.c.i.g("viewModel");

@@ -37,19 +37,19 @@ public final class VocResultObserver<T> implements u {
             Intent intent = new Intent();
             // The submitted email address is handed back to the caller under "voc_result_key".
             intent.putExtra("voc_result_key", sendRequestUiModel.emailAddress);
-            Activity activity = vocRequestFragment.k();
+            Activity activity = vocRequestFragment.getActivity();
             if (activity != null) {
-                // -1 is RESULT_OK; either call is skipped when k() gives null.
+                // -1 is RESULT_OK; either call is skipped when getActivity() gives null.
                 activity.setResult(-1, intent);
             }
-            Activity activity2 = vocRequestFragment.k();
+            Activity activity2 = vocRequestFragment.getActivity();
             if (activity2 != null) {
                 activity2.finish();
             }
             return;
         }
         // On failure the screen stays open so the user can retry.
-        Context context = this.fragment.o0();
+        Context context = this.fragment.requireContext();
         s.x.c.i.b(context, "requireContext()");
         ConstraintLayout constraintLayout = this.fragment.getBinding().vocRequestParentLayout;
         s.x.c.i.b(constraintLayout, "binding.vocRequestParentLayout");

@@ -12,37 +12,36 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FormBinding {
   public final ConstraintLayout root;
 
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView closeButton;
 
-  public final TextInputLayout inputAddress;
+  public final TextInputLayout relationshipLayout;
 
-  public final TextInputLayout inputEmail;
+  public final TextInputLayout emailLayout;
 
-  public final TextInputLayout inputName;
+  public final TextInputLayout companyLayout;
 
-  public final TextInputLayout inputPhone;
+  public final TextInputLayout nameLayout;
 
-  public final LinearLayout detailsLayout;
+  public final LinearLayout sendButton;
 
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout vocRequestParentLayout;
 
   public final ProgressBar progressBar;
 
-  public final TextView footerView;
+  public final TextView sendButtonText;
 
-  public final TextView hintView;
+  public final TextView vocInfoScreenErrorMessage;
 
-  public final TextView labelEmail;
+  public final TextView emailValidationLabel;
 
-  public final TextView labelName;
+  public final TextView companyValidationLabel;
 
-  public final TextView labelPhone;
+  public final TextView nameValidationLabel;
 
   /**
-   * Fields are bound by position. inputName and labelName take manifestNumberLayout and
-   * manifestNumberView, labelEmail takes title, labelPhone takes locationView and hintView takes
-   * orientation. The four TextInputLayout parameters share a type, as do the many TextView ones,
-   * so a reordered call compiles but rewires the form.
+   * Fields are bound by position, in the order VocRequestFragment passes the views of
+   * fragment_voc_request. The TextInputLayout and TextView parameters share a type, so a reordered
+   * call compiles but rewires the form.
    */
   public FormBinding(ConstraintLayout rootView, AppCompatImageView avatar,
       TextInputLayout manifestNumberLayout, TextView manifestNumberView,
@@ -53,18 +52,18 @@ public final class FormBinding {
       TextView titleView, TextView subtitle, ConstraintLayout container,
       TextView weightTitle) {
     this.root = rootView;
-    this.avatarView = avatar;
-    this.inputName = manifestNumberLayout;
-    this.labelName = manifestNumberView;
-    this.inputEmail = inputEmail;
-    this.labelEmail = title;
-    this.inputPhone = inputPhone;
-    this.labelPhone = locationView;
+    this.closeButton = avatar;
+    this.companyLayout = manifestNumberLayout;
+    this.companyValidationLabel = manifestNumberView;
+    this.emailLayout = inputEmail;
+    this.emailValidationLabel = title;
+    this.nameLayout = inputPhone;
+    this.nameValidationLabel = locationView;
     this.progressBar = progress;
-    this.inputAddress = inputAddress;
-    this.detailsLayout = layout;
-    this.footerView = footer;
-    this.hintView = orientation;
-    this.containerLayout = container;
+    this.relationshipLayout = inputAddress;
+    this.sendButton = layout;
+    this.sendButtonText = footer;
+    this.vocInfoScreenErrorMessage = orientation;
+    this.vocRequestParentLayout = container;
   }
 }
