@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, EvdaTorActivity.class));
                 return;
             case 1:
-                x.l.b.e fragmentActivity = (SettingsActivity) this.target;
+                androidx.fragment.app.FragmentActivity fragmentActivity = (SettingsActivity) this.target;
                 int i2 = SettingsActivity.defaultCode;
                 Objects.requireNonNull(fragmentActivity);
                 // Request code 1 identifies this launch when its result comes back to the

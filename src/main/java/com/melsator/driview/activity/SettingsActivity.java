@@ -23,6 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsator.driview.R;
+import com.zeugmasolutions.localehelper.LocaleHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -124,7 +125,7 @@ public final class SettingsActivity extends AppCompatActivity {
         }
 
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         TextView textView = binding.viewRegisteredNumber;
@@ -187,9 +188,9 @@ public final class SettingsActivity extends AppCompatActivity {
 
         Context context = this;
 
-        // This is the preferences file named after LocaleUtils. When no language or country is
+        // This is the locale library's preferences file. When no language or country is
         // saved, the device default is used instead.
-        String key = LocaleUtils.class.getName();
+        String key = LocaleHelper.class.getName();
         SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         Locale locale = Locale.getDefault();
         String language = prefs.getString("Locale.Helper.Selected.Language", locale.getLanguage());
