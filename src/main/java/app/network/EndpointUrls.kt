@@ -24,7 +24,8 @@ fun buildEndpointUrl(uriString: String, uiState: UiState): String {
       is LoadingState -> "shipments/geofences"
       is EmptyState -> "events"
       is IdleState -> "uploadDocument"
-      else -> "submitDwelling"
+      is ErrorState -> "submitDwelling"
+      else -> throw NoWhenBranchMatchedException()
     }
   )
   return url.toString()
