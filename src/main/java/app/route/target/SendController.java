@@ -1,0 +1,41 @@
+package app.route.target;
+
+import com.melsator.driview.api.model.RequestCVOCApiModel;
+
+import app.AppContainer;
+import app.api.ApiClientFactory;
+
+/**
+ * Sends the request form's VOC request to the driver's requestCVOC; the view model shows loading
+ * until the outcome is in its emailResult.
+ */
+public final class SendController {
+    public final TrackViewModel viewModel;
+    public final RequestCVOCApiModel request;
+
+    public SendController(TrackViewModel trackViewModel, RequestCVOCApiModel requestCVOCApiModel) {
+        this.viewModel = trackViewModel;
+        this.request = requestCVOCApiModel;
+    }
+
+    public final void send() {
+        viewModel.isLoading.i(true);
+        new Send(this).enqueue();
+    }
+
+    /**
+     * One send of the request; its handlers reach the controller through it.
+     */
+    public static final class Send {
+        public final SendController controller;
+
+        public Send(SendController sendController) {
+            this.controller = sendController;
+        }
+
+        public final void enqueue() {
+            AppContainer config = AppContainer.getInstance();
+            l.i.n.a(new ApiClientFactory().getShipmentApi(config.getDriverId(), config.getToken()).requestCvoc(controller.request), new ViewModelAction(this));
+        }
+    }
+}
