@@ -1,16 +1,26 @@
 package com.melsator.driview.permissions
 
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import app.api.ApiClientFactory
 import app.api.RegisterApi
 import app.data.dao.EventDaoImpl
+import app.permissions.fragments.AllSetFragment
+import app.permissions.fragments.AlmostDoneFragment
+import app.permissions.fragments.PermissionDeclinedFragment
 import app.repository.EventRepository
 import app.tracking.events.EventReporter
 import com.melsator.driview.DriviewApplication
+import com.melsator.driview.R
 import com.melsator.driview.api.model.ConfirmDriverRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
+import com.melsator.driview.track.TrackingActivity
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -89,5 +100,48 @@ class EnablePermissionsActivityTest {
         server.stop()
         EventReporter().sendEvent(shipmentIdAndUrl, EventReporter.EventType.DRIVER_PAUSED_DWELLING)
         assertEquals("DRIVER_PAUSED_DWELLING 0 $events", storedEvents(2)[1])
+    }
+
+    private fun EnablePermissionsActivity.shown() =
+        supportFragmentManager.also { shadowOf(Looper.getMainLooper()).idle() }.findFragmentById(R.id.permissionsFrameLayout)!!
+
+    private fun EnablePermissionsActivity.tapButton() = shown().requireView().findViewById<View>(R.id.bottomButton)!!.performClick()
+
+    @Test
+    fun grantingShowsAllSetAndTheEventReachesTheServerAndTheDatabase() {
+        val activity = Robolectric.buildActivity(EnablePermissionsActivity::class.java).setup().get()
+        assertTrue(activity.shown() is AlmostDoneFragment)
+        activity.tapButton()
+        assertEquals(listOf(ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)
+        activity.onRequestPermissionsResult(1, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(PERMISSION_GRANTED))
+        assertTrue(activity.shown() is AllSetFragment)
+        assertEquals(listOf("LOCATION_PERMISSIONS_CHANGED 1 "), storedEvents(1))
+        val request = server.received.last()
+        assertTrue(request.body, request.uri == "/mobile/v3/drivers/$driverId/events" && request.body.contains("LOCATION_PERMISSIONS_CHANGED"))
+
+        activity.tapButton()
+        assertEquals(TrackingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun denyingShowsDeclinedWhoseButtonOpensTheAppSettingsAndReturningGrantedMovesOn() {
+        val controller = Robolectric.buildActivity(EnablePermissionsActivity::class.java).setup()
+        val activity = controller.get()
+        activity.onRequestPermissionsResult(1, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(PERMISSION_DENIED))
+
+        // On API 30+ fine location alone still leads to the declined screen; background location moves on
+        for (granted in listOf(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)) {
+            assertTrue(activity.shown() is PermissionDeclinedFragment)
+            activity.tapButton()
+            val settings = shadowOf(activity).nextStartedActivity
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:com.melsator.driview", settings.action + " " + settings.data)
+            shadowOf(app).grantPermissions(granted)
+            controller.pause().resume()
+        }
+        assertTrue(activity.shown() is AllSetFragment)
+        assertEquals(1, storedEvents(1).size)
     }
 }
