@@ -1,0 +1,18 @@
+package s.u;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Stands for Kotlin's kotlin.collections.CollectionsKt: E = listOf(elements).
+ */
+public final class f {
+    private f() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> E(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
