@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import app.core.driver.data.entity.LocationEntity;
+import app.tracking.model.Location2;
 import app.location.GeneralResponseHandler;
 import app.location.UploadResponseHandler;
 
@@ -20,15 +20,15 @@ public final class LocationInsertRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 // isUploaded is set before the insert so the stored row records the upload.
-                UploadResponseHandler uploadResponseHandler = ((GeneralResponseHandler) this.target).upload;
-                ((LocationEntity) uploadResponseHandler.holder.f).isUploaded = true;
-                uploadResponseHandler.worker.locationDao.insert((LocationEntity) uploadResponseHandler.holder.f);
+                UploadResponseHandler uploadResponseHandler = ((GeneralResponseHandler) this.target).uploadHandler;
+                ((Location2) uploadResponseHandler.holder.f).isUploaded = true;
+                uploadResponseHandler.worker.locationStore.insertLocation((Location2) uploadResponseHandler.holder.f);
                 Log.i("p44", "Uploaded location inserted in database");
                 return;
             case 1:
-                UploadResponseHandler uploadResponseHandler2 = ((GeneralResponseHandler) this.target).upload;
+                UploadResponseHandler uploadResponseHandler2 = ((GeneralResponseHandler) this.target).uploadHandler;
                 // Inserted unchanged, so isUploaded keeps whatever value the entity already had.
-                uploadResponseHandler2.worker.locationDao.insert((LocationEntity) uploadResponseHandler2.holder.f);
+                uploadResponseHandler2.worker.locationStore.insertLocation((Location2) uploadResponseHandler2.holder.f);
                 Log.i("p44", "Location inserted in database for later upload");
                 return;
             default:

@@ -2,7 +2,7 @@ package app.location;
 
 import android.util.Log;
 
-import app.tracking.model.LocationEntity;
+import app.tracking.model.Location2;
 
 public final class CacheInsertRunnable implements Runnable {
     public final UploadFailureHandler failureHandler;
@@ -14,7 +14,7 @@ public final class CacheInsertRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs off the main thread and stores the entity from the failed upload.
-        this.failureHandler.uploadHandler.worker.locationStore.insert((LocationEntity) this.failureHandler.uploadHandler.holder.f);
+        this.failureHandler.uploadHandler.worker.locationStore.insertLocation((Location2) this.failureHandler.uploadHandler.holder.f);
         Log.i("acme", "Location inserted in database for later upload");
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import s.s_2;
 import s.x.b.l_2;
 
-import x.a0.o;
+import androidx.work.WorkManager;
 
 public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<? extends Shipment>>, s_2> {
     public final ShipmentsSetter setter;
@@ -49,10 +49,8 @@ public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<?
                     s.x.c.i.e();
                     throw null;
                 } else if (((List) list).isEmpty()) {
-                    // No shipments on either server: hand a work runnable to the work manager's executor
-                    x.a0.s.i workManager = (x.a0.s.i) o.a();
-                    x.a0.s.q.c workRunnable = new x.a0.s.q.c(workManager);
-                    ((x.a0.s.q.n.b) workManager.d).e.execute(workRunnable);
+                    // No shipments on either server: cancel all work
+                    WorkManager.getInstance().cancelAllWork();
                 }
             }
         }

@@ -7,8 +7,8 @@ import app.api.ApiClientFactory;
 import app.network.ConnectivityChecker;
 import app.network.ResponseCallback;
 import app.storage.PreferencesStore;
-import app.tracking.model.LocationEntity;
-import app.tracking.model.ShipmentEntity;
+import app.tracking.model.Location2;
+import app.tracking.model.Shipment2;
 import app.util.CallExtensions;
 
 import com.melsator.driview.DriviewApplication;
@@ -36,7 +36,7 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
         // A null location skips everything, including the preference writes and the refresh.
         Location location = (Location) obj;
         if (location != null) {
-            for (ShipmentEntity shipment : this.worker.shipmentStore.shipments) {
+            for (Shipment2 shipment : this.worker.shipmentStore.shipments) {
                 // Only shipments with trackingOn equal to 1 are reported, each with its own
                 // request.
                 if (shipment.trackingOn == 1) {
@@ -66,27 +66,27 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
                 // Offline, the position stays only in preferences and nothing goes into the
                 // database.
                 if (connectivityChecker.isOnline()) {
-                    for (ShipmentEntity trackedShipment : this.worker.shipmentStore.shipments) {
+                    for (Shipment2 trackedShipment : this.worker.shipmentStore.shipments) {
                         if (trackedShipment.trackingOn == 1) {
                             // The holder lets the upload handlers insert this entity if the upload
                             // fails.
                             s_2 holder = new s_2<>();
                             // Values are read back from preferences; the 0 defaults apply only to
                             // a missing key.
-                            holder.f = new LocationEntity(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, l.e.a.a.a.m(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
+                            holder.f = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, l.e.a.a.a.m(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
                             ArrayList<LocationUpdateRequest> arrayList = new ArrayList<>();
-                            LocationEntity locationEntity = (LocationEntity) holder.f;
-                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((LocationEntity) holder.f).shipmentId)));
+                            Location2 locationEntity = (Location2) holder.f;
+                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.f).shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((LocationEntity) holder.f).shipmentOrigin).updateLocations(((LocationEntity) holder.f).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.f).shipmentOrigin).updateLocations(((Location2) holder.f).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.
                     AppContainer.getPreferences().preferences.edit().remove("key_cached_locations").apply();
                     // The shipment refresh runs only in the background and leads to the region 2
                     // lookup.
-                    if (!DriviewApplication.isInForeground) {
+                    if (!DriviewApplication.inForeground) {
                         f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId()).getShipments();
                         ResponseCallback callback = new ResponseCallback<>();
                         callback.onSuccess = ShipmentsResponseHandler.INSTANCE;

@@ -21,10 +21,11 @@ fun buildEndpointUrl(uriString: String, uiState: UiState): String {
     StringBuilder(baseUrl)
   url.append(
     when(uiState) {
-      LoadingState -> "shipments/geofences"
-      EmptyState -> "events"
-      IdleState -> "uploadDocument"
-      ErrorState -> "submitDwelling"
+      is LoadingState -> "shipments/geofences"
+      is EmptyState -> "events"
+      is IdleState -> "uploadDocument"
+      is ErrorState -> "submitDwelling"
+      else -> throw IllegalArgumentException(uiState.toString())
     }
   )
   return url.toString()

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs geofence upload errors only; there is no retry or state change.
  */
-public final class GeofenceErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class GeofenceErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final GeofenceContext owner;
 
     public GeofenceErrorLogger(GeofenceContext geofenceContext) {

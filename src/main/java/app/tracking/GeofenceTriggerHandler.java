@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * On a successful geofence response, marks the stored trigger for this geofence as uploaded.
  */
-public final class GeofenceTriggerHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+public final class GeofenceTriggerHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
     public final GeofenceContext owner;
 
     public GeofenceTriggerHandler(GeofenceContext geofenceContext) {
@@ -53,11 +53,11 @@ public final class GeofenceTriggerHandler extends Lambda implements Function1<Re
                 Intrinsics.checkNotNullExpressionValue(geofence2, "geofence");
                 String requestId2 = geofence2.getRequestId();
                 Intrinsics.checkNotNullExpressionValue(requestId2, "geofence.requestId");
-                GeofenceTrigger geofenceTrigger = (GeofenceTrigger) CollectionsKt.x(geofenceTriggerRepository2.getGeofenceTriggersByGeofenceId(requestId2));
+                GeofenceTrigger geofenceTrigger = (GeofenceTrigger) CollectionsKt.first(geofenceTriggerRepository2.getGeofenceTriggersByGeofenceId(requestId2));
                 geofenceRef.element = geofenceTrigger;
                 // The uploaded flag is set in memory here; the repository write happens later on
                 // the background thread.
-                geofenceTrigger.uploaded = true;
+                geofenceTrigger.isUploaded = true;
                 // ObjectRef hands the chosen trigger to the runnable on the AsyncTask executor.
                 AsyncTask.execute(new GeofenceUploadRunnable(this, geofenceRef));
             }

@@ -14,7 +14,7 @@ public final class LocationCallbackLogger extends LocationCallback {
     public void onLocationResult(LocationResult result) {
         // A null result is ignored.
         if (result != null) {
-            for (Location loc : result.f) {
+            for (Location loc : result.getLocations()) {
                 StringBuilder sb = l.e.a.a.a.q("GOT THE LOCATION, WHICH IS\n", "Lat: ");
                 // A null entry appends "null" for each field instead of throwing.
                 sb.append((loc != null) ? (loc.getLatitude()) : null);

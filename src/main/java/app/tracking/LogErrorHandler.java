@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless failure handler. It only logs the error under the TrackingViewModel tag.
  */
-public final class LogErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LogErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogErrorHandler INSTANCE = new LogErrorHandler();
 
     public LogErrorHandler() {

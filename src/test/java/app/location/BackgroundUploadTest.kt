@@ -1,0 +1,165 @@
+package app.location
+
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.api.ApiClientFactory
+import app.api.ContentTypeInterceptor
+import app.api.RegisterApi
+import app.repository.GeofenceTriggerRepository
+import app.repository.LocationRepository
+import app.repository.ShipmentRepository
+import app.tracking.GeofenceTransitionReceiver
+import app.tracking.model.Shipment2
+import c0.w_2
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationServices
+import com.melsator.driview.DriviewApplication
+import com.melsator.driview.api.model.ConfirmDriverRequest
+import com.melsator.driview.api.model.RegisterDriverRequest
+import com.melsator.driview.db.AppDatabase
+import com.melsator.driview.track.model.Shipment
+import com.melsator.driview.workers.LocationUpdateWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.DriviewServer
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundUploadTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = DriviewServer(0)
+    private lateinit var shipment: Shipment
+
+    @Before
+    fun driverWithTrackedShipment() {
+        System.setProperty("driview.api.url", server.url())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val registered = ApiClientFactory.createApiClient(w_2(w_2.b().a(ApiClientFactory.createInterceptor()).a(ContentTypeInterceptor())))
+            .create(RegisterApi::class.java).registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
+        val signature = ApiClientFactory().getDriverApi(registered.driverId)
+            .confirmDriver(ConfirmDriverRequest(registered.confirmationCode)).execute().body()!!.xProject44Signature
+        DriviewApplication.preferences.preferences.edit()
+            .putInt("driver_id_key", registered.driverId).putString("X_Project44_Signature_key", signature).commit()
+        shipment = ApiClientFactory().create(registered.driverId, signature, 1).getShipments().execute().body()!![0]
+        track(shipment.shipmentId, shipment.statusUpdateUrl)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        // WorkManager as the app's start sets it up, running work at once
+        val direct = Executor { it.run() }
+        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setDefaultProcessName(app.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("driview.api.url")
+        server.stop()
+        WorkManagerImpl.getInstance(app).workDatabase.close()
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun track(id: Long, url: String) = ShipmentRepository(app).insertShipment(
+        Shipment2(id, "bol", "carrier", "img", "customer", "IN_TRANSIT", "IN_MOTION", 1, "t", 1, 1, url))
+
+    private fun moveTo(latitude: Double, longitude: Double) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 12.9f
+            it.time = System.currentTimeMillis()
+        })
+
+    private fun runLocationWork() {
+        WorkManagerImpl.getInstance(app).enqueue(OneTimeWorkRequest.from(LocationUpdateWorker::class.java))
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail(what)
+    }
+
+    private fun posts(path: String) = server.received.filter { it.method == "POST" && it.uri.endsWith(path) }
+
+    @Test
+    fun locationWorkUploadsThePositionAndStoresItUploaded() {
+        moveTo(41.8781, -87.6298)
+        runLocationWork()
+
+        waitFor("stored location") { LocationRepository(app).locations.isNotEmpty() }
+        val stored = LocationRepository(app).locations.single()
+        assertTrue(stored.isUploaded)
+        assertEquals(shipment.shipmentId, stored.shipmentId)
+        assertEquals(12, stored.accuracy)
+        assertTrue(stored.timestamp, stored.timestamp.matches(Regex("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ")))
+        val body = posts("/shipments/${shipment.shipmentId}/locations").single().body
+        assertTrue(body, body.contains("41.8781") && body.contains("-87.6298"))
+    }
+
+    @Test
+    fun failedUploadsAreStoredForALaterUpload() {
+        // The server refuses an unknown shipment, then cannot be reached at all
+        ShipmentRepository(app).deleteShipment(shipment.shipmentId.toString())
+        track(999, shipment.statusUpdateUrl.replace("/${shipment.shipmentId}/", "/999/"))
+        moveTo(41.8781, -87.6298)
+        runLocationWork()
+        waitFor("location kept after an error response") { LocationRepository(app).locations.size == 1 }
+        server.stop()
+        runLocationWork()
+        waitFor("location kept after a network failure") { LocationRepository(app).locations.size == 2 }
+
+        assertEquals(listOf(false, false), LocationRepository(app).locations.map { it.isUploaded })
+    }
+
+    @Test
+    fun geofenceEntryAndExitReachTheServerAsTriggers() {
+        val fence = "${shipment.shipmentId}_7_Dock"
+        val intent = PendingIntent.getBroadcast(app, 0, Intent(app, GeofenceTransitionReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        moveTo(41.0, -87.0)
+        LocationServices.getGeofencingClient(app).addGeofences(GeofencingRequest.Builder()
+            .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+            .addGeofence(Geofence.Builder().setRequestId(fence).setCircularRegion(41.8781, -87.6298, 500f)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT).build())
+            .build(), intent)
+        moveTo(41.8790, -87.6300)
+        waitFor("entry uploaded") { GeofenceTriggerRepository(app).geofenceTriggers.any { it.isUploaded } }
+        moveTo(41.8781, -87.7000)
+        waitFor("exit sent") { posts("/shipments/geofences").size == 2 }
+
+        val sent = posts("/shipments/${shipment.shipmentId}/shipments/geofences").map { it.body }
+        assertTrue(sent[0], sent[0].contains("\"direction\":\"ENTER\"") && sent[0].contains("\"stopId\":7"))
+        assertTrue(sent[1], sent[1].contains("\"direction\":\"EXIT\""))
+        waitFor("both triggers stored") { GeofenceTriggerRepository(app).geofenceTriggers.size == 2 }
+        assertEquals(listOf("ENTER", "EXIT"), GeofenceTriggerRepository(app).geofenceTriggers.map { it.direction })
+    }
+}
