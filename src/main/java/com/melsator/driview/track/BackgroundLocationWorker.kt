@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -45,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class BackgroundLocationWorker : Service() {
     private val channelName = "ANDROID_CHANNEL"
     private val channelId = "com.melsator.driview.track"
-    private val binder: IBinder = LocalBinder()
+    private val binder: IBinder = NotificationServiceBinder()
     /**
      * 900000 ms = 15 min, the same as intervalMinutes. Keep the two in step.
      */
@@ -161,7 +162,7 @@ class BackgroundLocationWorker : Service() {
         }, 0L, timerPeriodMillis)
     }
 
-    inner class LocalBinder : Binder()
+    inner class NotificationServiceBinder : Binder()
 
     override fun onBind(intent: Intent?): IBinder? = binder
 
@@ -220,7 +221,7 @@ class BackgroundLocationWorker : Service() {
      * Checks if Location Mode is turned on in Settings.
      * @return true if Location Mode is on, else false.
      */
-    private fun isLocationModeOn(): Boolean {
+    fun isLocationModeOn(): Boolean {
         var locationMode = false
         try {
             // Any nonzero LOCATION_MODE counts as on. A missing setting leaves the result false.
@@ -247,7 +248,7 @@ class BackgroundLocationWorker : Service() {
             return
         } else if (requestWork) {
             locationClient = LocationServices.getFusedLocationProviderClient(this).also {
-                it.lastLocation.addOnCompleteListener(LocationLogListener(this))
+                it.lastLocation.addOnSuccessListener(LocationLogListener<Any>(this))
             }
 
             // LocationUpdateWorker gets the interval in minutes under key_time_interval. 15
@@ -262,6 +263,8 @@ class BackgroundLocationWorker : Service() {
                             .addTag(LocationUpdateWorker.TAG)
                             .setInputData(data)
                             .build()
+            // One periodic work at a time: each timer tick keeps the one already scheduled
+            WorkManager.getInstance(appContext).enqueueUniquePeriodicWork(LocationUpdateWorker.TAG, ExistingPeriodicWorkPolicy.KEEP, request)
         } else {
             // Cancel the location work
             Log.e("BackgroundLocation","___ Work Cancelled ____")
