@@ -25,7 +25,7 @@ fun buildEndpointUrl(uriString: String, uiState: UiState): String {
       is EmptyState -> "events"
       is IdleState -> "uploadDocument"
       is ErrorState -> "submitDwelling"
-      else -> throw IllegalArgumentException(uiState.toString())
+      else -> throw NoWhenBranchMatchedException()
     }
   )
   return url.toString()

@@ -5,14 +5,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Stands for Kotlin's kotlin.collections.CollectionsKt: E = listOf(elements).
+ * Stands for Kotlin's kotlin.collections.CollectionsKt; E is listOf(vararg elements).
  */
 public final class f {
     private f() {
     }
 
-    @SafeVarargs
-    public static <T> List<T> E(T... elements) {
+    public static <T> List<T> E(T[] elements) {
         return CollectionsKt.listOf(elements);
     }
 }
