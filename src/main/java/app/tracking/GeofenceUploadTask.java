@@ -18,15 +18,12 @@ import app.AppContainer;
 import app.api.ApiClientFactory;
 import app.data.dao.GeofenceTriggerDaoImpl;
 import app.tracking.model.GeofenceTrigger;
-import app.network.CallbackBuilder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.melsator.driview.track.TrackingViewModel$uploadGeofenceTriggersFromDatabase$1", f = "TrackingViewModel.kt", l = {}, m = "invokeSuspend")
@@ -117,25 +114,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
                 Log.i("TrackingViewModel", str2);
                 f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
                 Log.i("TrackingViewModel", call.u().toString());
-                final class GeofenceSendCallback extends Lambda implements Function1<CallbackBuilder<GeneralResponse>, Unit> {
-                    public GeofenceSendCallback() {
-                        super(1);
-                    }
-
-                    @Override
-                    public Unit invoke(CallbackBuilder<GeneralResponse> builder) {
-                        if (builder == null) {
-                            Intrinsics.checkNotNullParameter(null, "$receiver");
-                            throw null;
-                        }
-                        // Success and failure handlers are attached separately for each trigger's
-                        // call.
-                        builder.onSuccess = new GeofenceUploadSuccess(this);
-                        builder.onFailure = GeofenceUploadFailure.INSTANCE;
-                        return Unit.INSTANCE;
-                    }
-                }
-                l.i.n.a(call, new GeofenceSendCallback());
+                l.i.n.a(call, new GeofenceUploadHandler(this, arrayList, i));
                 i++;
             }
         }

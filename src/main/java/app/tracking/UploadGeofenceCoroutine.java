@@ -46,7 +46,7 @@ public final class UploadGeofenceCoroutine extends s.v.k.a.h implements s.x.b.p<
         GeofenceUploadHandler handler = this.parent.parent;
         // The trigger at triggerIndex is the same object the callback flagged, so updateTrigger
         // gets it with isUploaded already true.
-        handler.owner.viewModel.geofenceStore.updateTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
+        handler.owner.viewModel.dwellStore.updateGeofenceTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
         // The return value of Log.i is the Integer result of this coroutine.
         int msg = Log.i("TrackingViewModel", "Geofence trigger uploaded");
         return new Integer(msg);

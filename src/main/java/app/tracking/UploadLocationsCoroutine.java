@@ -119,8 +119,8 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
                 requests.add(new LocationUpdateRequest(locations.get(index).accuracy, locations.get(index).altitude, "", new GeoCoordinate((float) locations.get(index).latitude, (float) locations.get(index).longitude), "", locations.get(index).timestamp, String.valueOf(locations.get(index).shipmentId)));
                 // A client is built per location from its shipmentOrigin, and each request goes to
                 // that location's own statusUpdateUrl.
-                f0.d call = (new ApiClientFactory()).create(AppContainer.getInstance().getAuthToken(), AppContainer.getInstance().getClientId(), locations.get(index).shipmentOrigin).uploadLocations(locations.get(index).statusUpdateUrl, requests);
-                UploadLocationsCoroutine.UploadRequestConfigurer configurer = new UploadLocationsCoroutine.UploadRequestConfigurer();
+                f0.d call = (new ApiClientFactory()).create(AppContainer.getInstance().getDriverId(), AppContainer.getInstance().getClientId(), locations.get(index).shipmentOrigin).uploadLocations(locations.get(index).statusUpdateUrl, requests);
+                LocationSendCallback configurer = new LocationSendCallback(this, locations, index);
                 l.i.n.a(call, configurer);
                 ++index;
             }
@@ -142,9 +142,16 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
 
     // Configures each upload call. Success goes to UploadResponseHandler, and failures are only
     // logged.
-    public static final class UploadRequestConfigurer extends Lambda implements Function1<ResponseCallback<GeneralResponse>, Unit> {
-        public UploadRequestConfigurer() {
+    public static final class LocationSendCallback extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
+        public final UploadLocationsCoroutine this$0;
+        public final List<Location2> val$h;
+        public final int val$i;
+
+        public LocationSendCallback(UploadLocationsCoroutine coroutine, List<Location2> locations, int index) {
             super(1);
+            this.this$0 = coroutine;
+            this.val$h = locations;
+            this.val$i = index;
         }
 
         @Override
