@@ -13,7 +13,7 @@ import app.api.ApiResult;
 /**
  * Failure handler for the shipments fetch.
  */
-public final class UploadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class UploadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ShipmentsFetchBlock parent;
 
     public UploadErrorHandler(ShipmentsFetchBlock parent) {
@@ -26,7 +26,7 @@ public final class UploadErrorHandler extends Lambda implements Function1<Throwa
         MutableLiveData shipments = this.parent.viewModel.shipments;
         // A null error or message becomes the text "null".
         String message = String.valueOf((error != null) ? error.getMessage() : null);
-        shipments.i(new ApiResult<Object>(false, null, message));
+        shipments.setValue(new ApiResult<Object>(false, null, message));
         // Resuming with an empty list means the waiting coroutine still returns on failure.
         this.parent.continuation.resumeWith(new ArrayList());
         return Unit.INSTANCE;
