@@ -10,12 +10,16 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.ApiClientFactory
 import app.api.ContentTypeInterceptor
 import app.api.RegisterApi
+import app.api.ShipmentApi
 import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
 import app.repository.ShipmentRepository
@@ -27,6 +31,7 @@ import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.api.model.ConfirmDriverRequest
+import com.melsator.driview.api.model.EventsRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.track.model.Shipment
@@ -44,12 +49,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundUploadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = DriviewServer(0)
     private lateinit var shipment: Shipment
+    private lateinit var api: ShipmentApi
 
     @Before
     fun driverWithTrackedShipment() {
@@ -61,7 +68,8 @@ class BackgroundUploadTest {
             .confirmDriver(ConfirmDriverRequest(registered.confirmationCode)).execute().body()!!.xProject44Signature
         DriviewApplication.preferences.preferences.edit()
             .putInt("driver_id_key", registered.driverId).putString("X_Project44_Signature_key", signature).commit()
-        shipment = ApiClientFactory().create(registered.driverId, signature, 1).getShipments().execute().body()!![0]
+        api = ApiClientFactory().getShipmentApi(registered.driverId, signature)
+        shipment = api.getShipments().execute().body()!![0]
         track(shipment.shipmentId, shipment.statusUpdateUrl)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -137,6 +145,22 @@ class BackgroundUploadTest {
         waitFor("location kept after a network failure") { LocationRepository(app).locations.size == 2 }
 
         assertEquals(listOf(false, false), LocationRepository(app).locations.map { it.isUploaded })
+    }
+
+    @Test
+    fun locationWorkStopsWhenNeitherServerHasShipments() {
+        for (origin in listOf(1, 2)) {
+            for (ended in ApiClientFactory().create(DriviewApplication.preferences.driverId, DriviewApplication.preferences.signature, origin).getShipments().execute().body()!!) {
+                api.postEvents(listOf(EventsRequest("delivered", ended.shipmentId, "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"))).execute()
+            }
+        }
+        moveTo(41.8781, -87.6298)
+        val work = WorkManagerImpl.getInstance(app)
+        work.enqueueUniquePeriodicWork(LocationUpdateWorker.TAG, ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(LocationUpdateWorker::class.java, 15, TimeUnit.MINUTES).addTag(LocationUpdateWorker.TAG).build())
+
+        waitFor("location work cancelled") { work.getWorkInfosByTag(LocationUpdateWorker.TAG).get().single().state == WorkInfo.State.CANCELLED }
+        assertEquals(1, posts("/shipments/${shipment.shipmentId}/locations").size)
     }
 
     @Test
