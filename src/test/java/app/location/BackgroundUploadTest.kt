@@ -87,6 +87,7 @@ class BackgroundUploadTest {
         System.clearProperty("driview.api.url")
         server.stop()
         WorkManagerImpl.getInstance(app).workDatabase.close()
+        WorkManagerImpl.setDelegate(null)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }
