@@ -7,7 +7,7 @@ import com.melsator.driview.api.model.DwellTimeModel;
 import app.dwell.DwellTimeSubmitBottomSheetFragment;
 
 /**
- * Submit sheet buttons: 0 completes without proof of delivery, 1 with it, 2 only calls E0.
+ * Submit sheet buttons: 0 completes without proof of delivery, 1 with it, 2 only dismisses.
  */
 public final class DwellTimeClickListener implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ public final class DwellTimeClickListener implements View.OnClickListener {
                 DwellTimeSubmitBottomSheetFragment dwellTimeSubmitBottomSheetFragment = (DwellTimeSubmitBottomSheetFragment) this.target;
                 DwellTimeModel dwellTimeModel = dwellTimeSubmitBottomSheetFragment.dwellTimeModel;
                 // The callback needs both a model and a listener; if either is null it is skipped
-                // and E0 still runs.
+                // and the sheet still closes.
                 if (!(dwellTimeModel == null || (submitDwellTimeClickListener = dwellTimeSubmitBottomSheetFragment.listener) == null)) {
                     submitDwellTimeClickListener.onCompleteWithoutPod(dwellTimeModel);
                 }
-                ((DwellTimeSubmitBottomSheetFragment) this.target).E0();
+                ((DwellTimeSubmitBottomSheetFragment) this.target).dismiss();
                 return;
             case 1:
                 DwellTimeSubmitBottomSheetFragment.SubmitDwellTimeClickListener submitDwellTimeClickListener2;
@@ -37,10 +37,10 @@ public final class DwellTimeClickListener implements View.OnClickListener {
                 if (!(dwellTimeModel2 == null || (submitDwellTimeClickListener2 = dwellTimeSubmitBottomSheetFragment2.listener) == null)) {
                     submitDwellTimeClickListener2.onCompleteWithPod(dwellTimeModel2);
                 }
-                ((DwellTimeSubmitBottomSheetFragment) this.target).E0();
+                ((DwellTimeSubmitBottomSheetFragment) this.target).dismiss();
                 return;
             case 2:
-                ((DwellTimeSubmitBottomSheetFragment) this.target).E0();
+                ((DwellTimeSubmitBottomSheetFragment) this.target).dismiss();
                 return;
             default:
                 // An unknown action raises NullPointerException.

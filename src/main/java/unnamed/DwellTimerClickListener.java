@@ -15,7 +15,6 @@ import app.dwell.DwellTimeSubmitBottomSheetFragment;
 import app.dwell.DwellTimerViewModel;
 import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
-import app.core.driver.util.DateFormatter;
 
 /**
  * Dwell timer screen buttons: 0 back, 1 pause, 2 reset prompt, 3 resume, 4 submit. The target must
@@ -31,10 +30,10 @@ public final class DwellTimerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((DwellTimerActivity) this.target).backPressedDispatcher.onBackPressed();
+                ((DwellTimerActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).setRunning(false);
+                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).toggle();
                 return;
             case 2:
                 DwellTimerActivity dwellTimerActivity = (DwellTimerActivity) this.target;
@@ -49,10 +48,10 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                 s.x.c.i.b(string4, "getString(R.string.button_go_back_text)");
                 // Nothing is reset here; that is left to the DwellResetListener handed to the
                 // dialog.
-                AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, string, string2, string3, string4, new DwellResetListener(dwellTimerActivity), DismissListener.instance, true));
+                AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, string, string2, string3, string4, new DwellResetListener(dwellTimerActivity), DismissListener.INSTANCE, true));
                 return;
             case 3:
-                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).resume();
+                DwellTimerActivity.getTimer((DwellTimerActivity) this.target).toggle();
                 return;
             case 4:
                 // Elapsed time is read before the viewModel check, at the moment of the click.
@@ -62,13 +61,13 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                     long lastDwellTime = dwellTimerViewModel.lastDwellTime;
                     // The submit model pairs the last dwell time with the current elapsed time and
                     // a formatted timestamp of now.
-                    String format = DateFormatter.format(new Date());
+                    String format = l.e.a.a.a.m();
                     DwellTimeModel dwellTimeModel = new DwellTimeModel(lastDwellTime, elapsedTime, format);
-                    x.l.b.e fragmentActivity = (DwellTimerActivity) this.target;
+                    androidx.fragment.app.FragmentActivity fragmentActivity = (DwellTimerActivity) this.target;
                     Objects.requireNonNull(fragmentActivity);
-                    x.l.b.c newInstance = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);
-                    newInstance.B0(false);
-                    newInstance.D0(fragmentActivity.E(), "DwellTimeSubmitBottomSheetFragment");
+                    androidx.fragment.app.DialogFragment newInstance = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);
+                    newInstance.setCancelable(false);
+                    newInstance.show(fragmentActivity.getSupportFragmentManager(), "DwellTimeSubmitBottomSheetFragment");
                     return;
                 }
                 // A null viewModel never opens the sheet; this branch ends in an exception.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.core.driver.data.entity.ShipmentEntity;
+import app.tracking.model.Shipment2;
 import app.tracking.ShipmentViewHolder;
 import app.tracking.TrackedLoadsAdapter;
 import app.tracking.events.EventReporter;
@@ -31,12 +31,12 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel = (ShipmentModel) this.model;
-                ShipmentEntity shipmentEntity = (ShipmentEntity) this.shipment;
-                x.b.c.g alertDialog = (x.b.c.g) this.dialog;
+                Shipment2 shipmentEntity = (Shipment2) this.shipment;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 s.x.c.i.b(alertDialog, "alertDialog");
                 trackedLoadsAdapter.bindCompletedState(shipmentViewHolder);
                 // The event is keyed by the shipment id and its status update URL.
-                new EventReporter().sendEvent(new s.k<>(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_COMPLETED);
+                new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_COMPLETED);
                 // Entity fields are set before updateShipmentInDatabase so the saved row carries
                 // tracking off and the final status.
                 shipmentEntity.trackingOn = 0;
@@ -60,13 +60,13 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter1 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder1 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel1 = (ShipmentModel) this.model;
-                ShipmentEntity shipmentEntity1 = (ShipmentEntity) this.shipment;
-                x.b.c.g alertDialog1 = (x.b.c.g) this.dialog;
+                Shipment2 shipmentEntity1 = (Shipment2) this.shipment;
+                androidx.appcompat.app.AlertDialog alertDialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 s.x.c.i.b(alertDialog1, "alertDialog");
                 trackedLoadsAdapter1.bindCompletedState(shipmentViewHolder1);
                 // Same steps as action 0 apart from the event type and the absent onLocationSaved
                 // call.
-                new EventReporter().sendEvent(new s.k<>(shipmentModel1.getShipmentId(), shipmentModel1.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_REJECTED);
+                new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel1.getShipmentId(), shipmentModel1.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_REJECTED);
                 shipmentEntity1.trackingOn = 0;
                 Shipment.StatusCode statusCode1 = Shipment.StatusCode.COMPLETED;
                 shipmentEntity1.statusCode = "COMPLETED";
@@ -82,12 +82,12 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter2 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder2 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel2 = (ShipmentModel) this.model;
-                ShipmentEntity shipmentEntity2 = (ShipmentEntity) this.shipment;
-                x.b.c.g alertDialog2 = (x.b.c.g) this.dialog;
+                Shipment2 shipmentEntity2 = (Shipment2) this.shipment;
+                androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 s.x.c.i.b(alertDialog2, "alertDialog");
                 trackedLoadsAdapter2.bindCompletedState(shipmentViewHolder2);
                 // Same steps as action 1, with the cancelled event type.
-                new EventReporter().sendEvent(new s.k<>(shipmentModel2.getShipmentId(), shipmentModel2.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_CANCELLED);
+                new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel2.getShipmentId(), shipmentModel2.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_CANCELLED);
                 shipmentEntity2.trackingOn = 0;
                 Shipment.StatusCode statusCode2 = Shipment.StatusCode.COMPLETED;
                 shipmentEntity2.statusCode = "COMPLETED";

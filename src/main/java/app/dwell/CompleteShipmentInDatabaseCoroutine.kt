@@ -12,7 +12,7 @@ class CompleteShipmentInDatabaseCoroutine(private val viewModel: DwellTimerViewM
         withContext(Dispatchers.IO) {
             // The dwell time is stored as text; a null lastDwellTime is saved as the string
             // "null".
-            viewModel.dwellTimeStore.save(viewModel.lastDwellTime.toString())
+            viewModel.dwellTimeStore.complete(viewModel.lastDwellTime.toString())
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DwellSubmitErrorHandler extends s.x.c.j implements s.x.b.l_2<
             this.callback.owner.submitCallback.viewModel.dwellTimeResult.i(new ApiResult<>(false, null, t.getLocalizedMessage()));
             DwellSubmitState callback = this.callback;
             DwellSubmitCallback submitCallback = callback.owner.submitCallback;
-            DwellTimerViewModel.updateDwellTime(submitCallback.viewModel, submitCallback.model, 2, callback.uploadUrl);
+            submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, callback.uploadUrl);
         }
         return s.s_2.a;
     }

@@ -26,13 +26,13 @@ public final class DwellSubmitSuccessHandler extends s.x.c.j implements s.x.b.l_
             DwellTimeUiModel result = new DwellTimeUiModel(false, submitCallback.model.getShipmentId(), this.callback.uploadUrl,
                     this.callback.owner.submitCallback.uploadPod, false, 17);
             liveData.i(new ApiResult<>(true, result, null, 4));
-            DwellTimerViewModel.updateDwellTime(submitCallback.viewModel, submitCallback.model, 3, this.callback.uploadUrl);
+            submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 3, this.callback.uploadUrl);
         } else {
             DwellSubmitState state = this.callback;
             DwellSubmitCallback submitCallback = state.owner.submitCallback;
             // The failure branch publishes an empty message string rather than null.
             submitCallback.viewModel.dwellTimeResult.i(new ApiResult<>(false, null, ""));
-            DwellTimerViewModel.updateDwellTime(submitCallback.viewModel, submitCallback.model, 2, state.uploadUrl);
+            submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, state.uploadUrl);
         }
         return s.s_2.a;
     }

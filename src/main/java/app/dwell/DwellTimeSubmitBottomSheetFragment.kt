@@ -25,8 +25,8 @@ class DwellTimeSubmitBottomSheetFragment : BottomSheetDialogFragment() {
      * NullPointerException.
      */
     private val binding: ActionBinding get() = _binding!!
-    private var dwellTimeModel: DwellTimeModel? = null
-    private var listener: SubmitDwellTimeClickListener? = null
+    @JvmField var dwellTimeModel: DwellTimeModel? = null
+    @JvmField var listener: SubmitDwellTimeClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

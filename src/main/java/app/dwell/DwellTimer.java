@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import app.AppContainer;
 import app.storage.PreferencesStore;
 import app.tracking.events.EventReporter;
-import common.util.Utils;
 import s.x.c.i;
 
 /**
@@ -64,7 +63,7 @@ public final class DwellTimer {
             elapsed = now - loadBase;
             long diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
             if (diffInSeconds >= 28800L) {
-                DwellTimeModel model = new DwellTimeModel(this.shipmentId, 28800L, Utils.getFormattedTimestamp());
+                DwellTimeModel model = new DwellTimeModel(this.shipmentId, 28800L, l.e.a.a.a.m());
                 this.listener.onSubmitDwell(model);
             } else if (diffInSeconds < 0L) {
                 this.reset();
@@ -203,7 +202,7 @@ public final class DwellTimer {
      * A running timer is paused first so the stored value is current; this also fires the pause
      * events.
      */
-    public final long getMeasuredTime() {
+    public final long getElapsedTime() {
         if(running) {
             toggle();
         }
@@ -233,7 +232,7 @@ public final class DwellTimer {
             type = EventReporter.EventType.DRIVER_RESET_DWELLING;
         }
 
-        (new EventReporter()).sendEvent(new s.k<>(this.shipmentId, this.tag), type);
+        (new EventReporter()).sendEvent(new kotlin.Pair<>(this.shipmentId, this.tag), type);
     }
 
     public interface DwellTimerListener {

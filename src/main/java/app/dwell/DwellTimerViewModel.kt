@@ -31,13 +31,13 @@ class DwellTimerViewModel(
     /**
      * Initializes the repositories
      */
-    private val dwellTimeRepository = DwellTimeRepository(application)
-    private val dwellTimeStore = ShipmentRepository(application)
+    val dwellTimeRepository = DwellTimeRepository(application)
+    val dwellTimeStore = ShipmentRepository(application)
 
     /**
      * This var will hold the result of the response API, and the UI will change depending on this
      */
-    var dwellTimeResult = MutableLiveData<ApiResult<DwellTimeUiModel>>()
+    @JvmField var dwellTimeResult = x.o.t<ApiResult<DwellTimeUiModel>>()
 
     /**
      * Those vars hold data from the shipment that needs to be passed from the fragment
@@ -47,7 +47,7 @@ class DwellTimerViewModel(
      * Read by updateDwellTimeStatusInDatabase, so it should be set before that call; otherwise 0
      * is passed.
      */
-    var lastDwellTime: Long = 0
+    @JvmField var lastDwellTime: Long = 0
 
     /**
      * Updates the current [DwellTimeEntity] in to local database adding the new status
@@ -62,10 +62,9 @@ class DwellTimerViewModel(
 
                 // Update the current DwellTime
                 val status = when (event) {
-                    // Start and Resume both store status 1, and Stop stores 0. With no else
-                    // branch, a new DwellUiEvent type will not compile until it is mapped here.
-                    StartEvent, ResumeEvent -> 1
-                    StopEvent -> 0
+                    // Start and Resume both store status 1; any other event (a reset) stores 0.
+                    is StartEvent, is ResumeEvent -> 1
+                    else -> 0
                 }
                 // The cast exposes the DAO's database so the callable can run inside a Room
                 // transaction. A DAO of any other type throws ClassCastException here.
@@ -84,7 +83,7 @@ class DwellTimerViewModel(
     fun updateDwellTimeInDatabase(dwellTime: DwellTimeModel, status: Int, uploadUrl: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                dwellTimeRepository.insertDwellTime(
+                dwellTimeRepository.saveDwellTime(
                     DwellTimeEntity(
                         dwellTime.shipmentId, status, dwellTime.dwellTime,
                         uploadUrl, dwellTime.timestamp
@@ -109,25 +108,16 @@ class DwellTimerViewModel(
 
                 val shipmentsApi = ApiClientFactory().getShipmentApi(AppContainer.appConfig.region, token)
                 val call = shipmentsApi.updateDwellTime(uploadUrl, dwellTime)
+                // The handlers post the result to the UI and store the dwell time with its new status
+                val request = DwellSubmitState(DwellSubmitOwner(DwellSubmitCallback(this@DwellTimerViewModel, dwellTime, isOnline)), uploadUrl)
                 call.enqueue {
-                    // postValue is used because these callbacks run outside the coroutine and may
-                    // run off the main thread.
-                    onSuccess = { response ->
-                        // Post the updated status to the UI
-                        dwellTimeResult.postValue(ApiResult.Success(
-                            DwellTimeUiModel(response.newShipmentStatus, response.statusMessage, Loser.instance)
-                        ))
-                    }
-                    onFailure = {
-                        // Post the error status to the UI
-                        dwellTimeResult
-                            .postValue(ApiResult.Failure(DwellTimeUiModel(Winner.instance, StatusResponse.NONE)))
-                    }
+                    onSuccess = DwellSubmitSuccessHandler(request)
+                    onFailure = DwellSubmitErrorHandler(request)
                 }
                 // Launched right after enqueue without waiting, so this runs whether the upload
                 // succeeds or fails, and may run before either callback.
                 viewModelScope.launch {
-                    completeShipmentInDatabase(this@DwellTimerViewModel)
+                    CompleteShipmentInDatabaseCoroutine(this@DwellTimerViewModel)()
                 }
             }
         }

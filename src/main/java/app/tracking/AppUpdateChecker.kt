@@ -3,14 +3,14 @@ package app.tracking
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import store.PlayStore
 import com.melsator.driview.track.TrackingActivity
 
 class AppUpdateChecker(val context: Context, val activity: TrackingActivity) {
-    var latestVersion: String = ""
-    var currentVersion: String = ""
-    var remoteVersion: String = ""
-    var updateInfo: l.h.a.d.a.d.b? = null
+    @JvmField var latestVersion: String = ""
+    @JvmField var currentVersion: String = ""
+    @JvmField var remoteVersion: String = ""
+    @JvmField var updateListener: l.h.a.d.a.d.b? = null
 
     fun getPreferences(): SharedPreferences {
         return context.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE)
@@ -37,11 +37,23 @@ class AppUpdateChecker(val context: Context, val activity: TrackingActivity) {
     }
 
     fun checkForUpdate(updateMode: Int) {
-        val manager = AppUpdateManagerFactory.create(context)
+        val manager = PlayStore.appUpdateManager(context)
         val result = manager.appUpdateInfo
 
         Log.d("p44", "An update is suggested from Firebase")
         // Only success is handled; if fetching the info fails, nothing happens.
         result.addOnSuccessListener(AppUpdateSuccessListener(this, updateMode, manager))
+    }
+
+    // The forms the listeners call
+    companion object {
+        @JvmStatic
+        fun compareVersions(checker: AppUpdateChecker, version1: String, version2: String) = checker.compareVersions(version1, version2)
+
+        @JvmStatic
+        fun checkForUpdate(checker: AppUpdateChecker, updateMode: Int) = checker.checkForUpdate(updateMode)
+
+        @JvmStatic
+        fun askForUpdate(checker: AppUpdateChecker, updateMode: Int) = checker.checkForUpdate(updateMode)
     }
 }

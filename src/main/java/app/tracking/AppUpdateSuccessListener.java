@@ -16,7 +16,7 @@ public final class AppUpdateSuccessListener<ResultT> implements l.h.a.d.a.h.b {
 
     @Override
     public void b(Object result) {
-        l.h.a.d.a.a.a myAppUpdateInfo = (l.h.a.d.a.a.a) result;
+        l.h.a.d.a.a.a myAppUpdateInfo = new l.h.a.d.a.a.a((com.google.android.play.core.appupdate.AppUpdateInfo) result);
 
         String key = "remote_update_version";
         // Only o() values 2 and 3 can start an update flow. Any other value falls through to the
@@ -48,7 +48,7 @@ public final class AppUpdateSuccessListener<ResultT> implements l.h.a.d.a.h.b {
 
                 // Type 0, with request code 1451, records flexibleUpdateVersion under
                 // remote_update_version.
-                editor.putString(key, owner.flexibleUpdateVersion).apply();
+                editor.putString(key, owner.currentVersion).apply();
                 return;
             }
         }
@@ -59,7 +59,7 @@ public final class AppUpdateSuccessListener<ResultT> implements l.h.a.d.a.h.b {
         }
 
         SharedPreferences.Editor editor = owner.getPreferences().edit();
-        editor.putString(key, owner.immediateUpdateVersion).apply();
+        editor.putString(key, owner.remoteVersion).apply();
     }
 
 

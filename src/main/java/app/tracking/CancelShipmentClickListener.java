@@ -15,6 +15,7 @@ import app.tracking.model.Shipment2;
 import app.tracking.model2.ShipmentModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ShipmentDialogClickListener;
 
 /**
  * Handles the end-shipment tap on a tracked row. In dwell mode it stops the dwell timer. Otherwise
@@ -24,10 +25,10 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
     public final boolean dwellMode;
     public final ShipmentModel shipment;
-    public final PauseEvent dialogHandler;
+    public final ShipmentViewHolder dialogHandler;
     public final Shipment2 trackedItem;
 
-    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, PauseEvent dialogHandler, Shipment2 trackedItem) {
+    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder dialogHandler, Shipment2 trackedItem) {
         this.host = host;
         this.dwellMode = dwellMode;
         this.shipment = shipment;
@@ -42,16 +43,16 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
             // Elapsed time is read before any shared state is changed, so the reported dwell
             // matches the running timer.
             long dwellTime = host.chronometerService.getElapsedTime();
-            AppContainer.getInstance().setTrackingKey(host.chronometerService.trackingKey);
+            AppContainer.getInstance().setTrackingKey(host.chronometerService.tag);
             AppContainer.getInstance().setDwellShipmentId(host.chronometerService.shipmentId);
             // The active shipment is set to the dwell shipment only when none is active, so an
             // existing active shipment is kept.
             if (!AppContainer.getInstance().hasActiveShipment())
                 AppContainer.getInstance().setActiveShipmentId(host.chronometerService.shipmentId);
 
-            DwellTimeModel model = new DwellTimeModel(shipment.getId(), dwellTime, l.e.a.a.a.m());
+            DwellTimeModel model = new DwellTimeModel(shipment.getShipmentId(), dwellTime, l.e.a.a.a.m());
 
-            host.navigator.onDwellTimeStopped(model);
+            host.navigator.onDwellTimeResult(model);
         } else {
             // Another shipment is active if any tracked id differs from this one
             areOther = false;
@@ -59,12 +60,12 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
             if (!host.activeShipmentIds.isEmpty()) {
                 for (Long it : host.activeShipmentIds) {
                     // A null id counts as a different shipment and blocks the dialog.
-                    if (it == null || shipment.getId() != it)
+                    if (it == null || shipment.getShipmentId() != it)
                         areOther = true;
                 }
             }
             if (areOther) {
-                host.navigator.onAnotherShipmentActive();
+                host.navigator.onTimerStopped();
             } else {
                 View dialogView = LayoutInflater.from(host.activity)
                         .inflate(R.layout.dialog_cancel_shipment, null);
@@ -95,13 +96,13 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                 }
 
                 TrackedLoadsAdapter host = this.host;
-                PauseEvent handler = dialogHandler;
+                ShipmentViewHolder handler = dialogHandler;
                 ShipmentModel shipment = this.shipment;
                 Shipment2 tracker = this.trackedItem;
                 // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
                 // Keep each number paired with its button.
                 btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, handler, shipment, tracker, dialog));
-                btnDwelling.setOnClickListener(new DwellTimerViewModel(host, trackedItem, dialog));
+                btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, trackedItem, dialog));
                 btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, handler, shipment, tracker, dialog));
                 btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, handler, shipment, tracker, dialog));
                 btnShipmentEndCancel.setOnClickListener(new DialogDismissClickListener(dialog));

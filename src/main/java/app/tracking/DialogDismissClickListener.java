@@ -6,9 +6,9 @@ import android.view.View;
  * A view click listener that only closes the dialog it is given.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final x.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener(x.b.c.g dialog) {
+    public DialogDismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -24,7 +24,7 @@ public final class DwellTimeErrorHandler extends Lambda implements Function1<Thr
         upload.viewModel.trackingState.i(new DwellTimeUiModel(false, 0L, null, false, upload.includeLast, 14));
         DwellTimeUploadWork upload2 = this.owner.holder.parent;
         // The error itself is discarded; the upload URL is still saved for a retry.
-        TrackingViewModel.launchInsertDwellTime(upload2.viewModel, upload2.dwellTime, 2, this.owner.uploadDocumentUrl);
+        upload2.viewModel.launchInsertDwellTime(upload2.dwellTime, 2, this.owner.uploadDocumentUrl);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class DwellTimeSuccessHandler extends Lambda implements Function1<R
         }
         // The upload URL is stored on both outcomes, so a failed record can still reach the
         // document step.
-        TrackingViewModel.launchInsertDwellTime(viewModel, dwellTime, state, callbackOwner.uploadDocumentUrl);
+        viewModel.launchInsertDwellTime(dwellTime, state, callbackOwner.uploadDocumentUrl);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
 
         val dwellTimeApiClientFactory = ApiClientFactory()
 
-        val url = buildEndpointUrl(shipmentData?.statusUpdateUrl.toString(), ErrorState.DEFAULT)
+        val url = buildEndpointUrl(shipmentData?.statusUpdateUrl.toString(), ErrorState.INSTANCE)
 
         // Taken once so the completion uses the same id as the lookup.
         val shipmentId = dwellTimeModel.shipmentId
@@ -32,17 +32,29 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
                 .postDwellTime(url, dwellTimeModel)
 
         // The outcome goes to handlers holding trackingViewModel.
+        val callback = DwellUploadCallback(DwellUploadHolder(DwellTimeUploadWork(trackingViewModel, dwellTimeModel, firstFlag, secondFlag)), url)
         ViewUtils.enqueue(postDwellTimeCall) {
-            onSuccess = DwellTimeSuccessHandler(trackingViewModel)
-            onFailure = DwellTimeErrorHandler(trackingViewModel)
+            onSuccess = DwellTimeSuccessHandler(callback)
+            onFailure = DwellTimeErrorHandler(callback)
             // Completes the shipment and stops tracking while the callbacks are being set up
             trackingViewModel.viewModelScope.launch {
-                ShipmentCompleter(trackingViewModel,shipmentId)
+                ShipmentCompleter(trackingViewModel,shipmentId).completeShipmentInDatabase()
             }
             // This sits beside the handler setup rather than in the success handler, so neither
             // this nor the completion waits on the post's outcome.
-            trackingViewModel.trackingEnabled.value = false
+            trackingViewModel.trackingEnabled.postValue(false)
 
         }
     }
 }
+
+/**
+ * What dwellTimeUploadWork hands its response handlers, reached as owner.holder.parent: the view
+ * model, the dwell time, and the flags the result carries (includeFirst: a proof of delivery
+ * follows; includeLast: tracking restarts after the dialog).
+ */
+class DwellTimeUploadWork(@JvmField val viewModel: TrackingViewModel, @JvmField val dwellTime: DwellTimeModel, @JvmField val includeFirst: Boolean, @JvmField val includeLast: Boolean)
+
+class DwellUploadHolder(@JvmField val parent: DwellTimeUploadWork)
+
+class DwellUploadCallback(@JvmField val holder: DwellUploadHolder, @JvmField val uploadDocumentUrl: String)

@@ -7,13 +7,15 @@ import app.AppContainer
 import app.api.ApiClientFactory
 import app.data.dao.DwellTimeDaoImpl
 import app.data.dao.DwellTimeQueryCallable
+import app.tracking.model.DwellTimeEntity
 import com.melsator.driview.api.model.DwellTimeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import network.enqueue
 
-class DwellTimeUploader(private val viewModel: TrackingViewModel) {
+class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
     suspend fun uploadDwellTimeFromDatabase(scope: CoroutineScope) {
         // Dwell times still to be sent (status 2)
         val dwellTimeDao = viewModel.trackingStore.dwellTimeDao as DwellTimeDaoImpl
@@ -37,26 +39,44 @@ class DwellTimeUploader(private val viewModel: TrackingViewModel) {
 
                     val shipmentId_local = dwelltimes[i].shipmentId
 
-                    val dwellTime = viewModel.trackingStore.getDwellTime(shipmentId_local.toString())
+                    val dwellTime = viewModel.trackingStore.getDwellTimeByShipmentId(shipmentId_local.toString())
                     // If no stored record is found, the url becomes the text "null".
-                    val url = dwellTime?.url.toString()
+                    val url = dwellTime?.uploadUrl.toString()
 
                     val dwellTimeModel = DwellTimeModel(
                         shipmentId = dwelltimes[i].shipmentId,
                         dwellTime = dwelltimes[i].dwellTime,
-                        startDttm = dwelltimes[i].timestamp
+                        timestamp = dwelltimes[i].timestamp
                     )
 
                     apiClientFactory
                         .getShipmentApi(regionId, deviceId)
                         .uploadDwellTime(url, dwellTimeModel).enqueue {
                             // A fresh callback is built for each upload response.
-                            onSuccess = StatusUpdateCallback(this@DwellTimeUploader)::processResponse
-                            onFailure = ViewModelErrorLogger::logResponseError
+                            onSuccess = StatusUpdateCallback(DwellTimeUploadHandler(DwellTimeUploadCoroutine(this@DwellTimeUploader, dwelltimes, i)))
+                            onFailure = ViewModelErrorLogger.INSTANCE
                         }
                 }
             }
         }
     }
 
+}
+
+/**
+ * What one upload of uploadDwellTimeFromDatabase hands StatusUpdateCallback (as parent.outer): the
+ * uploader, the rows read and the index of the row sent.
+ */
+class DwellTimeUploadCoroutine(@JvmField val owner: DwellTimeUploader, @JvmField val dwellEntries: List<DwellTimeEntity>, @JvmField val dwellIndex: Int)
+
+class DwellTimeUploadHandler(@JvmField val outer: DwellTimeUploadCoroutine)
+
+/**
+ * Saves the row StatusUpdateCallback marked uploaded (status 3).
+ */
+class SaveDwellTimeStatusJob(private val callback: StatusUpdateCallback, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val coroutine = callback.parent.outer
+        dwellTimeUploadLogWork(coroutine.owner.viewModel, coroutine.dwellEntries, coroutine.dwellIndex)
+    }
 }

@@ -8,11 +8,11 @@ import app.tracking.model.Shipment2;
 import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
 public final class DwellTimerLaunchListener implements View.OnClickListener {
-    public final x.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Shipment2 dwellEntry;
     public final TrackedLoadsAdapter host;
 
-    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, Shipment2 dwellEntry, x.b.c.g dialog) {
+    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, Shipment2 dwellEntry, androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dwellEntry = dwellEntry;
         this.dialog = dialog;

@@ -21,11 +21,11 @@ class EuShipmentsHandler(private val viewModel: ShipmentLoadHandler) : Function1
             // Mark every shipment as coming from the EU (origin 2).
             responseNotification.body()!!.map { shipment -> shipment.shipmentOrigin = 2 }
 
-            viewModel.state.hasLocationPermissionEnabled = true
+            viewModel.viewModel.isLoading = true
 
             viewModel.continuation.resume(responseNotification.body() as List<Shipment>)
         } else {
-            viewModel.state.shipments.postValue(ApiResult(false, null, responseNotification.errorBody().toString()))
+            viewModel.viewModel.shipments.postValue(ApiResult(false, null, responseNotification.errorBody().toString()))
             // On failure the error is posted to state.shipments, and the caller is still resumed,
             // with an empty list.
             viewModel.continuation.resume(ArrayList())

@@ -50,7 +50,7 @@ class GetShipmentsCoroutine(
                     viewModel.clientId,
                     2
                 ).getShipments().enqueue {
-                    onResponse = EuShipmentsResponseHandler(continuation, viewModel)
+                    ShipmentLoadHandler(s.v.d.of(continuation), viewModel).i(this)
                 }
             }
         }

@@ -1,7 +1,5 @@
 package app.tracking;
 
-import androidx.appcompat.app.AlertController;
-
 import com.google.android.play.core.install.InstallState;
 import com.melsator.driview.R;
 
@@ -20,7 +18,7 @@ public final class InstallStateListener implements l.h.a.d.a.d.b {
 
     @Override
     public void a(Object state) {
-        switch(((InstallState) state).c()) {
+        switch(((InstallState) state).installStatus()) {
             // On state 4 this same stored listener object is passed to e() on the manager it was
             // registered with.
             case 4:
@@ -41,14 +39,12 @@ public final class InstallStateListener implements l.h.a.d.a.d.b {
                 // The dialog has only a restart button and no cancel option. RestartUpdateListener
                 // gets the same appUpdateManager.
                 String title = owner.activity.getString(R.string.dialog_update_title);
-                builder.a.d = title;
+                builder.setTitle(title);
                 String message = owner.activity.getString(R.string.dialog_update_message);
-                builder.a.f = message;
+                builder.setMessage(message);
                 String restartText = owner.activity.getString(R.string.button_restart_text);
                 RestartUpdateListener restartListener = new RestartUpdateListener(appUpdateManager);
-                AlertController.b params = builder.a;
-                params.g = restartText;
-                params.h = restartListener;
+                builder.setPositiveButton(restartText, restartListener);
                 builder.a().show();
 
                 break;

@@ -27,7 +27,7 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
         if (task == null) {
             Intrinsics.checkNotNullParameter(null, "task");
             throw null;
-        } else if (task.o()) {
+        } else if (task.isSuccessful()) {
             AppUpdateChecker appUpdateChecker = this.updateChecker;
             String softVersion = this.remoteConfig.getString("soft_update_version");
             Intrinsics.checkNotNullExpressionValue(softVersion, "remoteConfig.getString(\"soft_update_version\")");

@@ -21,7 +21,7 @@ public final class ShipmentLoadErrorHandler extends s.x.c.j implements s.x.b.l_2
         shipments.i(result);
         // The continuation gets an empty list, so a failure hands back no shipments, only the
         // error result above.
-        parent.continuation.d(new ArrayList<>());
+        parent.continuation.resumeWith(new ArrayList<>());
         return s.s_2.a;
     }
 }

@@ -3,8 +3,8 @@ package app.tracking;
 import com.melsator.driview.DriviewApplication;
 
 import app.data.dao.ShipmentDao;
-import app.data.dao.ShipmentTrackDaoImpl;
-import app.data.model.ShipmentTrack;
+import app.data.dao.ShipmentDaoImpl;
+import app.tracking.model.Shipment2;
 import app.repository.ShipmentRepository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.melsator.driview.track.TrackedLoadsAdapter$updateShipmentInDatabase$1", f = "TrackedLoadsAdapter.kt", l = {}, m = "invokeSuspend")
 public final class ShipmentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final ShipmentTrack val$k;
+    public final Shipment2 val$k;
 
-    public ShipmentUpdateTask(ShipmentTrack shipmentTrack, Continuation completion)
+    public ShipmentUpdateTask(Shipment2 shipmentTrack, Continuation completion)
     {
         super(2, completion);
         this.val$k = shipmentTrack;
@@ -47,12 +47,12 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
         l.k.c.P2(obj);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-        ShipmentTrack shipmentTrack = val$k;
+        Shipment2 shipmentTrack = val$k;
         // A null track throws before any database work starts.
         if (shipmentTrack != null) {
             ShipmentDao shipmentDao = shipmentRepository.shipmentDao;
-            ShipmentTrack[] shipmentTrackArr = {shipmentTrack};
-            ShipmentTrackDaoImpl shipmentTrackDaoImpl = (ShipmentTrackDaoImpl) shipmentDao;
+            Shipment2[] shipmentTrackArr = {shipmentTrack};
+            ShipmentDaoImpl shipmentTrackDaoImpl = (ShipmentDaoImpl) shipmentDao;
             // Room throws if this runs inside a suspending transaction. The single-row update uses
             // its own transaction.
             shipmentTrackDaoImpl.database.assertNotSuspendingTransaction();

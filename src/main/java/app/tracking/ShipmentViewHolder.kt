@@ -25,7 +25,7 @@ class ShipmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val destinationCity: TextView = itemView.findViewById(R.id.txt_destination_city)
     val bolNumber: TextView = itemView.findViewById(R.id.bol_number)
     val endShipmentButton: Button = itemView.findViewById(R.id.btn_end_shipment)
-    val completeLoadLayout: RelativeLayout = itemView.findViewById(R.id.layout_btn_complete_load)
+    val completeLoadLayout: TextView = itemView.findViewById(R.id.layout_btn_complete_load)
     private val sendPodLayout: LinearLayout = itemView.findViewById(R.id.send_pod_layout)
     val uploadToText: TextView = itemView.findViewById(R.id.txt_upload_to)
     private val uploadPodButton: Button = itemView.findViewById(R.id.btn_upload_pod)

@@ -34,7 +34,7 @@ public final class ShipmentsFetchBlock extends Lambda implements Function1<Respo
             throw null;
         }
 
-        callback.onSuccess = new ShipmentsResponseHandler(this);
+        callback.onSuccess = new ShipmentsResponseHandler(continuation, viewModel);
         callback.onFailure = new UploadErrorHandler(this);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.tracking;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melsator.driview.DriviewApplication;
 import com.melsator.driview.R;
 import com.melsator.driview.track.model.Customer;
@@ -26,12 +26,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.AppContainer;
-import app.data.model.ShipmentTrack;
+import app.tracking.model.Shipment2;
 import app.repository.ShipmentRepository;
 import app.dwell.DwellTimer;
 import app.tracking.model2.ShipmentModel;
 import kotlin.jvm.internal.Intrinsics;
-import l.f.a.g$a;
 
 /**
  * Adapter for shipment cards. With no shipments it still supplies one card, which is inflated
@@ -70,10 +69,10 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Icons depend on declaration order in Shipment.State: 0 active (dwelling icon when z), 1
+     * Icons depend on declaration order in Shipment.TrackingState: 0 active (dwelling icon when z), 1
      * complete, 2 and 3 cancelled, anything else active. Reordering the enum changes the icons.
      */
-    public final Drawable getDrawable(Shipment.State status, boolean z) {
+    public final Drawable getDrawable(Shipment.TrackingState status, boolean z) {
         int ordinal = status.ordinal();
         int i = R.drawable.icon_load_active;
         if (ordinal != 0) {
@@ -99,9 +98,9 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
      * and the button colours to 0, which is fully transparent.
      */
     public final void bindCompletedState(ShipmentViewHolder shipmentViewHolder) {
-        shipmentViewHolder.loadStatus.setText(getStatusText(Shipment.State.COMPLETED, false));
-        shipmentViewHolder.loadStatus.setTextColor(getStatusColor(Shipment.State.COMPLETED, false));
-        Drawable drawable = getDrawable(Shipment.State.COMPLETED, false);
+        shipmentViewHolder.loadStatus.setText(getStatusText(Shipment.TrackingState.COMPLETED, false));
+        shipmentViewHolder.loadStatus.setTextColor(getStatusColor(Shipment.TrackingState.COMPLETED, false));
+        Drawable drawable = getDrawable(Shipment.TrackingState.COMPLETED, false);
         if (drawable != null) {
             shipmentViewHolder.stateIcon.setImageDrawable(drawable);
         } else {
@@ -116,7 +115,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
      * Uses the same ordinal scheme as getDrawable. State 0 picks its colour by the dwelling flag,
      * 1 is teal, 2 and 3 are orange, and anything else is grey.
      */
-    public final int getStatusColor(Shipment.State status, boolean z) {
+    public final int getStatusColor(Shipment.TrackingState status, boolean z) {
         int ordinal = status.ordinal();
         int i = R.color.soft_orange;
         if (ordinal != 0) {
@@ -140,7 +139,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     /**
      * Unlike the icon and colour, the text tells 2 (rejected) apart from 3 (cancelled).
      */
-    public final String getStatusText(Shipment.State status, boolean z) {
+    public final String getStatusText(Shipment.TrackingState status, boolean z) {
         int ordinal = status.ordinal();
 
         int id = R.string.label_status_unknown;
@@ -187,17 +186,17 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         if (!shipments.isEmpty()) {
             // position is in range because the list is non-empty and the count equals its size.
             ShipmentModel shipmentModel = shipments.get(position);
-            Shipment.State resolveStatus = shipmentModel.resolveStatus();
+            Shipment.TrackingState resolveStatus = shipmentModel.resolveStatus();
             boolean isDwelling = shipmentModel.isDwelling();
 
             // The stored track is looked up on every bind. If it is missing, a default is built
             // from the model so later steps never see null.
             ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-            ShipmentTrack shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
+            Shipment2 shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
 
             if (shipmentTrack == null) {
                 ShipmentModel shipmentData = shipmentModel;
-                shipmentTrack = new ShipmentTrack(
+                shipmentTrack = new Shipment2(
                         shipmentData.getShipmentId(),
                         shipmentData.getBol(),
                         shipmentData.getCarrier(),
@@ -233,60 +232,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             if (!Intrinsics.areEqual(url, "")) {
                 shipmentViewHolder.companyThumbnail.setVisibility(View.VISIBLE);
 
-                Activity activity2 = activity;
-                Objects.requireNonNull(activity2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                l.f.a.h requestManager = l.f.a.b.b(activity2).k.b(activity2);
-                Objects.requireNonNull(requestManager);
-                l.f.a.g requestBuilder = new l.f.a.g(requestManager.f, requestManager, Drawable.class, requestManager.g);
-                requestBuilder.K = url;
-                requestBuilder.N = true;
-
-                ImageView imageView = shipmentViewHolder.companyThumbnail;
-                l.f.a.r.j.a();
-                Objects.requireNonNull(imageView, "Argument must not be null");
-                l.f.a.p.a inView = requestBuilder;
-                // The view's scale type selects the transform applied to the loaded image. Scale
-                // types not listed leave the request unchanged.
-                if (!l.f.a.p.a.h(requestBuilder.f, 2048) && requestBuilder.s && imageView.getScaleType() != null) {
-                    switch (g$a.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
-                        case 1:
-                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.c, new l.f.a.l.w.c.i());
-                            break;
-                        case 2:
-                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.b, new l.f.a.l.w.c.j());
-                            inView.D = true;
-                            break;
-                        case 3:
-                        case 4:
-                        case 5:
-                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.a, new l.f.a.l.w.c.q());
-                            inView.D = true;
-                            break;
-                        case 6:
-                            inView = requestBuilder.d_5().i(l.f.a.l.w.c.l_2.b, new l.f.a.l.w.c.j());
-                            inView.D = true;
-                            break;
-                    }
-                }
-
-                l.f.a.d glideContext = requestBuilder.I;
-                Class cls = requestBuilder.H;
-                Objects.requireNonNull(glideContext.c);
-                l.f.a.p.h.e target = null;
-                // The target is chosen by resource class. This request is built for Drawable, so
-                // the drawable branch is taken.
-                if (Bitmap.class.equals(cls))
-                {
-                    target = new l.f.a.p.h.b(imageView);
-                }
-                else if (Drawable.class.isAssignableFrom(cls)) {
-                    target = new l.f.a.p.h.d(imageView);
-                }
-                else {
-                    throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                requestBuilder.x(target, null, inView, l.f.a.r.e.a);
-                Intrinsics.checkExpressionValueIsNotNull(target, "Glide.with(activity).loa\u2026to(v.imgCompanyThumbnail)");
+                Glide.with(activity).load(url).into(shipmentViewHolder.companyThumbnail);
             } else {
                 shipmentViewHolder.companyThumbnail.setVisibility(View.GONE);
             }
@@ -324,7 +270,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             textView.setText(format);
             // Cards whose trackingState differs skip this block. A recycled holder then keeps the
             // status, listeners and dwell layout from its previous bind.
-            if (shipmentTrack.trackingState == displayMode) {
+            if (shipmentTrack.trackingOn == displayMode) {
                 shipmentViewHolder.loadStatus.setText(getStatusText(resolveStatus, isDwelling));
                 shipmentViewHolder.loadStatus.setTextColor(getStatusColor(resolveStatus, isDwelling));
 
@@ -336,11 +282,11 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                     dwellTimer.chronometer = chronometer;
                     chronometerService.shipmentId = shipmentModel.getShipmentId();
                     DwellTimer dwellTimer2 = chronometerService;
-                    String status = shipmentModel.getStatus();
+                    String status = shipmentModel.getStatusUpdateUrl();
                     // A null status throws at this point, after the chronometer and shipment id
                     // were already set.
                     if (status != null) {
-                        dwellTimer2.status = status;
+                        dwellTimer2.tag = status;
                         shipmentViewHolder.dwellLayout.setVisibility(View.VISIBLE);
 
                         // Timer state comes back from preferences. Unset keys give false and 0.
@@ -353,7 +299,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
 
                         // A saved base of 0 means none was recorded, so the timer is not started.
                         if (AppContainer.getAppConfig().getChronometerBase() != 0) {
-                            chronometerService.start(AppContainer.getAppConfig().getChronometerBase(), continueCounting);
+                            chronometerService.restoreBase(AppContainer.getAppConfig().getChronometerBase(), continueCounting);
                         }
 
                         shipmentViewHolder.endShipmentButton.setText(R.string.button_complete_load_text);
@@ -371,7 +317,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 // updateCount only grows. The callback gets the running total of binds of matching
                 // cards.
                 int i = ++updateCount;
-                callback.onItemBound(i);
+                callback.onCodeReceived(i);
             }
             shipmentViewHolder.itemView.requestLayout();
             shipmentViewHolder.completeLoadLayout.setText(shipmentViewHolder.completeLoadLayout.getText().toString() + " " + shipmentModel.getCustomer().getName());
@@ -403,7 +349,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         throw null;
     }
 
-    public final void updateShipmentInDatabase(ShipmentTrack shipmentTrack) {
+    public final void updateShipmentInDatabase(Shipment2 shipmentTrack) {
         // Launches the database write as a coroutine, passing no continuation, so the new task
         // creates its own.
         s.a.a.a.u0.m.o1.c.M(s.a.a.a.u0.m.o1.c.b(v.a.m0.b_4), null, null, new ShipmentUpdateTask(shipmentTrack, null), 3, null);

@@ -27,6 +27,7 @@ import com.google.android.gms.location.GeofencingClient
 import com.melsator.driview.api.model.DwellTimeModel
 import com.melsator.driview.track.model.Shipment
 import kotlinx.coroutines.launch
+import l.c.a.c
 import l.c.a.g
 import org.json.JSONArray
 import java.util.ArrayList
@@ -42,13 +43,13 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     var hasLocationPermission: Boolean = false
 
     //  Room Database access variables
-    private val shipmentStore: ShipmentRepository
-    private val trackingStore: DwellTimeRepository
-    private val geofenceStore: GeofenceRepository
-    private val stopStore: StopRepository
-    private val dwellStore: GeofenceTriggerRepository
-    private val routeStore: LocationRepository
-    private val eventStore: EventRepository
+    @JvmField val shipmentStore: ShipmentRepository
+    @JvmField val trackingStore: DwellTimeRepository
+    @JvmField val geofenceStore: GeofenceRepository
+    @JvmField val stopStore: StopRepository
+    @JvmField val dwellStore: GeofenceTriggerRepository
+    @JvmField val routeStore: LocationRepository
+    @JvmField val eventStore: EventRepository
 
     var trackingEnabled = MutableLiveData<Boolean>()
 
@@ -67,8 +68,8 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * This only posts a UI model to trackingState and writes nothing to storage; saveDwellTime is
-     * the call that persists.
+     * Stores the dwell time with the given status (2 failed, 3 uploaded) and upload URL; the
+     * upload itself is saveDwellTime.
      */
     fun launchInsertDwellTime(
         dwellTimeData: DwellTimeModel,
@@ -83,9 +84,9 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     }
 
 
-    val shipments = MutableLiveData<ApiResult<List<Shipment>>>()
+    @JvmField val shipments = x.o.t<ApiResult<List<Shipment>>>()
     val stops = MutableLiveData<List<ShipmentModel>>()
-    var trackingState = MutableLiveData<DwellTimeUiModel>()
+    @JvmField var trackingState = x.o.t<DwellTimeUiModel>()
     fun saveDwellTime(
         dwellTimeData: DwellTimeModel,
         isEndTrip: Boolean = false,
@@ -102,7 +103,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     /**
      * Builder requests from every insertGeofenceIntoDatabase call accumulate in this list.
      */
-    private val geofences = ArrayList<app.tracking.model.Geofence>()
+    @JvmField val geofences = ArrayList<com.google.android.gms.location.Geofence>()
 
 
     private suspend fun saveDwellTimeTask(
@@ -110,13 +111,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
         isEndTrip: Boolean,
         isStopTrip: Boolean
     ) {
-        trackingStore.saveDwellTime(
-            DwellTimeEntity(
-                dwellTimeData,
-                isEndTrip,
-                isStopTrip
-            )
-        )
+        dwellTimeUploadWork(this, dwellTimeData, isEndTrip, isStopTrip)
 
     }
 
@@ -125,15 +120,29 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
         sortIndex: Int,
         id: String
     ) {
-        // postValue works from any thread, but values posted in quick succession can collapse so
-        // that observers see only the last one.
-        trackingState.postValue(
-            DwellTimeUiModel(
-                dwellTimeData,
-                sortIndex,
-                id
-            )
-        )
+        updateDwellTimeWork(this, dwellTimeData, sortIndex, id)
+    }
+
+    /**
+     * Fetches the driver's shipments of both regions; the result comes on shipments, and
+     * trackingEnabled is true until it does.
+     */
+    fun getShipments() {
+        trackingEnabled.value = true
+        viewModelScope.launch {
+            GetShipmentsCoroutine(this@TrackingViewModel, ArrayList()).also { it.scope = this }()
+        }
+    }
+
+    /**
+     * Publishes the shipments on stops as ShipmentModels, each with its dwelling state.
+     */
+    fun prepareShipments(shipments: List<Shipment>) {
+        viewModelScope.launch { PrepareShipmentsCoroutine(this@TrackingViewModel, shipments)() }
+    }
+
+    suspend fun registerGeofences(stopIds: JSONArray, latitudes: g<Any?>, longitudes: g<Any?>, radii: g<Any?>, universalId: g<Any?>, statusCodes: g<Any?>, names: JSONArray) {
+        ProcessShipmentsStageTwo(this, stopIds, latitudes, longitudes, radii, universalId, statusCodes, names).process()
     }
 
     suspend fun insertGeofenceIntoDatabase(
@@ -185,7 +194,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
                 // Circular geofence watching entry and exit, never expiring
                 geofences.add(
-                    app.tracking.model.Geofence.Builder()
+                    com.google.android.gms.location.Geofence.Builder()
                         .setRequestId(
                             stopIds.get(index).toString() + "_" + statusCodes[index] + "_" + names.get(index).toString()
                         )
@@ -194,10 +203,10 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                             longitudes[index].toString().toDouble(),
                             radii[index].toString().toFloat()
                         )
-                        .setExpirationDuration(app.tracking.model.Geofence.NEVER_EXPIRE)
+                        .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
                         .setTransitionTypes(
-                            app.tracking.model.Geofence.GEOFENCE_TRANSITION_ENTER or
-                                app.tracking.model.Geofence.GEOFENCE_TRANSITION_EXIT
+                            com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER or
+                                com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT
                         )
                         .build()
                 )
@@ -294,7 +303,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                     "" + uploadUrl[index],
                     ""
                 )
-                dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState)
+                dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState.INSTANCE)
                 trackingStore.saveDwellTime(dwellTimeInfo)
             }
             Log.d("TrackingViewModel", "Shipment inserted to database")

@@ -9,7 +9,7 @@ internal suspend fun updateDwellTimeWork(viewModel: TrackingViewModel, dwellMode
     withContext(Dispatchers.IO) {
 
         // Keeps the model's id, dwell time and timestamp, adding the given index and image url.
-        val modelNew = DwellTimeEntity(dwellModel.shipmentId, index = index, dwellModel.dwellTime, postImageUrl = postImageUrl, dwellModel.timestamp)
+        val modelNew = DwellTimeEntity(dwellModel.shipmentId, index, dwellModel.dwellTime, postImageUrl, dwellModel.timestamp)
         viewModel.trackingStore.saveDwellTime(modelNew)
     }
 }

@@ -21,13 +21,13 @@ public final class UpdateFailureListener implements l.h.a.b.o.e {
 
         // This check runs first, so when both comparisons give -1 only checkForUpdate with type 1
         // runs.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.currentVersion, appUpdateChecker.immediateUpdateVersion) == -1) {
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.latestVersion, appUpdateChecker.remoteVersion) == -1) {
             AppUpdateChecker.checkForUpdate(appUpdateChecker, 1);
             return;
         }
 
         // Any result other than -1 against the flexible version means no update check at all.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.currentVersion, appUpdateChecker.flexibleUpdateVersion) != -1) {
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.latestVersion, appUpdateChecker.currentVersion) != -1) {
             return;
         }
 

@@ -47,6 +47,13 @@ public final class MapScreenBinding {
 
   public final TextView subtitleView;
 
+  // The names the tracking screen's observers read
+  public final RecyclerView trackedShipmentsRecycler;
+
+  public final RecyclerViewIndicator shipmentsRecyclerIndicator;
+
+  public final RelativeLayout rlContent;
+
   /**
    * The mapping is by position, and many parameters share a type. contentLayout takes
    * bottomNavigationView, recyclerView takes listView, animationView takes logo, headerView takes
@@ -74,5 +81,8 @@ public final class MapScreenBinding {
     this.priceView = titleView;
     this.statusView = statusText;
     this.footerView = detailView;
+    this.trackedShipmentsRecycler = listView;
+    this.shipmentsRecyclerIndicator = indicator;
+    this.rlContent = rightPanel;
   }
 }
