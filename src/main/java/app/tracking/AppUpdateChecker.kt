@@ -6,7 +6,7 @@ import android.util.Log
 import store.PlayStore
 import com.melsator.driview.track.TrackingActivity
 
-class AppUpdateChecker(val context: Context, val activity: TrackingActivity) {
+class AppUpdateChecker(val context: Context, @JvmField val activity: TrackingActivity) {
     @JvmField var latestVersion: String = ""
     @JvmField var currentVersion: String = ""
     @JvmField var remoteVersion: String = ""

@@ -3,7 +3,7 @@ package app.tracking;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-public final class AppUpdateSuccessListener<ResultT> implements l.h.a.d.a.h.b {
+public final class AppUpdateSuccessListener implements l.h.a.d.a.h.b {
     public final AppUpdateChecker owner;
     public final int updateType;
     public final l.h.a.d.a.a.b appUpdateManager;

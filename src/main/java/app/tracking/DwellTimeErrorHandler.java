@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a transport error exactly like an unsuccessful response: same UI model and local state
  * 2.
  */
-public final class DwellTimeErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class DwellTimeErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final DwellUploadCallback owner;
 
     public DwellTimeErrorHandler(DwellUploadCallback dwellUploadCallback) {

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Handles the dwell-time upload response. It posts a UI model and always stores the dwell time
  * locally.
  */
-public final class DwellTimeSuccessHandler extends Lambda implements Function1<Response<GeneralResponse>, Unit> {
+public final class DwellTimeSuccessHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
     public final DwellUploadCallback owner;
 
     public DwellTimeSuccessHandler(DwellUploadCallback dwellUploadCallback) {

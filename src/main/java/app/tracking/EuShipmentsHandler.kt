@@ -28,7 +28,7 @@ class EuShipmentsHandler(private val viewModel: ShipmentLoadHandler) : Function1
             viewModel.viewModel.shipments.postValue(ApiResult(false, null, responseNotification.errorBody().toString()))
             // On failure the error is posted to state.shipments, and the caller is still resumed,
             // with an empty list.
-            viewModel.continuation.resume(ArrayList())
+            viewModel.continuation.resume(ArrayList<Shipment>())
         }
     }
 }

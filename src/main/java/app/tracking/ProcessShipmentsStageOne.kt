@@ -2,16 +2,16 @@ package app.tracking
 
 class ProcessShipmentsStageOne (
     private val viewModel: TrackingViewModel,
-    private val groupOne : l.c.a.g,
-    private val groupTwo : l.c.a.g,
-    private val groupThree : l.c.a.g,
-    private val groupFour : l.c.a.g,
-    private val groupFive : l.c.a.g,
-    private val groupSix : l.c.a.g,
-    private val groupSeven : l.c.a.g,
-    private val groupEight : l.c.a.g,
-    private val groupNine : l.c.a.g,
-    private val groupTen : l.c.a.g,
+    private val groupOne : l.c.a.g<Any?>,
+    private val groupTwo : l.c.a.g<Any?>,
+    private val groupThree : l.c.a.g<Any?>,
+    private val groupFour : l.c.a.g<Any?>,
+    private val groupFive : l.c.a.g<Any?>,
+    private val groupSix : l.c.a.g<Any?>,
+    private val groupSeven : l.c.a.g<Any?>,
+    private val groupEight : l.c.a.g<Any?>,
+    private val groupNine : l.c.a.g<Any?>,
+    private val groupTen : l.c.a.g<Any?>,
 ) {
     /**
      * Clears the stored tracking data that matches the view model's loading and

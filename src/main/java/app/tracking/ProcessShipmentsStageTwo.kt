@@ -6,11 +6,11 @@ import org.json.JSONArray
 class ProcessShipmentsStageTwo (
     private val viewModel: TrackingViewModel,
     private val stopsJson : JSONArray,
-    private val groupOne : l.c.a.g,
-    private val groupTwo : l.c.a.g,
-    private val groupThree : l.c.a.g,
-    private val groupFour : l.c.a.g,
-    private val groupFive : l.c.a.g,
+    private val groupOne : l.c.a.g<Any?>,
+    private val groupTwo : l.c.a.g<Any?>,
+    private val groupThree : l.c.a.g<Any?>,
+    private val groupFour : l.c.a.g<Any?>,
+    private val groupFive : l.c.a.g<Any?>,
     private val shipmentsJson : JSONArray,
 ){
     /**

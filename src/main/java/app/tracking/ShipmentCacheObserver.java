@@ -30,7 +30,7 @@ public final class ShipmentCacheObserver<T> implements Observer<T> {
         Data dataOut = null;
         // A null list is ignored.
         if (it != null) {
-            WorkInfo workInfo = (WorkInfo) CollectionsKt.r(it, 0);
+            WorkInfo workInfo = (WorkInfo) CollectionsKt.getOrNull(it, 0);
             if (workInfo != null) {
                 WorkInfo.State state = workInfo.getState();
                 if (state != null) {

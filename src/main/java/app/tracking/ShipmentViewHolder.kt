@@ -17,20 +17,20 @@ import com.melsator.driview.R
  */
 class ShipmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val companyLabel: TextView = itemView.findViewById(R.id.company_label)
-    val stateIcon: ImageView = itemView.findViewById(R.id.img_icon_state)
-    val loadStatus: TextView = itemView.findViewById(R.id.txt_load_status)
-    val companyThumbnail: ImageView = itemView.findViewById(R.id.img_company_thumbnail)
-    val originCity: TextView = itemView.findViewById(R.id.txt_origin_city)
-    val destinationCity: TextView = itemView.findViewById(R.id.txt_destination_city)
-    val bolNumber: TextView = itemView.findViewById(R.id.bol_number)
-    val endShipmentButton: Button = itemView.findViewById(R.id.btn_end_shipment)
-    val completeLoadLayout: TextView = itemView.findViewById(R.id.layout_btn_complete_load)
-    private val sendPodLayout: LinearLayout = itemView.findViewById(R.id.send_pod_layout)
-    val uploadToText: TextView = itemView.findViewById(R.id.txt_upload_to)
-    private val uploadPodButton: Button = itemView.findViewById(R.id.btn_upload_pod)
-    private val notNowButton: Button = itemView.findViewById(R.id.btn_not_now)
-    private val loadDestinationLayout: RelativeLayout = itemView.findViewById(R.id.load_destination_layout)
-    val dwellLayout: LinearLayout = itemView.findViewById(R.id.dwell_chronometer_layout)
-    val chronometer: Chronometer = itemView.findViewById(R.id.chronometer_view)
+    @JvmField val companyLabel: TextView = itemView.findViewById(R.id.company_label)!!
+    @JvmField val stateIcon: ImageView = itemView.findViewById(R.id.img_icon_state)!!
+    @JvmField val loadStatus: TextView = itemView.findViewById(R.id.txt_load_status)!!
+    @JvmField val companyThumbnail: ImageView = itemView.findViewById(R.id.img_company_thumbnail)!!
+    @JvmField val originCity: TextView = itemView.findViewById(R.id.txt_origin_city)!!
+    @JvmField val destinationCity: TextView = itemView.findViewById(R.id.txt_destination_city)!!
+    @JvmField val bolNumber: TextView = itemView.findViewById(R.id.bol_number)!!
+    @JvmField val endShipmentButton: Button = itemView.findViewById(R.id.btn_end_shipment)!!
+    @JvmField val completeLoadLayout: TextView = itemView.findViewById(R.id.layout_btn_complete_load)!!
+    private val sendPodLayout: LinearLayout = itemView.findViewById(R.id.send_pod_layout)!!
+    @JvmField val uploadToText: TextView = itemView.findViewById(R.id.txt_upload_to)!!
+    private val uploadPodButton: Button = itemView.findViewById(R.id.btn_upload_pod)!!
+    private val notNowButton: Button = itemView.findViewById(R.id.btn_not_now)!!
+    private val loadDestinationLayout: RelativeLayout = itemView.findViewById(R.id.load_destination_layout)!!
+    @JvmField val dwellLayout: LinearLayout = itemView.findViewById(R.id.dwell_chronometer_layout)!!
+    @JvmField val chronometer: Chronometer = itemView.findViewById(R.id.chronometer_view)!!
 }

@@ -16,7 +16,7 @@ import app.network.ResponseCallback;
  * Wires the callbacks of a shipments request. Both handlers keep this block so they can reach the
  * view model's live data and resume the waiting continuation.
  */
-public final class ShipmentsFetchBlock extends Lambda implements Function1<ResponseCallback<List<? extends Shipment>>, Unit> {
+public final class ShipmentsFetchBlock extends Lambda<Unit> implements Function1<ResponseCallback<List<? extends Shipment>>, Unit> {
     public final TrackingViewModel viewModel;
     public final Continuation continuation;
 
