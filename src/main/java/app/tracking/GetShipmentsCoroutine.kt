@@ -146,7 +146,7 @@ class GetShipmentsCoroutine(
                         longitudes,
                         geofenceRadii,
                         accuracies,
-                        stopIds,
+                        stops,
                         statusUpdateUrls
                     )
                 }
@@ -157,7 +157,7 @@ class GetShipmentsCoroutine(
                         longitudes,
                         geofenceRadii,
                         accuracies,
-                        stops,
+                        stopIds,
                         statusUpdateIntervals
                     )
                 }

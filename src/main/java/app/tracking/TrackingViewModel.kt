@@ -293,11 +293,11 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
             shipmentStore.insertShipment(shipment)
             // A dwell record is created only when the shipment has none, so inserting the same
-            // shipment again keeps its existing dwell progress. names entries must be Long here
+            // shipment again keeps its existing dwell progress. names entries must be numbers here
             // and shipmentIds entries Int, or the casts throw.
-            if (trackingStore.getDwellTimeByShipmentId((names[index] as Long).toString()) == null) {
+            if (trackingStore.getDwellTimeByShipmentId(names[index].toString()) == null) {
                 val dwellTimeInfo = DwellTimeEntity(
-                    names[index] as Long,
+                    (names[index] as Number).toLong(),
                     0,
                     0,
                     "" + uploadUrl[index],
