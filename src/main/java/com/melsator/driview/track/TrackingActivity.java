@@ -1,5 +1,6 @@
 package com.melsator.driview.track;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.location.LocationServices;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsator.driview.R;
 import com.melsator.driview.api.model.DwellTimeModel;
@@ -25,11 +27,13 @@ import app.tracking.AppUpdateChecker;
 import app.tracking.DismissOnlyListener;
 import app.tracking.DwellTimeListener;
 import app.tracking.DwellTimeResultObserver;
+import app.tracking.GeofenceTransitionReceiver;
 import app.tracking.ProgressVisibilityObserver;
 import app.tracking.RemoteConfigFetchListener;
 import app.tracking.ShipmentListObserver;
 import app.tracking.TrackingCallbacks;
 import app.tracking.TrackingResultObserver;
+import app.tracking.TrackingServiceConnection;
 import app.tracking.TrackingViewModel;
 import app.ui.binding.MapScreenBinding;
 import app.ui.binding.SheetBinding;
@@ -50,6 +54,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     public int indicatorThreshold = 1;
     public boolean isLocationBackgroundCallEnabled;
     public TrackingViewModel viewModel;
+    private final TrackingServiceConnection serviceConnection = new TrackingServiceConnection(this);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -66,6 +71,10 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
                 findViewById(R.id.txt_footer));
         chronometerService = new DwellTimer(null, this);
         viewModel = new ViewModelProvider(this).get(TrackingViewModel.class);
+        // The stops of the loads are watched as geofences, their transitions sent to the receiver
+        viewModel.setGeofencingClient(LocationServices.getGeofencingClient(this));
+        viewModel.setGeofencePendingIntent(PendingIntent.getBroadcast(this, 0, new Intent(this, GeofenceTransitionReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         viewModel.shipments.observe(this, new TrackingResultObserver<>(this));
         viewModel.getStops().observe(this, new ShipmentListObserver<>(this));
         viewModel.trackingState.observe(this, new DwellTimeResultObserver<>(this));
@@ -73,6 +82,24 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         binding.navBinding.actionButton.setOnClickListener(view -> restartTracking());
         checkForUpdate();
         viewModel.getShipments();
+    }
+
+    // The location service runs while loads are tracked, bound while this screen shows
+    @Override
+    public void onStart() {
+        super.onStart();
+        Intent service = new Intent(this, BackgroundLocationWorker.class);
+        startService(service);
+        isLocationBackgroundCallEnabled = bindService(service, serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (isLocationBackgroundCallEnabled) {
+            unbindService(serviceConnection);
+            isLocationBackgroundCallEnabled = false;
+        }
     }
 
     // Compares this version with the ones Remote Config holds, then asks the store for an update
