@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsator.driview.R;
+import com.melsator.driview.activity.SettingsActivity;
 import com.melsator.driview.api.model.DwellTimeModel;
 
 import java.util.List;
@@ -35,6 +36,7 @@ import app.tracking.TrackingCallbacks;
 import app.tracking.TrackingResultObserver;
 import app.tracking.TrackingServiceConnection;
 import app.tracking.TrackingViewModel;
+import app.tracking.VocOpenListener;
 import app.ui.binding.MapScreenBinding;
 import app.ui.binding.SheetBinding;
 
@@ -80,6 +82,8 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.trackingState.observe(this, new DwellTimeResultObserver<>(this));
         viewModel.getTrackingEnabled().observe(this, new ProgressVisibilityObserver<>(this));
         binding.navBinding.actionButton.setOnClickListener(view -> restartTracking());
+        binding.imageView.setOnClickListener(new VocOpenListener(this));
+        binding.footerView.setOnClickListener(view -> startActivity(new Intent(this, SettingsActivity.class)));
         checkForUpdate();
         viewModel.getShipments();
     }
