@@ -39,7 +39,7 @@ class GetShipmentsCoroutine(
                     AppPreferences.getInstance().getToken(),
                     viewModel.clientId
                 ).getShipments().enqueue {
-                    onResponse = ShipmentsResponseHandler(continuation, viewModel)
+                    ShipmentsFetchBlock(continuation, viewModel).invoke(this)
                 }
             }
         }

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.DriviewServer
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingScreenTest {
@@ -114,6 +115,16 @@ class TrackingScreenTest {
         assertEquals("Prairie Foods", first.findViewById<TextView>(R.id.company_label)!!.text.toString())
         assertEquals("BOL #BOL-40117", first.findViewById<TextView>(R.id.bol_number)!!.text.toString())
         assertEquals("Joliet, IL", first.findViewById<TextView>(R.id.txt_origin_city)!!.text.toString())
+    }
+
+    @Test
+    fun unreachableServerShowsTheServiceDialogAndNoLoads() {
+        System.setProperty("driview.api.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/mobile/")
+        val activity = start(TrackingActivity::class.java)
+        assertEquals(app.getString(R.string.dialog_message_service_unavailable),
+            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        await("no loads") { activity.findViewById<View>(R.id.txt_no_loads)!!.takeIf { it.visibility == View.VISIBLE } }
+        await("progress hidden") { activity.findViewById<View>(R.id.tracking_progress_bar)!!.takeIf { it.visibility == View.GONE } }
     }
 
     @Test
