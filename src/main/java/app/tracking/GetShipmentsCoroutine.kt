@@ -39,7 +39,7 @@ class GetShipmentsCoroutine(
                     AppPreferences.getInstance().getToken(),
                     viewModel.clientId
                 ).getShipments().enqueue {
-                    onResponse = ShipmentsResponseHandler(continuation, viewModel)
+                    ShipmentsFetchBlock(continuation, viewModel).invoke(this)
                 }
             }
         }
@@ -50,7 +50,7 @@ class GetShipmentsCoroutine(
                     viewModel.clientId,
                     2
                 ).getShipments().enqueue {
-                    onResponse = EuShipmentsResponseHandler(continuation, viewModel)
+                    ShipmentLoadHandler(s.v.d.of(continuation), viewModel).i(this)
                 }
             }
         }
@@ -146,7 +146,7 @@ class GetShipmentsCoroutine(
                         longitudes,
                         geofenceRadii,
                         accuracies,
-                        stopIds,
+                        stops,
                         statusUpdateUrls
                     )
                 }
@@ -157,7 +157,7 @@ class GetShipmentsCoroutine(
                         longitudes,
                         geofenceRadii,
                         accuracies,
-                        stops,
+                        stopIds,
                         statusUpdateIntervals
                     )
                 }
