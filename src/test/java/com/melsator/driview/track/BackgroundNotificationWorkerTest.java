@@ -1,0 +1,77 @@
+package com.melsator.driview.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melsator.driview.DriviewApplication;
+import com.melsator.driview.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.api.ApiClientFactory;
+import app.api.RegisterApi;
+import com.melsator.driview.api.model.RegisterDriverRequest;
+import okhttp3.OkHttpClient;
+import server.DriviewServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundNotificationWorkerTest {
+    private DriviewServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DriviewServer(0);
+        System.setProperty("driview.api.url", server.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("driview.api.url");
+        server.stop();
+    }
+
+    @Test
+    public void newTokenIsStoredAndSentOnceAPhoneIsRegistered() throws Exception {
+        BackgroundNotificationWorker service = Robolectric.setupService(BackgroundNotificationWorker.class);
+        service.onNewToken("token-1");
+        assertEquals("token-1", DriviewApplication.preferences.getFcmToken());
+
+        int driverId = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
+                .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "token-1")).execute().body().getDriverId();
+        DriviewApplication.preferences.preferences.edit().putInt("driver_id_key", driverId).putString("phone_number_key", "+15550100").commit();
+        service.onNewToken("token-2");
+        for (int i = 0; i < 500 && server.received.stream().noneMatch(r -> r.uri.endsWith(driverId + "/update")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.received.stream().anyMatch(r -> r.uri.endsWith(driverId + "/update") && r.body.contains("token-2")));
+    }
+
+    @Test
+    public void aPushWhileTheAppIsNotInFrontOpensIt() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = RuntimeEnvironment.getApplication().getPackageName();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+        Robolectric.setupService(BackgroundNotificationWorker.class).onMessageReceived(new RemoteMessage());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+}
