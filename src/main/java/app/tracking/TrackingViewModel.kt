@@ -134,6 +134,19 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** Sends the locations, geofence triggers and events stored but not uploaded yet. */
+    fun uploadLocationFromDatabase() {
+        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadLocationsCoroutine(this, null), 2, null)
+    }
+
+    fun uploadGeofenceTriggersFromDatabase() {
+        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, GeofenceUploadTask(this, null), 2, null)
+    }
+
+    fun uploadEventsFromDatabase() {
+        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadEventsCoroutine(this, null), 2, null)
+    }
+
     /**
      * Publishes the shipments on stops as ShipmentModels, each with its dwelling state.
      */

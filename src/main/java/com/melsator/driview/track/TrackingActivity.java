@@ -88,13 +88,17 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.getShipments();
     }
 
-    // The location service runs while loads are tracked, bound while this screen shows
+    // The location service runs while loads are tracked, bound while this screen shows; what was
+    // stored but not uploaded is sent again
     @Override
     public void onStart() {
         super.onStart();
         Intent service = new Intent(this, BackgroundLocationWorker.class);
         startService(service);
         isLocationBackgroundCallEnabled = bindService(service, serviceConnection, BIND_AUTO_CREATE);
+        viewModel.uploadLocationFromDatabase();
+        viewModel.uploadGeofenceTriggersFromDatabase();
+        viewModel.uploadEventsFromDatabase();
     }
 
     @Override
