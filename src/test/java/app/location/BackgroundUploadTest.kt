@@ -24,6 +24,8 @@ import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
 import app.repository.ShipmentRepository
 import app.tracking.GeofenceTransitionReceiver
+import app.tracking.TrackingViewModel
+import app.tracking.model.Location2
 import app.tracking.model.Shipment2
 import c0.w_2
 import com.google.android.gms.location.Geofence
@@ -146,6 +148,16 @@ class BackgroundUploadTest {
         waitFor("location kept after a network failure") { LocationRepository(app).locations.size == 2 }
 
         assertEquals(listOf(false, false), LocationRepository(app).locations.map { it.isUploaded })
+    }
+
+    @Test
+    fun storedLocationsAreSentAgainFromTheTrackingViewModel() {
+        LocationRepository(app).insertLocation(Location2(9, 180, 41.8781, -87.6298, "", "", false, "2024-05-06T07:00:00Z", "",
+            shipment.shipmentId, 1, shipment.statusUpdateUrl))
+        TrackingViewModel(app).uploadLocationFromDatabase()
+
+        waitFor("stored location sent and marked uploaded") { LocationRepository(app).locations.single().isUploaded }
+        assertTrue(posts("/shipments/${shipment.shipmentId}/locations").single().body.contains("2024-05-06T07:00:00Z"))
     }
 
     @Test
