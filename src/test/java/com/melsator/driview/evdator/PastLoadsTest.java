@@ -1,0 +1,97 @@
+package com.melsator.driview.evdator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsator.driview.DriviewApplication;
+import com.melsator.driview.R;
+import com.melsator.driview.api.model.ConfirmDriverRequest;
+import com.melsator.driview.api.model.EventsRequest;
+import com.melsator.driview.api.model.RegisterDriverRequest;
+import com.melsator.driview.api.model.RegisterDriverResponse;
+import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
+import com.melsator.driview.track.model.Shipment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClientFactory;
+import app.api.RegisterApi;
+import app.api.ShipmentApi;
+import okhttp3.OkHttpClient;
+import server.DriviewServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PastLoadsTest {
+    private DriviewServer server;
+    private Shipment ended;
+
+    // A registered driver, stored as the code-entry screen stores it, whose first load was delivered
+    @Before
+    public void driverWithADeliveredLoad() throws Exception {
+        server = new DriviewServer(0);
+        System.setProperty("driview.api.url", server.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        RegisterDriverResponse registered = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
+                .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
+        String signature = new ApiClientFactory().getDriverApi(registered.getDriverId())
+                .confirmDriver(new ConfirmDriverRequest(registered.getConfirmationCode())).execute().body().getXProject44Signature();
+        DriviewApplication.preferences.preferences.edit().putInt("driver_id_key", registered.getDriverId())
+                .putString("X_Project44_Signature_key", signature).commit();
+        ShipmentApi api = new ApiClientFactory().getShipmentApi(registered.getDriverId(), signature);
+        ended = api.getShipments().execute().body().get(0);
+        api.postEvents(Collections.singletonList(new EventsRequest("delivered", ended.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"))).execute();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("driview.api.url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void endedLoadIsListedAndOpensItsDetailsAndProofOfDelivery() throws Exception {
+        EvdaTorActivity loads = Robolectric.buildActivity(EvdaTorActivity.class).setup().get();
+        RecyclerView list = loads.findViewById(R.id.shipmentsRecyclerView);
+        await(() -> list.getChildCount() == 1);
+        View card = list.getChildAt(0);
+        assertEquals("BOL #" + ended.getBol(), ((TextView) card.findViewById(R.id.bol_number)).getText().toString());
+        assertEquals(loads.getString(R.string.label_completed), ((TextView) card.findViewById(R.id.shipment_status)).getText().toString());
+
+        card.performClick();
+        Intent details = shadowOf(loads).getNextStartedActivity();
+        ShipmentDetailsActivity detailsScreen = Robolectric.buildActivity(ShipmentDetailsActivity.class, details).setup().get();
+        assertEquals(ended.getCustomer().getName(), ((TextView) detailsScreen.findViewById(R.id.txt_customer_name)).getText().toString());
+        assertEquals(ended.getStops().size(), ((RecyclerView) detailsScreen.findViewById(R.id.shipmentsRecyclerView)).getAdapter().getItemCount());
+
+        card.findViewById(R.id.buttonUpload_pod).performClick();
+        Intent pod = shadowOf(loads).getNextStartedActivity();
+        assertEquals(ProofOfDeliveryActivity.class.getName(), pod.getComponent().getClassName());
+        assertEquals(ended.getShipmentId(), pod.getLongExtra("shipment_id_key", 0));
+    }
+}
