@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.melsator.driview.api.model.ConfirmDriverRequest;
 import com.melsator.driview.api.model.ConfirmDriverResponse;
@@ -17,12 +16,10 @@ import com.melsator.driview.api.model.RegisterDriverRequest;
 import com.melsator.driview.api.model.RegisterDriverResponse;
 import com.melsator.driview.track.model.Shipment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,24 +32,12 @@ import retrofit2.Response;
 import s.s_2;
 import s.x.b.l_2;
 import server.DriviewServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientFactoryTest {
-    private DriviewServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DriviewServer(0);
-        System.setProperty("driview.api.url", server.url());
-        // A device has an id; Robolectric's settings start without one
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driview.api.url");
-        server.stop();
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
 
     // Registers the way PhoneNumberFragment does
     private RegisterDriverResponse register() throws Exception {
@@ -98,7 +83,7 @@ public class ApiClientFactoryTest {
         assertEquals(2, responses.get(0).b.size());
         List<Shipment> eu = responses.get(1).b;
         assertEquals(1, eu.size());
-        DriviewServer.Received request = server.received.get(server.received.size() - 1);
+        DriviewServer.Received request = rule.server.received.get(rule.server.received.size() - 1);
         assertTrue(request.uri, request.uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments"));
         assertEquals(signature, request.headers.getFirst("X-Project44-Signature"));
         assertEquals("robolectric", request.headers.getFirst("deviceName"));
@@ -111,6 +96,6 @@ public class ApiClientFactoryTest {
         Response<GeneralResponse> posted = new ApiClientFactory().create(registered.getDriverId(), signature, 2)
                 .updateLocations(eu.get(0).getStatusUpdateUrl(), locations).execute();
         assertTrue(posted.isSuccessful());
-        assertTrue(server.received.get(server.received.size() - 1).uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments/"));
+        assertTrue(rule.server.received.get(rule.server.received.size() - 1).uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments/"));
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,46 +20,21 @@ import com.melsator.driview.onboarding.activity.OnboardingActivity;
 import com.melsator.driview.onboarding.activity.TermsAndConditionsActivity;
 import com.melsator.driview.permissions.EnablePermissionsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.function.BooleanSupplier;
 
 import app.driver.register.terms.TermsFragment;
 import app.driver.register.terms.TermsWarningFragment;
-import server.DriviewServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    private DriviewServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DriviewServer(0);
-        System.setProperty("driview.api.url", server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driview.api.url");
-        server.stop();
-    }
-
-    /** Runs the main looper until the network callbacks have done what the test waits for. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
 
     private static Fragment shown(FragmentActivity activity, int container) {
         return activity.getSupportFragmentManager().findFragmentById(container);
@@ -120,7 +95,7 @@ public class OnboardingTest {
         register(activity);
 
         activity.findViewById(R.id.resendCode).performClick();
-        await(() -> server.received.stream().filter(r -> r.uri.endsWith("/register")).count() == 2);
+        await(() -> rule.server.received.stream().filter(r -> r.uri.endsWith("/register")).count() == 2);
         activity.findViewById(R.id.changePhoneNumber).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity, R.id.onboardingFrameLayout) instanceof PhoneNumberFragment);
@@ -129,7 +104,7 @@ public class OnboardingTest {
     @Test
     public void unreachableServerIsTriedThreeTimesThenReported() throws Exception {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        server.stop();
+        rule.server.stop();
         ((EditText) activity.findViewById(R.id.phoneNumberEditText)).setText("5550100123");
         activity.findViewById(R.id.requestCodeButton).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

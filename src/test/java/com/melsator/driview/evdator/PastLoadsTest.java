@@ -1,12 +1,10 @@
 package com.melsator.driview.evdator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,34 +19,30 @@ import com.melsator.driview.api.model.RegisterDriverResponse;
 import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
 import com.melsator.driview.track.model.Shipment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClientFactory;
 import app.api.RegisterApi;
 import app.api.ShipmentApi;
 import okhttp3.OkHttpClient;
-import server.DriviewServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PastLoadsTest {
-    private DriviewServer server;
+    @Rule
+    public final ServerRule rule = new ServerRule();
     private Shipment ended;
 
     // A registered driver, stored as the code-entry screen stores it, whose first load was delivered
     @Before
     public void driverWithADeliveredLoad() throws Exception {
-        server = new DriviewServer(0);
-        System.setProperty("driview.api.url", server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         RegisterDriverResponse registered = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
                 .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
         String signature = new ApiClientFactory().getDriverApi(registered.getDriverId())
@@ -58,20 +52,6 @@ public class PastLoadsTest {
         ShipmentApi api = new ApiClientFactory().getShipmentApi(registered.getDriverId(), signature);
         ended = api.getShipments().execute().body().get(0);
         api.postEvents(Collections.singletonList(new EventsRequest("delivered", ended.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"))).execute();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driview.api.url");
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

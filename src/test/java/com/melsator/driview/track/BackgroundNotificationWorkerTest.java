@@ -1,20 +1,16 @@
 package com.melsator.driview.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.melsator.driview.DriviewApplication;
 import com.melsator.driview.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +23,12 @@ import app.api.ApiClientFactory;
 import app.api.RegisterApi;
 import com.melsator.driview.api.model.RegisterDriverRequest;
 import okhttp3.OkHttpClient;
-import server.DriviewServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundNotificationWorkerTest {
-    private DriviewServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DriviewServer(0);
-        System.setProperty("driview.api.url", server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driview.api.url");
-        server.stop();
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
 
     @Test
     public void newTokenIsStoredAndSentOnceAPhoneIsRegistered() throws Exception {
@@ -56,11 +40,7 @@ public class BackgroundNotificationWorkerTest {
                 .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "token-1")).execute().body().getDriverId();
         DriviewApplication.preferences.preferences.edit().putInt("driver_id_key", driverId).putString("phone_number_key", "+15550100").commit();
         service.onNewToken("token-2");
-        for (int i = 0; i < 500 && server.received.stream().noneMatch(r -> r.uri.endsWith(driverId + "/update")); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(server.received.stream().anyMatch(r -> r.uri.endsWith(driverId + "/update") && r.body.contains("token-2")));
+        ServerRule.await(() -> rule.server.received.stream().anyMatch(r -> r.uri.endsWith(driverId + "/update") && r.body.contains("token-2")));
     }
 
     @Test

@@ -103,7 +103,7 @@ class TrackingScreenTest {
         return Pair(activity, cards)
     }
 
-    private fun dialog(): AlertDialog = await("dialog") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } }
+    private fun dialog(): AlertDialog = await("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
     @Test
     fun showsTheLoadsOfBothRegionsFromTheServer() {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ import com.melsator.driview.voc.view.VocActivity;
 import com.zeugmasolutions.localehelper.LocaleHelper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +43,16 @@ import app.relationship.ui.VocRequestFragment;
 import app.ui.binding.FormBinding;
 import okhttp3.OkHttpClient;
 import server.DriviewServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndVocRequestTest {
-    private DriviewServer server;
+    @Rule
+    public final ServerRule rule = new ServerRule();
     private Intent vocIntent;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new DriviewServer(0);
-        System.setProperty("driview.api.url", server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
     @After
-    public void stopServer() {
-        System.clearProperty("driview.api.url");
-        server.stop();
+    public void restoreLocale() {
         Locale.setDefault(Locale.US);
     }
 
@@ -142,7 +134,7 @@ public class SettingsAndVocRequestTest {
         assertEquals(View.INVISIBLE, binding.sendButton.getVisibility());
         binding.sendButton.performClick();
         assertEquals(form.getString(R.string.error_invalid_email), binding.emailLayout.getError());
-        for (DriviewServer.Received received : server.received) {
+        for (DriviewServer.Received received : rule.server.received) {
             assertFalse(received.uri.endsWith("requestCVOC"));
         }
 
@@ -159,7 +151,7 @@ public class SettingsAndVocRequestTest {
         Activity voc = form.requireActivity();
         send(form);
 
-        DriviewServer.Received request = server.received.get(server.received.size() - 1);
+        DriviewServer.Received request = rule.server.received.get(rule.server.received.size() - 1);
         assertEquals("/mobile/v3/drivers/" + driver.getDriverId() + "/requestCVOC", request.uri);
         assertEquals("{\"companyName\":\"Fleet\",\"contactName\":\"Ann\",\"emailAddress\":\"ann@fleet.example\",\"relationship\":\"Dispatcher\"}", request.body);
         assertTrue(voc.isFinishing());
@@ -177,7 +169,7 @@ public class SettingsAndVocRequestTest {
         type(form.getBinding().companyLayout, "Fleet");
         send(form);
 
-        assertTrue(server.received.get(server.received.size() - 1).uri.endsWith("/requestCVOC"));
+        assertTrue(rule.server.received.get(rule.server.received.size() - 1).uri.endsWith("/requestCVOC"));
         assertFalse(form.requireActivity().isFinishing());
         assertEquals(View.VISIBLE, form.getBinding().sendButtonText.getVisibility());
         assertTrue(shows(form.requireActivity().getWindow().getDecorView(), form.getString(R.string.request_cvoc_failed_message_text)));
