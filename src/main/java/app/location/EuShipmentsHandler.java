@@ -13,6 +13,8 @@ import s.x.b.l_2;
 
 import androidx.work.WorkManager;
 
+import app.AppContainer;
+
 public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<? extends Shipment>>, s_2> {
     public final ShipmentsSetter setter;
 
@@ -43,7 +45,10 @@ public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<?
             if (shipments == null) {
                 s.x.c.i.e();
                 throw null;
-            } else if (shipments.isEmpty()) {
+            }
+            // The location service tracks while the driver has shipments on either server
+            AppContainer.getPreferences().preferences.edit().putBoolean("driver_has_shipments_key", !shipments.isEmpty() || !((List) response.b).isEmpty()).apply();
+            if (shipments.isEmpty()) {
                 Object list = response.b;
                 if (list == null) {
                     s.x.c.i.e();

@@ -70,6 +70,8 @@ class DeleteOldDataCoroutine(
                 ).parse(each.timestamp)!!.time
                 if (cutoffMillis > (shipmentDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        // The shipment's dwell time refers to it (a foreign key), so it goes first
+                        viewModel.trackingStore.getDwellTimeByShipmentId(each.shipmentId.toString())?.let { viewModel.trackingStore.deleteExitDwellTime(it) }
                         viewModel.shipmentStore.deleteShipmentData(shipments[index])
                     }
                 }

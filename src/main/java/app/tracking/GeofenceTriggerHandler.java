@@ -53,7 +53,7 @@ public final class GeofenceTriggerHandler extends Lambda<Unit> implements Functi
                 Intrinsics.checkNotNullExpressionValue(geofence2, "geofence");
                 String requestId2 = geofence2.getRequestId();
                 Intrinsics.checkNotNullExpressionValue(requestId2, "geofence.requestId");
-                GeofenceTrigger geofenceTrigger = (GeofenceTrigger) CollectionsKt.first(geofenceTriggerRepository2.getGeofenceTriggersByGeofenceId(requestId2));
+                GeofenceTrigger geofenceTrigger = (GeofenceTrigger) CollectionsKt.last(geofenceTriggerRepository2.getGeofenceTriggersByGeofenceId(requestId2));
                 geofenceRef.element = geofenceTrigger;
                 // The uploaded flag is set in memory here; the repository write happens later on
                 // the background thread.

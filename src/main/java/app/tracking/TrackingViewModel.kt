@@ -194,7 +194,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                     latitudes[index].toString().toDouble(),
                     radii[index].toString().toDouble(),
                     false,
-                    Date().toString()
+                    l.e.a.a.a.m()
                 )
 
                 geofenceStore.insertGeofence(geofence)
@@ -263,7 +263,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                         latitudes[index].toString().toDouble(),
                         radii[index].toString().toDouble(),
                         false,
-                        Date().toString()
+                        l.e.a.a.a.m()
                     )
                 )
 
@@ -297,7 +297,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                 customerNames[index].toString(),
                 deliveryDates[index].toString(),
                 routeSequence[index].toString().toInt(),
-                Date().toString(),
+                l.e.a.a.a.m(),
                 1,
                 shipmentIds[index] as Int,
                 uploadUrl[index].toString()
@@ -314,7 +314,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                     0,
                     0,
                     "" + uploadUrl[index],
-                    ""
+                    l.e.a.a.a.m()
                 )
                 dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState.INSTANCE)
                 trackingStore.saveDwellTime(dwellTimeInfo)

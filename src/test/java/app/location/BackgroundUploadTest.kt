@@ -36,15 +36,18 @@ import com.melsator.driview.api.model.ConfirmDriverRequest
 import com.melsator.driview.api.model.EventsRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
+import com.melsator.driview.track.BackgroundLocationWorker
 import com.melsator.driview.track.model.Shipment
 import com.melsator.driview.workers.LocationUpdateWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -172,8 +175,13 @@ class BackgroundUploadTest {
         work.enqueueUniquePeriodicWork(LocationUpdateWorker.TAG, ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(LocationUpdateWorker::class.java, 15, TimeUnit.MINUTES).addTag(LocationUpdateWorker.TAG).build())
 
+        DriviewApplication.preferences.preferences.edit().putBoolean("driver_has_shipments_key", true).commit()
         waitFor("location work cancelled") { work.getWorkInfosByTag(LocationUpdateWorker.TAG).get().single().state == WorkInfo.State.CANCELLED }
         assertEquals(1, posts("/shipments/${shipment.shipmentId}/locations").size)
+        // The location service stops at its timer's next tick
+        assertFalse(DriviewApplication.preferences.hasShipments())
+        val service = Robolectric.buildService(BackgroundLocationWorker::class.java).create().get()
+        waitFor("service stopped") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test
@@ -196,7 +204,7 @@ class BackgroundUploadTest {
         val sent = posts("/shipments/${shipment.shipmentId}/shipments/geofences").map { it.body }
         assertTrue(sent[0], sent[0].contains("\"direction\":\"ENTER\"") && sent[0].contains("\"stopId\":7"))
         assertTrue(sent[1], sent[1].contains("\"direction\":\"EXIT\""))
-        waitFor("both triggers stored") { GeofenceTriggerRepository(app).geofenceTriggers.size == 2 }
+        waitFor("both triggers stored and marked uploaded") { GeofenceTriggerRepository(app).geofenceTriggers.count { it.isUploaded } == 2 }
         assertEquals(listOf("ENTER", "EXIT"), GeofenceTriggerRepository(app).geofenceTriggers.map { it.direction })
     }
 }

@@ -15,6 +15,7 @@ import com.melsator.driview.activity.SettingsActivity;
 import com.melsator.driview.api.model.DwellTimeModel;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.base.BaseActivity;
 import app.dwell.DwellEvent;
@@ -25,6 +26,7 @@ import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
 import app.network.HistoricalShipmentAdapter;
 import app.tracking.AppUpdateChecker;
+import app.tracking.DeleteOldDataCoroutine;
 import app.tracking.DismissOnlyListener;
 import app.tracking.DwellTimeListener;
 import app.tracking.DwellTimeResultObserver;
@@ -49,6 +51,8 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         DwellTimer.DwellTimerListener, DwellTimeSubmitBottomSheetFragment.SubmitDwellTimeClickListener {
     // The request code of the screens started for a result from here
     public static final int REQUEST_CODE = 1;
+    // How long stored rows are kept before onStart deletes them
+    public static final long DATA_RETENTION_MILLIS = TimeUnit.DAYS.toMillis(7);
     public MapScreenBinding binding;
     // Drives the chronometer of the dwelling card
     public DwellTimer chronometerService;
@@ -89,7 +93,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     }
 
     // The location service runs while loads are tracked, bound while this screen shows; what was
-    // stored but not uploaded is sent again
+    // stored but not uploaded is sent again, and what is older than the retention deleted
     @Override
     public void onStart() {
         super.onStart();
@@ -99,6 +103,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.uploadLocationFromDatabase();
         viewModel.uploadGeofenceTriggersFromDatabase();
         viewModel.uploadEventsFromDatabase();
+        new DeleteOldDataCoroutine(viewModel, System.currentTimeMillis(), DATA_RETENTION_MILLIS).execute();
     }
 
     @Override

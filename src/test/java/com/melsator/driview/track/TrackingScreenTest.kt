@@ -1,9 +1,12 @@
 package com.melsator.driview.track
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -11,8 +14,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.ApiClientFactory
 import app.api.RegisterApi
+import app.repository.GeofenceTriggerRepository
+import app.repository.LocationRepository
+import app.tracking.model.GeofenceTrigger
+import app.tracking.model.Location2
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
 import com.melsator.driview.api.model.ConfirmDriverRequest
@@ -20,10 +31,12 @@ import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.dwelltimer.DwellTimerActivity
 import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity
+import com.melsator.driview.workers.LocationUpdateWorker
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,8 +47,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
 import java.net.ServerSocket
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingScreenTest {
@@ -103,6 +118,9 @@ class TrackingScreenTest {
         return Pair(activity, cards)
     }
 
+    private fun count(table: String, where: String = "1", vararg args: Any) = AppDatabase.getInstance(app).openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM `$table` WHERE $where", args).use { it.moveToFirst(); it.getInt(0) }
+
     private fun dialog(): AlertDialog = await("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
 
     @Test
@@ -164,5 +182,56 @@ class TrackingScreenTest {
         await("dwell time") { received("/shipments/$first/submitDwelling").firstOrNull() }
         assertEquals(app.getString(R.string.dialog_successfully_submitted_dwell_time_message),
             dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun locationServiceTracksInTheForegroundWhileTheDriverHasLoads() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val direct = Executor { it.run() }
+        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setDefaultProcessName(app.packageName).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        try {
+            trackingScreen()
+            await("loads stored") { DriviewApplication.preferences!!.hasShipments().takeIf { it } }
+            val service = Robolectric.buildService(BackgroundLocationWorker::class.java).create().startCommand(0, 1).get()
+            assertEquals(app.getString(R.string.notification_active_load_title),
+                shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
+            // The timer's tick, with the app in the background
+            BackgroundLocationWorker.Companion::class.java.getDeclaredMethod("updateTrackingStatus", BackgroundLocationWorker::class.java)
+                .apply { isAccessible = true }.invoke(BackgroundLocationWorker.Companion, service)
+            val work = WorkManagerImpl.getInstance(app).getWorkInfosForUniqueWork(LocationUpdateWorker.TAG).get().single()
+            assertFalse(work.state.isFinished)
+            assertTrue(FirebaseAnalytics.events.contains("view_tracking_on"))
+        } finally {
+            WorkManagerImpl.getInstance(app).workDatabase.close()
+            WorkManagerImpl.setDelegate(null)
+        }
+    }
+
+    @Test
+    fun rowsOlderThanTheRetentionAreDeletedWhenTheScreenStarts() {
+        val tables = listOf("location", "geofence_trigger", "shipment", "stop", "geofence", "dwellTime")
+        for (i in 1..2) {
+            LocationRepository(app).insertLocation(Location2(9, 180, 41.0, -87.0, "", "", true, l.e.a.a.a.m(), "", first, 1, "url"))
+            GeofenceTriggerRepository(app).insertGeofenceTrigger(GeofenceTrigger(0, "${first}_$i", "ENTER", true, l.e.a.a.a.m(), "url"))
+        }
+        // The first start stores the loads with their stops, fences and dwell times
+        trackingScreen()
+        await("loads stored") { tables.takeIf { count("dwellTime") == 3 && count("stop") == 6 && count("geofence") == 6 } }
+        screens.removeAt(0).pause().stop().destroy()
+        // One row of each table is eight days old
+        val old = "2024-05-06T07:00:00Z"
+        val db = AppDatabase.getInstance(app).openHelper.writableDatabase
+        tables.forEach { db.execSQL("UPDATE `$it` SET timestamp = ? WHERE rowid = (SELECT MIN(rowid) FROM `$it`)", arrayOf(old)) }
+        val before = tables.map { count(it) }
+
+        System.setProperty("driview.api.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/mobile/")
+        start(TrackingActivity::class.java)
+        await("old rows deleted") { tables.takeIf { it.all { table -> count(table, "timestamp = ?", old) == 0 } } }
+        assertEquals(before.map { it - 1 }, tables.map { count(it) })
     }
 }
