@@ -13,8 +13,8 @@ import app.network.AlertDialogModel;
 import s.x.c.i;
 
 /**
- * Handles a submission result: hides the progress bar and refreshes the state before choosing
- * where to go.
+ * Handles a submission result: hides the progress bar, resets the timer and refreshes the state
+ * before choosing where to go.
  */
 public final class DwellSubmitObserver<T> implements x.o.u {
     public final DwellTimerActivity activity;
@@ -29,6 +29,8 @@ public final class DwellSubmitObserver<T> implements x.o.u {
         ProgressBar progressBar = this.activity.binding.progressBar;
         i.b(progressBar, "binding.progressBar");
         progressBar.setVisibility(View.GONE);
+        // The timer's stored state is cleared, so the next load's timer starts at zero
+        activity.dwellTimer.hideAndReset();
         DwellTimerActivity.refreshState(activity);
         // A successful result with null data or a null uploadPod shows nothing further.
         if (result.success) {

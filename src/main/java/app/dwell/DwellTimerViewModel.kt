@@ -50,6 +50,16 @@ class DwellTimerViewModel(
     @JvmField var lastDwellTime: Long = 0
 
     /**
+     * Loads the shipment's status URL into [statusMessage], then runs [then] on the main thread
+     */
+    fun setupShipmentData(shipmentId: Long, then: Runnable) {
+        viewModelScope.launch {
+            SetupShipmentDataCoroutine(this@DwellTimerViewModel, shipmentId)()
+            then.run()
+        }
+    }
+
+    /**
      * Updates the current [DwellTimeEntity] in to local database adding the new status
      *
      * @param event new status to update

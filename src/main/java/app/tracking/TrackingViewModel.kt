@@ -134,7 +134,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    /** Sends the locations, geofence triggers and events stored but not uploaded yet. */
+    /** Sends the locations, geofence triggers, events and dwell times stored but not uploaded yet. */
     fun uploadLocationFromDatabase() {
         s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadLocationsCoroutine(this, null), 2, null)
     }
@@ -145,6 +145,10 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     fun uploadEventsFromDatabase() {
         s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadEventsCoroutine(this, null), 2, null)
+    }
+
+    fun uploadDwellTimeFromDatabase() {
+        viewModelScope.launch { DwellTimeUploader(this@TrackingViewModel).uploadDwellTimeFromDatabase(viewModelScope) }
     }
 
     /**

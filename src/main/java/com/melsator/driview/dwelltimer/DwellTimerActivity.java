@@ -75,15 +75,19 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
 
         dwellTimer = new DwellTimer(binding.timerView, this);
         dwellTimer.shipmentId = viewModel.lastDwellTime;
-        PreferencesStore store = AppContainer.getPreferencesStore();
-        if (store.isChronometerReset()) {
-            store.preferences.edit().putBoolean("chronometer_is_reset_key", false).apply();
-            dwellTimer.start(false);
-        } else {
-            dwellTimer.elapsedBase = store.preferences.getLong("chronometer_pause_offset_key", 0L);
-            dwellTimer.restoreBase(store.getChronometerBase(), store.preferences.getBoolean("is_chronometer_running_key", false));
-        }
-        refreshState(this);
+        // The timer's events go to the load's URL, known before the first of them
+        viewModel.setupShipmentData(viewModel.lastDwellTime, () -> {
+            dwellTimer.tag = viewModel.getStatusMessage();
+            PreferencesStore store = AppContainer.getPreferencesStore();
+            if (store.isChronometerReset()) {
+                store.preferences.edit().putBoolean("chronometer_is_reset_key", false).apply();
+                dwellTimer.start(false);
+            } else {
+                dwellTimer.elapsedBase = store.preferences.getLong("chronometer_pause_offset_key", 0L);
+                dwellTimer.restoreBase(store.getChronometerBase(), store.preferences.getBoolean("is_chronometer_running_key", false));
+            }
+            refreshState(this);
+        });
     }
 
     // The adapter of the tracking screen restores the timer from these

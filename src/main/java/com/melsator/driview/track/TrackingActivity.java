@@ -103,6 +103,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.uploadLocationFromDatabase();
         viewModel.uploadGeofenceTriggersFromDatabase();
         viewModel.uploadEventsFromDatabase();
+        viewModel.uploadDwellTimeFromDatabase();
         new DeleteOldDataCoroutine(viewModel, System.currentTimeMillis(), DATA_RETENTION_MILLIS).execute();
     }
 

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
@@ -165,23 +166,74 @@ class TrackingScreenTest {
         assertTrue(screen.isFinishing)
     }
 
+    // The load's dwell timer, once it has started (or resumed) counting
+    private fun timer(shipmentId: Long): DwellTimerActivity {
+        val screen = start(DwellTimerActivity::class.java, DwellTimerActivity.createIntent(app, shipmentId))
+        await("timer") { screen.dwellTimer.takeIf { it.running } }
+        return screen
+    }
+
+    private fun submitWithoutPod(timer: DwellTimerActivity) {
+        timer.findViewById<View>(R.id.btn_submit_dwell_time)!!.performClick()
+        await("sheet") { timer.supportFragmentManager.findFragmentByTag("DwellTimeSubmitBottomSheetFragment")?.view }
+            .findViewById<Button>(R.id.buttonCompleteWithoutPod)!!.performClick()
+    }
+
+    // The dwell events the timer sent to the load's events URL
+    private fun events(shipmentId: Long, event: String) =
+        received("DRIVER_${event}_DWELLING").filter { it.uri.endsWith("/shipments/$shipmentId/events") }
+
+    private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
     fun dwellTimerStartsPausesResumesResetsAndSubmitsTheDwellTime() {
         trackingScreen()
-        val timer = start(DwellTimerActivity::class.java, DwellTimerActivity.createIntent(app, first))
+        val timer = timer(first)
         timer.findViewById<View>(R.id.img_pause)!!.performClick()
         timer.findViewById<View>(R.id.img_resume)!!.performClick()
         timer.findViewById<View>(R.id.img_reset)!!.performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (event in listOf("STARTED", "PAUSED", "RESUMED", "RESET")) {
-            await(event) { received("DRIVER_${event}_DWELLING").firstOrNull() }
+            await(event) { events(first, event).firstOrNull() }
         }
-        timer.findViewById<View>(R.id.btn_submit_dwell_time)!!.performClick()
-        await("sheet") { timer.supportFragmentManager.findFragmentByTag("DwellTimeSubmitBottomSheetFragment")?.view }
-            .findViewById<Button>(R.id.buttonCompleteWithoutPod)!!.performClick()
+        submitWithoutPod(timer)
         await("dwell time") { received("/shipments/$first/submitDwelling").firstOrNull() }
-        assertEquals(app.getString(R.string.dialog_successfully_submitted_dwell_time_message),
-            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(app.getString(R.string.dialog_successfully_submitted_dwell_time_message), message())
+    }
+
+    @Test
+    fun aTimerLeftRunningResumesAndTheNextLoadsTimerStartsAtZero() {
+        trackingScreen()
+        timer(first)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        screens.removeAt(screens.size - 1).pause().stop().destroy()
+        val again = timer(first)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        submitWithoutPod(again)
+        assertTrue(await("dwell time") { received("/shipments/$first/submitDwelling").firstOrNull() }.body.contains("\"dwellTime\":120"))
+        assertEquals(1, events(first, "STARTED").size)
+
+        submitWithoutPod(timer(first + 1))
+        assertTrue(await("next dwell time") { received("/shipments/${first + 1}/submitDwelling").firstOrNull() }.body.contains("\"dwellTime\":0"))
+        assertEquals(1, events(first + 1, "STARTED").size)
+    }
+
+    @Test
+    fun aRefusedDwellTimeIsSentAgainWhenTheTrackingScreenStarts() {
+        trackingScreen()
+        val timer = timer(first)
+        // The server refuses a wrong signature
+        val preferences = DriviewApplication.preferences!!.preferences
+        val signature = preferences.getString("X_Project44_Signature_key", null)
+        preferences.edit().putString("X_Project44_Signature_key", "wrong").commit()
+        submitWithoutPod(timer)
+        assertEquals(app.getString(R.string.dialog_submit_dwell_time_failed_message), message())
+        await("stored as failed") { count("dwellTime", "shipment_id = ? AND status = 2", first).takeIf { it == 1 } }
+
+        preferences.edit().putString("X_Project44_Signature_key", signature).commit()
+        start(TrackingActivity::class.java)
+        await("sent again") { count("dwellTime", "shipment_id = ? AND status = 3", first).takeIf { it == 1 } }
+        assertEquals(2, received("/shipments/$first/submitDwelling").size)
     }
 
     @Test
