@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,6 +111,18 @@ public class SettingsAndVocRequestTest {
         SettingsActivity restarted = Robolectric.buildActivity(SettingsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(2, restarted.binding.viewSpinnerLanguage.getSelectedItemPosition());
+    }
+
+    @Test
+    public void privacyLabelLinksToThePageThatItsIconOpens() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TextView label = settings.binding.labelPrivacyPolicy;
+        ((Spanned) label.getText()).getSpans(0, label.length(), ClickableSpan.class)[0].onClick(label);
+        Intent fromLabel = shadowOf(settings).getNextStartedActivity();
+        settings.binding.imagePrivacyPolicy.performClick();
+        Intent fromIcon = shadowOf(settings).getNextStartedActivity();
+        assertEquals(settings.getString(R.string.privacy_policy_webpage), fromIcon.getDataString());
+        assertEquals(fromIcon.getData(), fromLabel.getData());
     }
 
     @Test
