@@ -25,12 +25,14 @@ import app.dwell.DwellUiEvent;
 import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
 import app.network.HistoricalShipmentAdapter;
+import app.network.SnackbarHelper;
 import app.tracking.AppUpdateChecker;
 import app.tracking.DeleteOldDataCoroutine;
 import app.tracking.DismissOnlyListener;
 import app.tracking.DwellTimeListener;
 import app.tracking.DwellTimeResultObserver;
 import app.tracking.GeofenceTransitionReceiver;
+import app.tracking.LocationSettingsListener;
 import app.tracking.ProgressVisibilityObserver;
 import app.tracking.RemoteConfigFetchListener;
 import app.tracking.ShipmentListObserver;
@@ -105,6 +107,28 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.uploadEventsFromDatabase();
         viewModel.uploadDwellTimeFromDatabase();
         new DeleteOldDataCoroutine(viewModel, System.currentTimeMillis(), DATA_RETENTION_MILLIS).execute();
+    }
+
+    // With location turned off (the location service brings the app forward for that), the driver
+    // is asked to turn it on
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isLocationEnabled()) {
+            AlertDialogHelper.show(new AlertDialogModel(this, getString(R.string.dialog_location_off_title),
+                    getString(R.string.dialog_location_off_message), getString(R.string.button_open_settings_text), "",
+                    new LocationSettingsListener(this), null, false));
+        }
+    }
+
+    // A VOC request sent from here (VocOpenListener) shows its result as Settings does
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            String email = data != null ? data.getStringExtra("voc_result_key") : null;
+            SnackbarHelper.showSuccessSnackbar(this, binding.root, getString(R.string.request_cvoc_success_message_text, email));
+        }
     }
 
     @Override

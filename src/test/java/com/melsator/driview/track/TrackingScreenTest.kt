@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +24,7 @@ import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
 import app.tracking.model.GeofenceTrigger
 import app.tracking.model.Location2
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
@@ -31,6 +33,7 @@ import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.dwelltimer.DwellTimerActivity
 import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity
+import com.melsator.driview.voc.view.VocActivity
 import com.melsator.driview.workers.LocationUpdateWorker
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -49,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
+import store.PlayStore
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -212,6 +216,7 @@ class TrackingScreenTest {
         submitWithoutPod(again)
         assertTrue(await("dwell time") { received("/shipments/$first/submitDwelling").firstOrNull() }.body.contains("\"dwellTime\":120"))
         assertEquals(1, events(first, "STARTED").size)
+        assertEquals(app.getString(R.string.dialog_successfully_submitted_dwell_time_message), message())
 
         submitWithoutPod(timer(first + 1))
         assertTrue(await("next dwell time") { received("/shipments/${first + 1}/submitDwelling").firstOrNull() }.body.contains("\"dwellTime\":0"))
@@ -285,5 +290,54 @@ class TrackingScreenTest {
         start(TrackingActivity::class.java)
         await("old rows deleted") { tables.takeIf { it.all { table -> count(table, "timestamp = ?", old) == 0 } } }
         assertEquals(before.map { it - 1 }, tables.map { count(it) })
+    }
+
+    @Test
+    fun anUpdateFlowStartsOnlyForAVersionNewerThanTheApps() {
+        val store = PlayStore.appUpdateManager(app).manager as FakeAppUpdateManager
+        store.setUpdateAvailable(61)
+        try {
+            start(TrackingActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(store.isImmediateFlowVisible || store.isConfirmationDialogVisible)
+            System.setProperty("soft_update_version", "1.3.5")
+            start(TrackingActivity::class.java)
+            await("flexible update") { store.isConfirmationDialogVisible.takeIf { it } }
+            store.userRejectsUpdate()
+            System.setProperty("hard_update_version", "1.4.0")
+            start(TrackingActivity::class.java)
+            await("immediate update") { store.isImmediateFlowVisible.takeIf { it } }
+        } finally {
+            System.clearProperty("soft_update_version")
+            System.clearProperty("hard_update_version")
+            store.setUpdateNotAvailable()
+        }
+    }
+
+    @Test
+    fun aVocRequestSentFromTheTrackingScreenShowsItsResult() {
+        val activity = start(TrackingActivity::class.java)
+        activity.findViewById<View>(R.id.img_voc)!!.performClick()
+        val voc = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VocActivity::class.java.name, voc.intent.component!!.className)
+        shadowOf(activity).receiveResult(voc.intent, Activity.RESULT_OK, Intent().putExtra("voc_result_key", "ann@fleet.example"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = app.getString(R.string.request_cvoc_success_message_text, "ann@fleet.example")
+        assertTrue(shows(activity.window.decorView, message))
+    }
+
+    private fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text ||
+        (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun withLocationTurnedOffTheScreenAsksToOpenTheLocationSettings() {
+        start(TrackingActivity::class.java)
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
+        val activity = start(TrackingActivity::class.java)
+        assertEquals(app.getString(R.string.dialog_location_off_message), message())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
