@@ -145,15 +145,8 @@ public final class DriviewServer {
         }
         if (driver == null) {
             driver = new Driver(drivers.size() + 1, phoneNumber);
-            for (int i = 0; i < loads.size(); i++) {
-                JsonObject shipment = loads.get(i).getAsJsonObject().deepCopy();
-                shipment.addProperty("shipmentId", driver.id * 100L + i + 1);
-                shipment.addProperty("shipmentOrigin", "EU".equals(shipment.remove("region").getAsString()) ? 2 : 1);
-                shipment.addProperty("utcTrackingStart", Instant.now().toString());
-                shipment.addProperty("utcTrackingLastUpdate", Instant.now().toString());
-                driver.active.add(shipment);
-            }
             drivers.put(driver.id, driver);
+            assign(driver.id, loads.size());
         }
         driver.fcmToken = body.get("fcmToken").getAsString();
         driver.code = String.format("%06d", random.nextInt(1000000));
@@ -161,6 +154,20 @@ public final class DriviewServer {
         reply.addProperty("confirmationCode", driver.code);
         reply.addProperty("driverId", driver.id);
         return reply;
+    }
+
+    /** Gives a driver count more loads, the loads of stubs/shipments.json in turn, as a shipper assigns them. */
+    public synchronized void assign(int driverId, int count) {
+        Driver driver = drivers.get(driverId);
+        for (int i = 0; i < count; i++) {
+            int n = driver.active.size() + driver.ended.size();
+            JsonObject shipment = loads.get(n % loads.size()).getAsJsonObject().deepCopy();
+            shipment.addProperty("shipmentId", driver.id * 100L + n + 1);
+            shipment.addProperty("shipmentOrigin", "EU".equals(shipment.remove("region").getAsString()) ? 2 : 1);
+            shipment.addProperty("utcTrackingStart", Instant.now().toString());
+            shipment.addProperty("utcTrackingLastUpdate", Instant.now().toString());
+            driver.active.add(shipment);
+        }
     }
 
     private Object confirm(Driver driver, JsonObject body) {

@@ -143,7 +143,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                             throw null;
                         }
                         // The scroll listener is attached only when a first page is set up.
-                        listenerBinding.shipmentsRecyclerView.addOnScrollListener(new EvdaTorScrollListener(evdaTorActivity));
+                        listenerBinding.shipmentsRecyclerView.setOnScrollListener(new EvdaTorScrollListener(evdaTorActivity));
                     } else {
                         ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
                         if (recyclerBinding == null) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.api.ApiClientFactory;
 import app.api.RegisterApi;
@@ -73,5 +78,45 @@ public class PastLoadsTest {
         Intent pod = shadowOf(loads).getNextStartedActivity();
         assertEquals(ProofOfDeliveryActivity.class.getName(), pod.getComponent().getClassName());
         assertEquals(ended.getShipmentId(), pod.getLongExtra("shipment_id_key", 0));
+    }
+
+    @Test
+    public void eachPageIsFetchedOnceAfterReturningToTheList() throws Exception {
+        // 42 past loads, 20 a page: the delivered one, and the other two and 39 more assigned ended through events
+        int driver = DriviewApplication.preferences.getDriverId();
+        String signature = DriviewApplication.preferences.getSignature();
+        rule.server.assign(driver, 39);
+        List<EventsRequest> events = new ArrayList<>();
+        for (int origin = 1; origin <= 2; origin++) {
+            for (Shipment shipment : new ApiClientFactory().create(driver, signature, origin).getShipments().execute().body()) {
+                events.add(new EventsRequest("delivered", shipment.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"));
+            }
+        }
+        new ApiClientFactory().getShipmentApi(driver, signature).postEvents(events).execute();
+
+        ActivityController<EvdaTorActivity> controller = Robolectric.buildActivity(EvdaTorActivity.class).setup();
+        EvdaTorActivity loads = controller.get();
+        RecyclerView list = loads.findViewById(R.id.shipmentsRecyclerView);
+        await(() -> list.getChildCount() > 0);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        // Back from a load's details: the list starts again from the first page
+        controller.pause().stop().restart().start().resume();
+        await(() -> list.getAdapter() != before && list.getChildCount() > 0);
+        // Scrolled to its end, the list asks for the next page
+        for (int rows : new int[] {40, 42}) {
+            list.smoothScrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            await(() -> list.getAdapter().getItemCount() >= rows);
+        }
+
+        assertEquals(2, historyRequests("page=0"));
+        assertEquals(1, historyRequests("page=1"));
+        assertEquals(1, historyRequests("page=2"));
+        assertEquals(42, list.getAdapter().getItemCount());
+        assertEquals(42, loads.shipments.stream().map(Shipment::getShipmentId).distinct().count());
+    }
+
+    private long historyRequests(String page) {
+        return rule.server.received.stream().filter(request -> request.uri.contains("/history?") && request.uri.endsWith(page)).count();
     }
 }
