@@ -184,6 +184,8 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
         // screen reloads from the first page instead of appending.
         pageOffset = 0;
         shipments.clear();
+        // The emptied list's rows go with its adapter; the first page sets a new one.
+        getBinding(this).shipmentsRecyclerView.setAdapter(null);
         viewModel.refreshShipments();
     }
 }

@@ -1,6 +1,7 @@
 package com.melsator.driview.evdator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -114,6 +116,20 @@ public class PastLoadsTest {
         assertEquals(1, historyRequests("page=2"));
         assertEquals(42, list.getAdapter().getItemCount());
         assertEquals(42, loads.shipments.stream().map(Shipment::getShipmentId).distinct().count());
+    }
+
+    @Test
+    public void unreachableServerOnReturnLeavesNoStaleRows() throws Exception {
+        ActivityController<EvdaTorActivity> controller = Robolectric.buildActivity(EvdaTorActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.shipmentsRecyclerView);
+        View empty = controller.get().findViewById(R.id.noShipmentsText);
+        await(() -> list.getChildCount() == 1);
+
+        rule.server.stop();
+        controller.pause().stop().restart().start().resume();
+        await(() -> ShadowDialog.getLatestDialog() != null && empty.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getChildCount());
     }
 
     private long historyRequests(String page) {
