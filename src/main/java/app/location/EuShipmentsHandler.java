@@ -46,8 +46,8 @@ public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<?
                 s.x.c.i.e();
                 throw null;
             }
-            // The location service tracks while the driver has shipments on either server
-            AppContainer.getPreferences().preferences.edit().putBoolean("driver_has_shipments_key", !shipments.isEmpty() || !((List) response.b).isEmpty()).apply();
+            // Shipments on either server count
+            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.b).isEmpty());
             if (shipments.isEmpty()) {
                 Object list = response.b;
                 if (list == null) {

@@ -23,6 +23,11 @@ public final class PreferencesStore {
         return preferences.getBoolean("driver_has_shipments_key", false);
     }
 
+    // Whether the driver has shipments, on which the location service tracks
+    public final void setHasShipments(boolean hasShipments) {
+        preferences.edit().putBoolean("driver_has_shipments_key", hasShipments).apply();
+    }
+
     public final long getChronometerBase() {
         return preferences.getLong("chronometer_base_key", 0L);
     }

@@ -57,8 +57,7 @@ class GetShipmentsCoroutine(
         // Waits for both requests, then appends US results before EU ones. The list is added to,
         // not replaced, so entries already in `shipments` stay.
         shipments.addAll(US_SHIPMENT.await() + EU_SHIPMENT.await())
-        // The location service tracks while the driver has shipments
-        AppPreferences.getInstance().preferences.edit().putBoolean("driver_has_shipments_key", shipments.isNotEmpty()).apply()
+        AppPreferences.getInstance().setHasShipments(shipments.isNotEmpty())
 
         viewModel.trackingEnabled.value = false
 
