@@ -1,21 +1,17 @@
 package app.location
 
-import android.Manifest
 import android.app.PendingIntent
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
-import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.TestDevice
 import app.api.ApiClientFactory
 import app.api.ContentTypeInterceptor
 import app.api.RegisterApi
@@ -51,9 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,22 +71,14 @@ class BackgroundUploadTest {
         shipment = api.getShipments().execute().body()!![0]
         track(shipment.shipmentId, shipment.statusUpdateUrl)
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        // WorkManager as the app's start sets it up, running work at once
-        val direct = Executor { it.run() }
-        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setDefaultProcessName(app.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        TestDevice.readyForLocationWork(app)
     }
 
     @After
     fun stop() {
         System.clearProperty("driview.api.url")
         server.stop()
-        WorkManagerImpl.getInstance(app).workDatabase.close()
-        WorkManagerImpl.setDelegate(null)
+        TestDevice.releaseWorkManager(app)
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }

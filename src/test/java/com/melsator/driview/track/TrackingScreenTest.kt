@@ -1,23 +1,18 @@
 package com.melsator.driview.track
 
-import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.TestDevice
 import app.api.ApiClientFactory
 import app.api.RegisterApi
 import app.repository.GeofenceTriggerRepository
@@ -50,12 +45,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.DriviewServer
 import store.PlayStore
 import java.net.ServerSocket
 import java.time.Duration
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingScreenTest {
@@ -243,14 +236,8 @@ class TrackingScreenTest {
 
     @Test
     fun locationServiceTracksInTheForegroundWhileTheDriverHasLoads() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val direct = Executor { it.run() }
-        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setDefaultProcessName(app.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        TestDevice.readyForLocationWork(app)
         try {
             trackingScreen()
             await("loads stored") { DriviewApplication.preferences!!.hasShipments().takeIf { it } }
@@ -264,8 +251,7 @@ class TrackingScreenTest {
             assertFalse(work.state.isFinished)
             assertTrue(FirebaseAnalytics.events.contains("view_tracking_on"))
         } finally {
-            WorkManagerImpl.getInstance(app).workDatabase.close()
-            WorkManagerImpl.setDelegate(null)
+            TestDevice.releaseWorkManager(app)
         }
     }
 
@@ -323,11 +309,8 @@ class TrackingScreenTest {
         shadowOf(activity).receiveResult(voc.intent, Activity.RESULT_OK, Intent().putExtra("voc_result_key", "ann@fleet.example"))
         shadowOf(Looper.getMainLooper()).idle()
         val message = app.getString(R.string.request_cvoc_success_message_text, "ann@fleet.example")
-        assertTrue(shows(activity.window.decorView, message))
+        assertTrue(TestDevice.shows(activity.window.decorView, message))
     }
-
-    private fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text ||
-        (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     @Test
     fun withLocationTurnedOffTheScreenAsksToOpenTheLocationSettings() {

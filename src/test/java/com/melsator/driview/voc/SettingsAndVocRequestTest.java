@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,6 +38,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 import app.AppContainer;
+import app.TestDevice;
 import app.api.ApiClientFactory;
 import app.api.RegisterApi;
 import app.relationship.ui.VocRequestFragment;
@@ -60,18 +60,6 @@ public class SettingsAndVocRequestTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void type(TextInputLayout layout, String text) {
@@ -171,7 +159,7 @@ public class SettingsAndVocRequestTest {
         assertTrue(voc.isFinishing());
         shadowOf(settings).receiveResult(vocIntent, shadowOf(voc).getResultCode(), shadowOf(voc).getResultIntent());
         idle();
-        assertTrue(shows(settings.getWindow().getDecorView(), settings.getString(R.string.request_cvoc_success_message_text, "ann@fleet.example")));
+        assertTrue(TestDevice.shows(settings.getWindow().getDecorView(), settings.getString(R.string.request_cvoc_success_message_text, "ann@fleet.example")));
     }
 
     @Test
@@ -186,6 +174,6 @@ public class SettingsAndVocRequestTest {
         assertTrue(rule.server.received.get(rule.server.received.size() - 1).uri.endsWith("/requestCVOC"));
         assertFalse(form.requireActivity().isFinishing());
         assertEquals(View.VISIBLE, form.getBinding().sendButtonText.getVisibility());
-        assertTrue(shows(form.requireActivity().getWindow().getDecorView(), form.getString(R.string.request_cvoc_failed_message_text)));
+        assertTrue(TestDevice.shows(form.requireActivity().getWindow().getDecorView(), form.getString(R.string.request_cvoc_failed_message_text)));
     }
 }
