@@ -154,9 +154,13 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
 
     /**
      * Shows the loads as cards, each with its dwelling state; with none, the empty-state text.
+     * With loads, the location service is started again, so that it goes to the foreground.
      */
     public void showShipments(List shipments) {
         binding.priceView.setVisibility(shipments.isEmpty() ? View.VISIBLE : View.GONE);
+        if (!shipments.isEmpty()) {
+            startService(new Intent(this, BackgroundLocationWorker.class));
+        }
         viewModel.prepareShipments(shipments);
     }
 

@@ -24,6 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
 import com.melsator.driview.api.model.ConfirmDriverRequest
+import com.melsator.driview.api.model.EventsRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.dwelltimer.DwellTimerActivity
@@ -239,9 +240,25 @@ class TrackingScreenTest {
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         TestDevice.readyForLocationWork(app)
         try {
-            trackingScreen()
-            await("loads stored") { DriviewApplication.preferences!!.hasShipments().takeIf { it } }
-            val service = Robolectric.buildService(BackgroundLocationWorker::class.java).create().startCommand(0, 1).get()
+            // The driver's loads were all delivered before the screen opens
+            val signature = DriviewApplication.preferences!!.signature
+            val loads = (1..2).flatMap { ApiClientFactory().create(driverId, signature, it).getShipments().execute().body()!! }
+            ApiClientFactory().getShipmentApi(driverId, signature)
+                .postEvents(loads.map { EventsRequest("delivered", it.shipmentId, "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED") }).execute()
+            // The screen starts the service before its fetch has answered, as Android answers it
+            val activity = start(TrackingActivity::class.java)
+            val controller = Robolectric.buildService(BackgroundLocationWorker::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            val service = controller.get()
+            // Robolectric lists the screen's binding among the started services
+            shadowOf(app).clearStartedServices()
+            await("no loads") { activity.viewModel.shipments.value }
+            assertFalse(DriviewApplication.preferences!!.hasShipments())
+            assertEquals(null, shadowOf(service).lastForegroundNotification)
+            await("stopped with no loads") { shadowOf(service).isStoppedBySelf.takeIf { it } }
+            // The dispatcher assigns two loads, and the driver taps refresh
+            server.assign(driverId, 2)
+            activity.findViewById<View>(R.id.btn_refresh)!!.performClick()
+            controller.withIntent(await("service started again") { shadowOf(app).nextStartedService }).startCommand(0, 2)
             assertEquals(app.getString(R.string.notification_active_load_title),
                 shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
             // The timer's tick, with the app in the background
