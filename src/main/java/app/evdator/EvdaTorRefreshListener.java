@@ -23,6 +23,8 @@ public final class EvdaTorRefreshListener implements SwipeRefreshLayout.OnRefres
         // rebuilt.
         evdaTorActivity.pageOffset = 0;
         evdaTorActivity.shipments.clear();
+        // The emptied list's rows go with its adapter, as in onResume; the first page sets a new one.
+        EvdaTorActivity.getBinding(this.activity).shipmentsRecyclerView.setAdapter(null);
         // The list stays frozen while it is emptied, until EvdaTorShipmentsObserver unsuppresses
         // it on the next result.
         EvdaTorActivity.getBinding(this.activity).shipmentsRecyclerView.suppressLayout(true);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melsator.driview.DriviewApplication;
 import com.melsator.driview.R;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,6 +131,25 @@ public class PastLoadsTest {
         controller.pause().stop().restart().start().resume();
         await(() -> ShadowDialog.getLatestDialog() != null && empty.getVisibility() == View.VISIBLE);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void unreachableServerOnPullToRefreshLeavesNoStaleRows() throws Exception {
+        EvdaTorActivity loads = Robolectric.buildActivity(EvdaTorActivity.class).setup().get();
+        RecyclerView list = loads.findViewById(R.id.shipmentsRecyclerView);
+        View empty = loads.findViewById(R.id.noShipmentsText);
+        await(() -> list.getChildCount() == 1);
+
+        rule.server.stop();
+        // The list pulled down: the screen's refresh listener runs
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(loads.findViewById(R.id.swipeContainer))).onRefresh();
+        await(() -> ShadowDialog.getLatestDialog() != null && empty.getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().dismiss();
+        list.scrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
     }
 
