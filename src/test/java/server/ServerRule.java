@@ -9,8 +9,15 @@ import android.provider.Settings;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import com.melsator.driview.api.model.EventsRequest;
+import com.melsator.driview.track.model.Shipment;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.api.ApiClientFactory;
 
 /**
  * Starts the replacement server for a test, points the app at it with driview.api.url, and gives
@@ -39,5 +46,16 @@ public final class ServerRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Ends all of a driver's loads, in both regions, with the events the app sends for a delivered load. */
+    public static void deliverAllLoads(int driverId, String signature) throws IOException {
+        List<EventsRequest> events = new ArrayList<>();
+        for (int origin = 1; origin <= 2; origin++) {
+            for (Shipment shipment : new ApiClientFactory().create(driverId, signature, origin).getShipments().execute().body()) {
+                events.add(new EventsRequest("delivered", shipment.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"));
+            }
+        }
+        new ApiClientFactory().getShipmentApi(driverId, signature).postEvents(events).execute();
     }
 }

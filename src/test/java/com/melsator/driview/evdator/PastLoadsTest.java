@@ -33,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import app.api.ApiClientFactory;
 import app.api.RegisterApi;
@@ -90,13 +88,7 @@ public class PastLoadsTest {
         int driver = DriviewApplication.preferences.getDriverId();
         String signature = DriviewApplication.preferences.getSignature();
         rule.server.assign(driver, 39);
-        List<EventsRequest> events = new ArrayList<>();
-        for (int origin = 1; origin <= 2; origin++) {
-            for (Shipment shipment : new ApiClientFactory().create(driver, signature, origin).getShipments().execute().body()) {
-                events.add(new EventsRequest("delivered", shipment.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"));
-            }
-        }
-        new ApiClientFactory().getShipmentApi(driver, signature).postEvents(events).execute();
+        ServerRule.deliverAllLoads(driver, signature);
 
         ActivityController<EvdaTorActivity> controller = Robolectric.buildActivity(EvdaTorActivity.class).setup();
         EvdaTorActivity loads = controller.get();

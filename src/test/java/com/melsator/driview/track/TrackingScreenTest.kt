@@ -24,7 +24,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
 import com.melsator.driview.api.model.ConfirmDriverRequest
-import com.melsator.driview.api.model.EventsRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.dwelltimer.DwellTimerActivity
@@ -47,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.DriviewServer
+import server.ServerRule
 import store.PlayStore
 import java.net.ServerSocket
 import java.time.Duration
@@ -241,10 +241,7 @@ class TrackingScreenTest {
         TestDevice.readyForLocationWork(app)
         try {
             // The driver's loads were all delivered before the screen opens
-            val signature = DriviewApplication.preferences!!.signature
-            val loads = (1..2).flatMap { ApiClientFactory().create(driverId, signature, it).getShipments().execute().body()!! }
-            ApiClientFactory().getShipmentApi(driverId, signature)
-                .postEvents(loads.map { EventsRequest("delivered", it.shipmentId, "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED") }).execute()
+            ServerRule.deliverAllLoads(driverId, DriviewApplication.preferences!!.signature)
             // The screen starts the service before its fetch has answered, as Android answers it
             val activity = start(TrackingActivity::class.java)
             val controller = Robolectric.buildService(BackgroundLocationWorker::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
