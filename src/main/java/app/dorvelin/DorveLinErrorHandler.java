@@ -6,7 +6,6 @@ import app.api.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,10 +23,9 @@ public final class DorveLinErrorHandler extends Lambda<Unit> implements Function
     public Unit invoke(Throwable it) {
         MutableLiveData uploadResult = this.owner.uploadResult;
         String localizedMessage = it != null ? it.getLocalizedMessage() : null;
-        // A null throwable, or one without a message, throws here and posts nothing.
+        // A null throwable, or one without a message, posts the failure with an empty message.
         if (localizedMessage == null) {
-            Intrinsics.throwNpe();
-            throw null;
+            localizedMessage = "";
         }
         uploadResult.setValue(new ApiResult(false, null, localizedMessage));
         return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class DwellTimer {
             long now = SystemClock.elapsedRealtime();
 
             view = this.chronometer;
-            Long loadBase = view != null ? view.getBase() : null;
+            Long loadBase = view != null ? view.getBase() : base;
             if (loadBase == null) {
                 i.e();
             }

@@ -2,6 +2,7 @@ package app.tracking
 
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,12 +21,13 @@ class DeleteOldDataCoroutine(
     fun execute() {
         val locations = viewModel.routeStore.locations
         if (locations.isNotEmpty()) {
-            // The quoted 'Z' is matched as a literal character. A timestamp that does not fit the
-            // pattern throws ParseException, which stops the scan of this and all later stores.
+            // The quoted 'Z' is matched as a literal character, and the time is read as UTC. A
+            // timestamp that does not fit the pattern throws ParseException, which stops the scan
+            // of this and all later stores.
             locations.forEachIndexed { index, each ->
                 val locationDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 // Only entries strictly past the cutoff are deleted. With cutoff 10,000,000 and
                 // retention 3,600,000, an entry at 6,000,000 gives 9,600,000 and is deleted. One
                 // at 6,400,000 gives exactly 10,000,000 and is kept.
@@ -41,7 +43,7 @@ class DeleteOldDataCoroutine(
             geofences.forEachIndexed { index, each ->
                 val entryDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (entryDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.geofenceStore.deleteGeofence(geofences[index])
@@ -54,7 +56,7 @@ class DeleteOldDataCoroutine(
             triggers.forEachIndexed { index, each ->
                 val triggerDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (triggerDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.dwellStore.deleteGeofenceTrigger(triggers[index])
@@ -67,7 +69,7 @@ class DeleteOldDataCoroutine(
             shipments.forEachIndexed { index, each ->
                 val shipmentDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (shipmentDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         // The shipment's dwell time refers to it (a foreign key), so it goes first
@@ -82,7 +84,7 @@ class DeleteOldDataCoroutine(
             stops.forEachIndexed { index, each ->
                 val stopDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (stopDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.stopStore.deleteStop(stops[index])
@@ -96,7 +98,7 @@ class DeleteOldDataCoroutine(
             dwellTimes.forEachIndexed { index, each ->
                 val dwellTimeDateMillis = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss'Z'"
-                ).parse(each.timestamp)!!.time
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (dwellTimeDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.trackingStore.deleteExitDwellTime(dwellTimes[index])

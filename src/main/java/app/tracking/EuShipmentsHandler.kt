@@ -25,7 +25,7 @@ class EuShipmentsHandler(private val viewModel: ShipmentLoadHandler) : Function1
 
             viewModel.continuation.resume(responseNotification.body() as List<Shipment>)
         } else {
-            viewModel.viewModel.shipments.postValue(ApiResult(false, null, responseNotification.errorBody().toString()))
+            viewModel.viewModel.shipments.postValue(ApiResult(false, null, responseNotification.errorBody()?.string() ?: ""))
             // On failure the error is posted to state.shipments, and the caller is still resumed,
             // with an empty list.
             viewModel.continuation.resume(ArrayList<Shipment>())

@@ -26,7 +26,7 @@ class ShipmentsResponseHandler(
                 ApiResult(
                     false,
                     null,
-                    response.errorBody().toString()
+                    response.errorBody()?.string() ?: ""
                 )
             // Resumes with an empty list on failure so the awaiting caller still goes on. The
             // error is published separately on `shipments`.

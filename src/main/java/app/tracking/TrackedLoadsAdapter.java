@@ -183,6 +183,8 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             throw null;
         }
 
+        // A holder created as the empty list's placeholder shows again once it is bound to a load.
+        shipmentViewHolder.itemView.setVisibility(shipments.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         if (!shipments.isEmpty()) {
             // position is in range because the list is non-empty and the count equals its size.
             ShipmentModel shipmentModel = shipments.get(position);
@@ -200,8 +202,8 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                         shipmentData.getShipmentId(),
                         shipmentData.getBol(),
                         shipmentData.getCarrier(),
-                        shipmentData.getCustomer().getImageUrl(),
-                        shipmentData.getCustomer().getName(),
+                        shipmentData.getCustomer() != null ? shipmentData.getCustomer().getImageUrl() : "",
+                        shipmentData.getCustomer() != null ? shipmentData.getCustomer().getName() : "",
                         shipmentData.getShipmentStatus().getStatusCode(),
                         shipmentData.getShipmentStatus().getStatusReasonCode(),
                         0,
@@ -256,7 +258,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                     stopLocation = stopLocation3;
                 }
             }
-            shipmentViewHolder.companyLabel.setText(shipmentModel.getCustomer().getName());
+            shipmentViewHolder.companyLabel.setText(customer != null ? customer.getName() : null);
             // When no origin is found, the text reads "null, null".
             shipmentViewHolder.originCity.setText((stopLocation != null ? stopLocation.getCity() : null) + ", " + (stopLocation != null ? stopLocation.getState() : null));
 
@@ -268,8 +270,8 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             String format = String.format(string2, Arrays.copyOf(new Object[]{shipmentModel.getBol()}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
-            // Cards whose trackingState differs skip this block. A recycled holder then keeps the
-            // status, listeners and dwell layout from its previous bind.
+            // Cards whose trackingState differs get no status, dwell layout or button, as a new
+            // holder has none.
             if (shipmentTrack.trackingOn == displayMode) {
                 shipmentViewHolder.loadStatus.setText(getStatusText(resolveStatus, isDwelling));
                 shipmentViewHolder.loadStatus.setTextColor(getStatusColor(resolveStatus, isDwelling));
@@ -309,6 +311,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                     }
                 } else {
                     shipmentViewHolder.dwellLayout.setVisibility(View.GONE);
+                    shipmentViewHolder.endShipmentButton.setText(R.string.button_end_tracking_text);
                 }
 
                 shipmentViewHolder.endShipmentButton.setVisibility(View.VISIBLE);
@@ -318,9 +321,13 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 // cards.
                 int i = ++updateCount;
                 callback.onCodeReceived(i);
+            } else {
+                shipmentViewHolder.loadStatus.setText("");
+                shipmentViewHolder.dwellLayout.setVisibility(View.GONE);
+                shipmentViewHolder.endShipmentButton.setVisibility(View.GONE);
             }
             shipmentViewHolder.itemView.requestLayout();
-            shipmentViewHolder.completeLoadLayout.setText(shipmentViewHolder.completeLoadLayout.getText().toString() + " " + shipmentModel.getCustomer().getName());
+            shipmentViewHolder.completeLoadLayout.setText(activity.getString(R.string.label_upload_to) + " " + (customer != null ? customer.getName() : ""));
         }
     }
 
@@ -330,7 +337,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_load_card, viewGroup, false);
             for (ShipmentModel shipmentModel : shipments) {
-                if (shipmentModel.isDwelling()) {
+                if (shipmentModel.isDwelling() && !activeShipmentIds.contains(shipmentModel.getShipmentId())) {
                     activeShipmentIds.add(shipmentModel.getShipmentId());
                 }
             }

@@ -1,5 +1,6 @@
 package app.location
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.location.Location
@@ -38,6 +39,7 @@ import com.melsator.driview.workers.LocationUpdateWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -168,6 +170,18 @@ class BackgroundUploadTest {
         assertFalse(DriviewApplication.preferences.hasShipments())
         val service = Robolectric.buildService(BackgroundLocationWorker::class.java).create().get()
         waitFor("service stopped") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun theServiceNotifiesOnItsOwnChannelFromTheStartAndItsTimerEndsWithIt() {
+        DriviewApplication.preferences.setHasShipments(true)
+        val timers = { Thread.getAllStackTraces().keys.count { it.name == "timer" && it.isAlive } }
+        val before = timers()
+        val service = Robolectric.buildService(BackgroundLocationWorker::class.java).create()
+        val notification = shadowOf(service.get()).lastForegroundNotification
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId))
+        service.destroy()
+        waitFor("timer ended") { timers() == before }
     }
 
     @Test

@@ -22,14 +22,14 @@ public final class SuccessHandler extends Lambda<Unit> implements Function1<Resp
     @Override
     public Unit invoke(Response<GeneralResponse> response) {
         // Only a 2xx response sets uploaded. The flag is set before the insert is queued, so the
-        // saved row carries it.
+        // saved row carries it; any other status stores the event to be sent again.
         if (response.isSuccessful()) {
             ((Event) owner.eventRef.element).isUploaded = true;
-
-            // AsyncTask.execute runs the insert on the shared serial background executor, not on
-            // the callback thread.
-            AsyncTask.execute(new SaveEventTask(SuccessHandler.this));
         }
+
+        // AsyncTask.execute runs the insert on the shared serial background executor, not on
+        // the callback thread.
+        AsyncTask.execute(new SaveEventTask(SuccessHandler.this));
 
         return Unit.INSTANCE;
     }

@@ -59,6 +59,8 @@ class BackgroundLocationWorker : Service() {
     private var started: Boolean = false
     private var trackingEnabled = false
     private val intervalMinutes: Long = 15L
+    /** The timer that onCreate starts, cancelled when the service is destroyed. */
+    private var timer: Timer? = null
 
     private lateinit var locationClient: FusedLocationProviderClient
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -125,12 +127,14 @@ class BackgroundLocationWorker : Service() {
                 .build()
 
         // onCreate runs before onStartCommand, so the foreground notification is posted at the
-        // earliest point.
+        // earliest point, on the channel that it names.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW))
         if (AppContainer.appConfig.trackingEnabled) startForeground(1, notification)
 
         // First tick at once, then every timerPeriodMillis at a fixed rate, on a non-daemon
         // thread.
-        Timer("timer", false).scheduleAtFixedRate(object: TimerTask() {
+        Timer("timer", false).also { timer = it }.scheduleAtFixedRate(object: TimerTask() {
             override fun run() {
                 val context = applicationContext
                 val taskAvailable = isAppTaskAvailable(context)
@@ -139,10 +143,10 @@ class BackgroundLocationWorker : Service() {
                     updateTrackingStatus(this@BackgroundLocationWorker)
                 }
 
-                // Re-read each tick, so disabling tracking stops the service through stopSelf in
-                // onDestroy.
+                // Re-read each tick, so disabling tracking stops the service; its onDestroy cancels
+                // this timer.
                 trackingEnabled = AppContainer.appConfig.trackingEnabled
-                if (!trackingEnabled) onDestroy()
+                if (!trackingEnabled) stopSelf()
             }
             /**
              * Checks if our app process is active in the foreground
@@ -168,6 +172,7 @@ class BackgroundLocationWorker : Service() {
 
     override fun onDestroy() {
         stopSelf()
+        timer?.cancel()
         super.onDestroy()
     }
 
@@ -181,12 +186,12 @@ class BackgroundLocationWorker : Service() {
 
             if (needsToBeRunning) {
                 bgWorker.firebaseAnalytics.logEvent("view_tracking_on", null)
-            } else if (bgWorker.trackingEnabled && !bgWorker.ensureLocationAccess()) {
+            } else if (bgWorker.trackingEnabled) {
                 bgWorker.firebaseAnalytics.logEvent("view_tracking_issue", null)
                 trackingOn = false
             } else {
                 if (!bgWorker.trackingEnabled) {
-                    bgWorker.onDestroy()
+                    bgWorker.stopSelf()
                 }
                 return
             }

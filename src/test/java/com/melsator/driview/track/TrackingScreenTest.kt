@@ -164,6 +164,23 @@ class TrackingScreenTest {
         assertTrue(screen.isFinishing)
     }
 
+    @Test
+    fun aRefusedEndEventIsKeptAndTheEndedLoadsCardBoundAgainOffersNoEnd() {
+        val (_, cards) = trackingScreen()
+        // The server refuses a wrong signature
+        DriviewApplication.preferences!!.preferences.edit().putString("X_Project44_Signature_key", "wrong").commit()
+        cards.getChildAt(0).findViewById<Button>(R.id.btn_end_shipment)!!.performClick()
+        dialog().findViewById<Button>(R.id.btnNotMyShipment)!!.performClick()
+        await("tracking off stored") { count("shipment", "shipment_id = ? AND tracking_on = 0", first).takeIf { it == 1 } }
+        await("refused event stored") { count("event", "shipment_id = ? AND is_uploaded = 0", first).takeIf { it == 1 } }
+
+        cards.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val card = cards.getChildAt(0)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.btn_end_shipment)!!.visibility)
+        assertEquals(app.getString(R.string.label_upload_to) + " Prairie Foods", card.findViewById<TextView>(R.id.layout_btn_complete_load)!!.text.toString())
+    }
+
     // The load's dwell timer, once it has started (or resumed) counting
     private fun timer(shipmentId: Long): DwellTimerActivity {
         val screen = start(DwellTimerActivity::class.java, DwellTimerActivity.createIntent(app, shipmentId))
