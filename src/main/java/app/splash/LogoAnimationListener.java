@@ -18,6 +18,8 @@ public final class LogoAnimationListener implements ViewTreeObserver.OnPreDrawLi
 
     @Override
     public final boolean onPreDraw() {
+        // Once is enough: left registered, every later frame would start the animation again.
+        SplashActivity.getBinding(this.activity).leftPanel.getViewTreeObserver().removeOnPreDrawListener(this);
         // getHeight() is an int, so /4 truncates: y 400, height 202 gives 400 - 50 = 350.
         float targetY = SplashActivity.getBinding(this.activity).logoEnd.getY() - (SplashActivity.getBinding(this.activity).logoEnd.getHeight() / 4);
         ObjectAnimator translationUp = ObjectAnimator.ofFloat(SplashActivity.getBinding(this.activity).leftPanel, "y", new float[]{targetY});

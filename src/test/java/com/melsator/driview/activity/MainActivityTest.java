@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.AnimationHandler;
 import android.app.Application;
+import android.view.ViewTreeObserver;
 
 import com.melsator.driview.DriviewApplication;
 import com.melsator.driview.onboarding.activity.TermsAndConditionsActivity;
@@ -34,5 +36,15 @@ public class MainActivityTest {
         assertEquals(EnablePermissionsActivity.class.getName(), route());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(TrackingActivity.class.getName(), route());
+    }
+
+    @Test
+    public void splashStartsTheLogoAnimationOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ViewTreeObserver frames = splash.binding.leftPanel.getViewTreeObserver();
+        frames.dispatchOnPreDraw();
+        int running = AnimationHandler.getAnimationCount();
+        frames.dispatchOnPreDraw();
+        assertEquals("a later frame starts no new animators", running, AnimationHandler.getAnimationCount());
     }
 }
