@@ -63,7 +63,7 @@ public final class AlertDialogModel {
         // Bits 1, 2 and 32 are never read, so context, titleText and positiveButtonListener always
         // pass through. Example: n = 4 | 64 | 128 = 196 gives an empty message, no negative
         // listener and a non-cancelable dialog.
-        this(context, titleText, (n & 4) != 0 ? "" : messageText, (n & 8) != 0 ? "" : null, (n & 16) != 0 ? "" : negativeButtonText, positiveButtonListener, (n & 64) != 0 ? null : negativeButtonListener, (n & 128) != 0 ? false : isCancelable);
+        this(context, titleText, (n & 4) != 0 ? "" : messageText, (n & 8) != 0 ? "" : positiveButtonText, (n & 16) != 0 ? "" : negativeButtonText, positiveButtonListener, (n & 64) != 0 ? null : negativeButtonListener, (n & 128) != 0 ? false : isCancelable);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class SendRequestUiModel {
     public final boolean success;
 
     public SendRequestUiModel(boolean success, String emailAddress, int n) {
-        emailAddress = (n & 2) != 0 ? "" : null;
+        emailAddress = (n & 2) != 0 ? "" : emailAddress;
         if (emailAddress == null) {
             i.f("emailAddress");
             throw null;

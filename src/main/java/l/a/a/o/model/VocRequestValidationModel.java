@@ -13,7 +13,7 @@ public final class VocRequestValidationModel {
     public final boolean isValid;
 
     public VocRequestValidationModel(boolean isValid, TargetBase error, int n) {
-        error = (n & 2) != 0 ? NoTarget.INSTANCE : null;
+        error = (n & 2) != 0 ? NoTarget.INSTANCE : error;
         if (error == null) {
             i.f("error");
             throw null;
