@@ -13,8 +13,8 @@ internal class RegistrationAction(private val owner: RegistrationOwner) : (Respo
 
     override fun invoke(response: Response<RegisterDriverResponse>) {
         try {
-            val registerDriverResponse = requireNotNull(response.body())
             if (response.isSuccessful) {
+                val registerDriverResponse = requireNotNull(response.body())
                 // apply() updates the in-memory value at once, so the read-back logged on the next
                 // line already sees the new driverId.
                 AppContainer.getPreferencesStore().preferences.edit().putInt("driver_id_key", registerDriverResponse.driverId).apply()

@@ -24,6 +24,8 @@ public final class TermsAcceptHandler extends j implements l_2<e0_2<GeneralRespo
             i.f("it");
             throw null;
         }
+        // A reply ends the retries; fetch and accept share the count.
+        this.wrapper.controller.retryCount = 0;
         this.wrapper.controller.view.showLoading(false);
         if (response.a()) {
             this.wrapper.controller.view.onTermsAccepted();

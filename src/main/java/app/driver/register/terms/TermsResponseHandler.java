@@ -32,6 +32,8 @@ public final class TermsResponseHandler extends j implements l_2<e0_2<TermsOfSer
             i.f("it");
             throw null;
         }
+        // A reply ends the retries; fetch and accept share the count.
+        this.wrapper.controller.retryCount = 0;
         if (response.a()) {
             TermsOfServiceResponse body = response.b;
             if (body != null) {
