@@ -48,6 +48,9 @@ class EnterCodeFragment : BaseFragment() {
     private var binding: EnterCodeBinding? = null
     private var verifyCallback: Callback<ConfirmDriverResponse> = object : Callback<ConfirmDriverResponse> {
         override fun onResponse(call: Call<ConfirmDriverResponse>, response: Response<ConfirmDriverResponse>) {
+            // The view is gone (the user left or rotated): nothing is left to show the outcome on.
+            if (binding == null) return
+            failedAttempts = DEFAULT_ATTEMPTS
             // The spinner is stopped before the response is examined, so it ends on every path,
             // including the catch below.
             setVerifyInProgress(false)
@@ -82,6 +85,7 @@ class EnterCodeFragment : BaseFragment() {
         }
 
         override fun onFailure(call: Call<ConfirmDriverResponse>, t: Throwable) {
+            if (binding == null) return
             setVerifyInProgress(false)
             // Retry the request until it has failed three times
             if (++failedAttempts < 3) {
@@ -90,6 +94,7 @@ class EnterCodeFragment : BaseFragment() {
                 confirmDriver(this@EnterCodeFragment)
                 return
             }
+            failedAttempts = DEFAULT_ATTEMPTS
             showServiceUnavailableDialog()
             val bundle = Bundle()
             bundle.putString("message", t.message)

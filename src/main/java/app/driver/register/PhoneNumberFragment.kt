@@ -238,6 +238,8 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
 
         override fun a(call: f0.d<RegisterDriverResponse>, response: f0.e0_2<RegisterDriverResponse>) {
 
+            // The view is gone (the user left or rotated): nothing is left to show the outcome on.
+            if (_binding == null) return
             setLoading(false)
 
             try {
@@ -272,6 +274,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
                     showConfirmationCodeScreen(response.b!!.confirmationCode)
                 }
             } catch (ex: Exception) {
+                binding.errorMessage.text = "Error parsing API response"
                 firebaseAnalytics.logEvent("error_reg_driver_json_response_parsing", null)
             }
 
@@ -280,6 +283,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
 
         override fun b(call: f0.d<RegisterDriverResponse>, throwable: Throwable) {
 
+            if (_binding == null) return
             setLoading(false)
 
             failedAttempts++

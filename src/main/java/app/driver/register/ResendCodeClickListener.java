@@ -20,8 +20,6 @@ import c0.w_2;
 import com.melsator.driview.R;
 import com.melsator.driview.api.model.RegisterDriverRequest;
 
-import java.util.Arrays;
-
 import s.x.c.i;
 
 public final class ResendCodeClickListener implements View.OnClickListener {
@@ -44,16 +42,15 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                     i.f("confirmationCode");
                     throw null;
                 }
+                // The view is gone (the user left or rotated): nothing is left to show the outcome on.
+                if (ResendCodeClickListener.this.fragment.getView() == null) {
+                    return;
+                }
                 EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
                 TextView textView = enterCodeFragment2.getBinding().codeInfoText;
                 i.b(textView, "binding.codeInfoText");
                 textView.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
-                TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().expectedCodeText;
-                i.b(textView2, "binding.expectedCodeText");
-                String format = String.format("present code for test purposes: %s", Arrays.copyOf(new Object[]{confirmationCode}, 1));
-                i.b(format, "java.lang.String.format(format, *args)");
-                textView2.setText(format);
             }
 
             @Override
@@ -65,6 +62,9 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 if (message == null) {
                     i.f("message");
                     throw null;
+                }
+                if (ResendCodeClickListener.this.fragment.getView() == null) {
+                    return;
                 }
                 EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.melsator.driview.DriviewApplication;
 import com.melsator.driview.R;
 import com.melsator.driview.onboarding.activity.OnboardingActivity;
@@ -25,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.driver.register.terms.TermsFragment;
 import app.driver.register.terms.TermsWarningFragment;
@@ -94,11 +101,59 @@ public class OnboardingTest {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         register(activity);
 
+        DriviewApplication.preferences.preferences.edit().remove("driver_id_key").apply();
         activity.findViewById(R.id.resendCode).performClick();
         await(() -> rule.server.received.stream().filter(r -> r.uri.endsWith("/register")).count() == 2);
+        await(() -> DriviewApplication.preferences.preferences.contains("driver_id_key"));
+        assertEquals("the resent code is not shown", "", text(activity, R.id.expectedCodeText));
         activity.findViewById(R.id.changePhoneNumber).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity, R.id.onboardingFrameLayout) instanceof PhoneNumberFragment);
+    }
+
+    /**
+     * Holds the requests that the taps send until the activity is destroyed, then answers them
+     * with 500: the late replies find no view, and the app must not crash.
+     */
+    private static void leaveBeforeTheReply(ActivityController<OnboardingActivity> screen, Runnable taps) throws Exception {
+        CountDownLatch gone = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            try {
+                gone.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        held.start();
+        System.setProperty("driview.api.url", "http://127.0.0.1:" + held.getAddress().getPort() + "/mobile/");
+        taps.run();
+        screen.pause().stop().destroy();
+        gone.countDown();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        held.stop(0);
+    }
+
+    @Test
+    public void aReplyAfterThePhoneScreenIsGoneIsDropped() throws Exception {
+        ActivityController<OnboardingActivity> screen = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.phoneNumberEditText)).setText("5550100123");
+        leaveBeforeTheReply(screen, () -> screen.get().findViewById(R.id.requestCodeButton).performClick());
+    }
+
+    @Test
+    public void repliesAfterTheCodeScreenIsGoneAreDropped() throws Exception {
+        ActivityController<OnboardingActivity> screen = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        String code = register(screen.get());
+        leaveBeforeTheReply(screen, () -> {
+            typeCode(screen.get(), code);
+            screen.get().findViewById(R.id.resendCode).performClick();
+        });
     }
 
     @Test
