@@ -157,15 +157,15 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                             i.e();
                             throw null;
                         }
-                        // With pageOffset 20 and a page of 10, the call gets start 20 and end 30.
+                        // With pageOffset 20 and a page of 10, the call gets start 20 and count 10.
                         int start = evdaTorActivity.pageOffset;
                         HistoryShipment pageShipments = evdaTorActivity.historyShipments;
                         if (pageShipments == null) {
                             i.g("historyShipments");
                             throw null;
                         }
-                        int end = pageShipments.getData().size() + start;
-                        adapter.notifyItemRangeInserted(start, end);
+                        int count = pageShipments.getData().size();
+                        adapter.notifyItemRangeInserted(start, count);
                     }
                     int previousOffset = evdaTorActivity.pageOffset;
                     HistoryShipment lastShipments = evdaTorActivity.historyShipments;

@@ -15,14 +15,14 @@ import x.o.t
 class EvdaTorViewModel : c0_2() {
 
     /**
-     * Offset sent to getHistory; refresh sets it back to zero.
+     * Page number sent to getHistory, one up per loaded page; refresh sets it back to zero.
      */
     @JvmField var shipments = 0
 
     @JvmField val shipmentsLiveData = t<ApiResult<HistoryShipment>>()
 
     fun fetchShipments() {
-        // Requests a page of 20 past loads starting at the current offset
+        // Requests the page numbered shipments, 20 past loads a page
         val call = ApiClientFactory().getShipmentApi(
             AppContainer.config.region,
             AppContainer.config.authToken

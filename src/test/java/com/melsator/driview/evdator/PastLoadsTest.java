@@ -98,6 +98,13 @@ public class PastLoadsTest {
         // Back from a load's details: the list starts again from the first page
         controller.pause().stop().restart().start().resume();
         await(() -> list.getAdapter() != before && list.getChildCount() > 0);
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         // Scrolled to its end, the list asks for the next page
         for (int rows : new int[] {40, 42}) {
             list.smoothScrollBy(0, 100000);
@@ -110,6 +117,8 @@ public class PastLoadsTest {
         assertEquals(1, historyRequests("page=2"));
         assertEquals(42, list.getAdapter().getItemCount());
         assertEquals(42, loads.shipments.stream().map(Shipment::getShipmentId).distinct().count());
+        // The adapter is told of the rows each later page added: 20, then 2
+        assertEquals(22, inserted[0]);
     }
 
     @Test
