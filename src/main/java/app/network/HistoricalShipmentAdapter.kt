@@ -140,9 +140,8 @@ class HistoricalShipmentAdapter(
    * month, day and year form. It uses the default locale and time zone.
    */
   fun formatDate(date: String?): String? {
-    // Returned unchanged when the input is null or cannot be parsed, because the catch swallows
-    // the parse failure.
-    var notRequiredDate: String? = "Jan 1, 2000"
+    // Null when the input is null or cannot be parsed, so callers can fall back to another date.
+    var notRequiredDate: String? = null
     try {
       val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
       val dt = inputFormat.parse(date)

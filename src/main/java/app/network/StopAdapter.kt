@@ -39,7 +39,8 @@ class StopAdapter(context: Context, private val stops: List<StopLocation>): Recy
         }
 
         // Address lines are joined with spaces, then ", " and the city, e.g. "line1 line2, city,
-        // state". Each step appends to the text already in the view.
+        // state". The text starts empty, as holders are recycled; each step appends to it.
+        holder.stopAddressView.text = ""
         if(!item.address1.isNullOrEmpty()) {
             holder.stopAddressView.text = item.address1
         }
@@ -76,11 +77,11 @@ class StopAdapter(context: Context, private val stops: List<StopLocation>): Recy
     }
 
     /**
-     * Input must start with yyyy-MM-dd'T'HH:mm:ss. A null or non-matching value returns the fixed
-     * default string.
+     * Input must start with yyyy-MM-dd'T'HH:mm:ss. A null or non-matching value returns an empty
+     * string rather than a made-up date.
      */
     fun formatTimestamp(timestamp: String?): String{
-        val defaultTimestamp = "Jan 1, 2000 11:00 AM"
+        val defaultTimestamp = ""
         try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val date = inputFormat.parse(timestamp)

@@ -8,6 +8,7 @@ import static server.ServerRule.await;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.melsator.driview.api.model.RegisterDriverRequest;
 import com.melsator.driview.api.model.RegisterDriverResponse;
 import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
 import com.melsator.driview.track.model.Shipment;
+import com.melsator.driview.track.model.StopLocation;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +40,8 @@ import java.util.Collections;
 import app.api.ApiClientFactory;
 import app.api.RegisterApi;
 import app.api.ShipmentApi;
+import app.network.HistoricalShipmentAdapter;
+import app.network.StopAdapter;
 import okhttp3.OkHttpClient;
 import server.ServerRule;
 
@@ -119,6 +123,30 @@ public class PastLoadsTest {
         assertEquals(42, loads.shipments.stream().map(Shipment::getShipmentId).distinct().count());
         // The adapter is told of the rows each later page added: 20, then 2
         assertEquals(22, inserted[0]);
+    }
+
+    @Test
+    public void cardsShowOnlyTheirOwnDatesAndAddresses() {
+        EvdaTorActivity loads = Robolectric.buildActivity(EvdaTorActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(loads);
+        // The last stop has no appointment end and no first address line
+        StopLocation last = ended.getStops().get(ended.getStops().size() - 1);
+        last.setLocalAppointmentEndDateTime("");
+        last.setAddress1("");
+        last.setAddress2("Gate 2");
+
+        HistoricalShipmentAdapter cards = new HistoricalShipmentAdapter(loads, Collections.singletonList(ended), loads);
+        HistoricalShipmentAdapter.ViewHolder card = cards.onCreateViewHolder(parent, 0);
+        cards.onBindViewHolder(card, 0);
+        assertEquals(cards.formatDate(ended.getUtcTrackingLastUpdate()), card.getDeliveryDate().getText().toString());
+
+        // One stop card bound to the first stop, then recycled for the last
+        StopAdapter stops = new StopAdapter(loads, ended.getStops());
+        StopAdapter.StopViewHolder stop = stops.onCreateViewHolder(parent, 0);
+        stops.onBindViewHolder(stop, 0);
+        stops.onBindViewHolder(stop, ended.getStops().size() - 1);
+        assertEquals("Gate 2, " + last.getCity() + ", " + last.getState(), stop.getStopAddressView().getText().toString().trim());
+        assertEquals("", stop.getDepartedTimeView().getText().toString());
     }
 
     @Test
