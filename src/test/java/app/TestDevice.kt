@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import java.util.concurrent.Executor
 
 /** What several tests set up on the device, or look for on its screen. */
@@ -39,4 +41,11 @@ object TestDevice {
     @JvmStatic
     fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text ||
         (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    /**
+     * Lets a snackbar that the test showed time out, as it does on a device. Material's SnackbarManager is one for
+     * all tests, and Robolectric's clock stands still, so a snackbar left current would hold back the next test's.
+     */
+    @JvmStatic
+    fun letSnackbarsTimeOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 }

@@ -89,6 +89,7 @@ class TrackingScreenTest {
     // The screens' view models are cleared, so none of their work outlives the test
     @After
     fun stop() {
+        TestDevice.letSnackbarsTimeOut()
         screens.forEach { it.pause().stop().destroy() }
         System.clearProperty("driview.api.url")
         AppDatabase.instance?.close()

@@ -58,6 +58,11 @@ public class SettingsAndVocRequestTest {
         Locale.setDefault(Locale.US);
     }
 
+    @After
+    public void letSnackbarsTimeOut() {
+        TestDevice.letSnackbarsTimeOut();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
