@@ -26,7 +26,7 @@ public final class EventRepository {
         // fails with ClassCastException.
         EventDaoImpl dao = (EventDaoImpl) this.eventDao;
         k query = k.e("SELECT * FROM event", 0);
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
         try {
             int eventIdIndex = x.q.a.e(cursor, "event_id");
@@ -66,13 +66,13 @@ public final class EventRepository {
     public final void insertEvent(Event event) {
         Event[] events = {event};
         EventDaoImpl dao = (EventDaoImpl) eventDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfEvent.f(events);
-            dao.database.m();
+            dao.__insertionAdapterOfEvent.insert(events);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

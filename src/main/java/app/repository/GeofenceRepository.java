@@ -29,7 +29,7 @@ public final class GeofenceRepository {
         geofenceDao = AppDatabase.Companion.getInstance(application).getAccountDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
         k query = k.e("SELECT * FROM geofence", 0);
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
         ArrayList<Geofence> list;
         try {
@@ -86,13 +86,13 @@ public final class GeofenceRepository {
     public final void updateGeofence(Geofence geofence) {
         Geofence[] geofences = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__updateAdapterOfGeofence.f(geofences);
-            dao.database.m();
+            dao.__updateAdapterOfGeofence.handleMultiple(geofences);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -102,13 +102,13 @@ public final class GeofenceRepository {
     public final void insertGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfGeofence.f(items);
-            dao.database.m();
+            dao.__insertionAdapterOfGeofence.insert(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -118,13 +118,13 @@ public final class GeofenceRepository {
     public final void deleteGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfGeofence.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfGeofence.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -165,7 +165,7 @@ public final class GeofenceRepository {
             } else {
                 query.u(2, shipmentId);
             }
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
             ArrayList<Geofence> list;
             try {

@@ -29,7 +29,7 @@ public final class GeofenceTriggerRepository {
         geofenceTriggerDao = AppDatabase.Companion.getInstance(application).getGeofenceTriggerDao();
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
         k query = k.e("SELECT * FROM geofence_trigger", 0);
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
         ArrayList<GeofenceTrigger> list;
         try {
@@ -72,13 +72,13 @@ public final class GeofenceTriggerRepository {
     public final void insertGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] triggers = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfGeofenceTrigger.f(triggers);
-            dao.database.m();
+            dao.__insertionAdapterOfGeofenceTrigger.insert(triggers);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -88,13 +88,13 @@ public final class GeofenceTriggerRepository {
     public final void updateGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] triggers = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__updateAdapterOfGeofenceTrigger.f(triggers);
-            dao.database.m();
+            dao.__updateAdapterOfGeofenceTrigger.handleMultiple(triggers);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -104,13 +104,13 @@ public final class GeofenceTriggerRepository {
     public final void deleteGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] items = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfGeofenceTrigger.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfGeofenceTrigger.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -159,7 +159,7 @@ public final class GeofenceTriggerRepository {
             } else {
                 query.u(1, geofenceId);
             }
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
             ArrayList<GeofenceTrigger> list;
             try {

@@ -27,7 +27,7 @@ public final class LocationRepository {
         locationDao = AppDatabase.Companion.getInstance(application).getLocationDao();
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
         k query = k.e("SELECT * FROM location", 0);
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
         ArrayList<Location2> list;
         try {
@@ -84,13 +84,13 @@ public final class LocationRepository {
     public final void insertLocation(Location2 location) {
         Location2[] locations = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfLocation2.f(locations);
-            dao.database.m();
+            dao.__insertionAdapterOfLocation2.insert(locations);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -100,13 +100,13 @@ public final class LocationRepository {
     public final void deleteLocation(Location2 location) {
         Location2[] items = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfLocation2.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfLocation2.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 

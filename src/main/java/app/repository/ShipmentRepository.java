@@ -15,7 +15,8 @@ import app.data.dao.ShipmentDaoImpl;
 import app.tracking.model.Shipment2;
 
 import x.t.k;
-import x.t.m;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Wraps the shipment DAO and keeps every shipment row, read once on the calling thread during
@@ -31,7 +32,7 @@ public final class ShipmentRepository {
         shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         k query = k.e("SELECT * FROM shipment", 0);
-        dao.database.b();
+        dao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
         ArrayList<Shipment2> list;
         try {
@@ -81,29 +82,27 @@ public final class ShipmentRepository {
      */
     public final void deleteShipment(String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        x.v.a.f.f statement = dao.deleteShipmentStatement.a();
-        statement.f.bindString(1, shipmentId);
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.deleteShipmentStatement.acquire();
+        statement.bindString(1, shipmentId);
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.g();
-            dao.deleteShipmentStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteShipmentStatement.release(statement);
             // Precise rethrow lets this compile without a throws clause, because the try body
             // throws nothing checked.
             throw e;
         }
         // Reached only on success; the failure path has already done this step and left by
         // throwing.
-        dao.database.g();
+        dao.database.endTransaction();
         // Releases the shared statement so it can be acquired again
-        m sharedStatement = dao.deleteShipmentStatement;
+        SharedSQLiteStatement sharedStatement = dao.deleteShipmentStatement;
         // A statement other than the shared instance leaves the shared state untouched.
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
     }
 
     /**
@@ -112,13 +111,13 @@ public final class ShipmentRepository {
     public final void insertShipment(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfShipment2.f(items);
-            dao.database.m();
+            dao.__insertionAdapterOfShipment2.insert(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -128,13 +127,13 @@ public final class ShipmentRepository {
     public final void deleteShipmentData(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfShipment2.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfShipment2.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -162,20 +161,20 @@ public final class ShipmentRepository {
      * Runs one of the DAO's shared statements in a transaction, the shipment id bound first when
      * given, and hands the statement back.
      */
-    private void runShared(m sharedStatement, String shipmentId) {
+    private void runShared(SharedSQLiteStatement sharedStatement, String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        x.v.a.f.f statement = sharedStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         if (shipmentId != null) {
-            statement.f.bindString(1, shipmentId);
+            statement.bindString(1, shipmentId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
-            sharedStatement.c(statement);
+            dao.database.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 
@@ -221,7 +220,7 @@ public final class ShipmentRepository {
             } else {
                 query.u(1, shipmentId);
             }
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
             try {
                 int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");

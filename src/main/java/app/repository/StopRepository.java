@@ -36,7 +36,7 @@ public final class StopRepository {
         stopDao = appDatabase.getCacheDao();
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
         k query = k.e("SELECT * FROM stop", 0);
-        stopDaoImpl.database.b();
+        stopDaoImpl.database.assertNotSuspendingTransaction();
         // The cursor must be closed on every path, so the reads below sit in a try block.
         Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
         List<Stop> list;
@@ -87,14 +87,15 @@ public final class StopRepository {
     // Inserts the stop inside a database transaction.
     public final void insert(Stop stop) {
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
-        stopDaoImpl.database.b();
-        // m runs only after the insert succeeds; g in the finally block runs either way.
-        stopDaoImpl.database.c();
+        stopDaoImpl.database.assertNotSuspendingTransaction();
+        // setTransactionSuccessful runs only after the insert succeeds; endTransaction in the finally
+        // block runs either way.
+        stopDaoImpl.database.beginTransaction();
         try {
-            stopDaoImpl.__insertionAdapterOfStop.f(new Stop[]{stop});
-            stopDaoImpl.database.m();
+            stopDaoImpl.__insertionAdapterOfStop.insert(new Stop[]{stop});
+            stopDaoImpl.database.setTransactionSuccessful();
         } finally {
-            stopDaoImpl.database.g();
+            stopDaoImpl.database.endTransaction();
         }
     }
 
@@ -104,13 +105,13 @@ public final class StopRepository {
     public final void deleteStop(Stop stop) {
         Stop[] items = {stop};
         StopDaoImpl dao = (StopDaoImpl) stopDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfStop.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfStop.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -148,7 +149,7 @@ public final class StopRepository {
             } else {
                 query.u(2, shipmentId);
             }
-            stopDaoImpl.database.b();
+            stopDaoImpl.database.assertNotSuspendingTransaction();
             Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
             List<Stop> list;
             try {

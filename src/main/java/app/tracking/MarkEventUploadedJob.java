@@ -58,14 +58,14 @@ public final class MarkEventUploadedJob extends s.v.k.a.h implements s.x.b.p<v.a
             EventDao eventDao = eventRepository.eventDao;
             Event[] events = {eventUpdate};
             EventDaoImpl eventDaoImpl = (EventDaoImpl) eventDao;
-            eventDaoImpl.db.b();
-            eventDaoImpl.db.c();
+            eventDaoImpl.db.assertNotSuspendingTransaction();
+            eventDaoImpl.db.beginTransaction();
             try {
-                eventDaoImpl.updateAdapter.f(events);
-                eventDaoImpl.db.m();
+                eventDaoImpl.updateAdapter.handleMultiple(events);
+                eventDaoImpl.db.setTransactionSuccessful();
             } finally {
-                // g() runs in finally, so it is reached even when the adapter update throws.
-                eventDaoImpl.db.g();
+                // endTransaction() runs in finally, so it is reached even when the adapter update throws.
+                eventDaoImpl.db.endTransaction();
             }
             // The return value of Log.i becomes the Integer result of this job.
             msg = Log.i("TrackingViewModel", "Event uploaded from TrackingActivity");

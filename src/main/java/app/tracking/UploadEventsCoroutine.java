@@ -64,7 +64,7 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
 
         // Reads all events that were not uploaded yet
         x.t.k query = x.t.k.e("SELECT * FROM event WHERE is_uploaded = 0", 0);
-        eventDao.db.b();
+        eventDao.db.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(eventDao.db, query, false, null);
         List events;
         try {

@@ -60,7 +60,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
         x.t.k query = x.t.k.e("SELECT * FROM location WHERE is_uploaded = 0", 0);
-        locationDao.database.b();
+        locationDao.database.assertNotSuspendingTransaction();
         Cursor cursor = x.t.q.b.a(locationDao.database, query, false, null);
         List<Location2> locations;
         try {

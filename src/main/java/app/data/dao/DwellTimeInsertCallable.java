@@ -17,15 +17,15 @@ public class DwellTimeInsertCallable implements Callable {
 
   @Override
   public Object call() {
-    // m() is reached only if f(entities) returns without throwing. g() runs on every exit path,
-    // including when f throws.
-    this__DwellTimeDaoImpl.__db.c();
+    // setTransactionSuccessful() is reached only if insert(entities) returns without throwing.
+    // endTransaction() runs on every exit path, including when insert throws.
+    this__DwellTimeDaoImpl.__db.beginTransaction();
     try {
-      this__DwellTimeDaoImpl.__insertionAdapterOfDwellTimeEntity.f(entities);
-      this__DwellTimeDaoImpl.__db.m();
+      this__DwellTimeDaoImpl.__insertionAdapterOfDwellTimeEntity.insert(entities);
+      this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
       return s.s_2.a;
     } finally {
-      this__DwellTimeDaoImpl.__db.g();
+      this__DwellTimeDaoImpl.__db.endTransaction();
     }
   }
 }

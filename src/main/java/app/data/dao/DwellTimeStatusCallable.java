@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DwellTimeStatusCallable implements Callable {
@@ -18,25 +21,23 @@ public class DwellTimeStatusCallable implements Callable {
 
   @Override
   public Object call() {
-    // Values are bound before c() is called. Index 1 is status and index 2 is shipmentId, matching
-    // the SQL text.
-    final x.v.a.f.f _stmt = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus.a();
-    _stmt.f.bindLong(1, status);
-    _stmt.f.bindLong(2, shipmentId);
-    // m() runs only after _stmt.a() returns normally. g() and the check below run even when it
-    // throws.
-    this__DwellTimeDaoImpl.__db.c();
+    // Values are bound before beginTransaction() is called. Index 1 is status and index 2 is
+    // shipmentId, matching the SQL text.
+    final SupportSQLiteStatement _stmt = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus.acquire();
+    _stmt.bindLong(1, status);
+    _stmt.bindLong(2, shipmentId);
+    // setTransactionSuccessful() runs only after _stmt.executeUpdateDelete() returns normally.
+    // endTransaction() and the release below run even when it throws.
+    this__DwellTimeDaoImpl.__db.beginTransaction();
     try {
-      _stmt.a();
-      this__DwellTimeDaoImpl.__db.m();
+      _stmt.executeUpdateDelete();
+      this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
       return s.s_2.a;
     } finally {
-      this__DwellTimeDaoImpl.__db.g();
-      final x.t.m _statementHolder = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus;
+      this__DwellTimeDaoImpl.__db.endTransaction();
+      final SharedSQLiteStatement _statementHolder = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus;
       // Release the shared statement only if it is the cached one
-      if (_stmt == _statementHolder.c) {
-        _statementHolder.a.set(false);
-      }
+      _statementHolder.release(_stmt);
     }
   }
 }

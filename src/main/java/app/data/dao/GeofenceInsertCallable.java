@@ -17,14 +17,15 @@ public class GeofenceInsertCallable implements Callable {
 
   @Override
   public Object call() {
-    // m() is reached only when f(geofences) returns without throwing. g() runs on every exit path.
-    this__GeofenceDaoImpl.__db.c();
+    // setTransactionSuccessful() is reached only when insert(geofences) returns without throwing.
+    // endTransaction() runs on every exit path.
+    this__GeofenceDaoImpl.__db.beginTransaction();
     try {
-      this__GeofenceDaoImpl.__insertionAdapterOfGeofence.f(geofences);
-      this__GeofenceDaoImpl.__db.m();
+      this__GeofenceDaoImpl.__insertionAdapterOfGeofence.insert(geofences);
+      this__GeofenceDaoImpl.__db.setTransactionSuccessful();
       return s.s_2.a;
     } finally {
-      this__GeofenceDaoImpl.__db.g();
+      this__GeofenceDaoImpl.__db.endTransaction();
     }
   }
 }

@@ -16,15 +16,15 @@ public class ShipmentBatchInsert implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfShipment2.f(shipments);
+      dao.__insertionAdapterOfShipment2.insert(shipments);
       // Reached only if inserting every shipment threw nothing.
-      dao.__db.m();
+      dao.__db.setTransactionSuccessful();
       return s.s_2.a;
     } finally {
       // Runs on both the success path and the exception path.
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -16,15 +16,15 @@ public class StopBatchInsert implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfStop.f(stops);
+      dao.__insertionAdapterOfStop.insert(stops);
       // Reached only if inserting every stop threw nothing.
-      dao.__db.m();
+      dao.__db.setTransactionSuccessful();
       return s.s_2.a;
     } finally {
       // Runs whether the insert succeeded or threw.
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }
