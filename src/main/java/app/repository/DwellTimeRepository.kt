@@ -4,6 +4,7 @@ import android.app.Application
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.data.dao.DwellTimeDao
 import app.data.dao.DwellTimeDaoImpl
@@ -31,11 +32,11 @@ class DwellTimeRepository(application: Application) {
         val cursor: Cursor = DBUtil.query(daoImpl.database, query, false, null)
         val list: ArrayList<DwellTimeEntity>
         try {
-            val shipmentIdIndex = x.q.a.e(cursor, "shipment_id")
-            val statusIndex = x.q.a.e(cursor, "status")
-            val dwellTimeIndex = x.q.a.e(cursor, "dwell_time")
-            val uploadUrlIndex = x.q.a.e(cursor, "upload_url")
-            val timestampIndex = x.q.a.e(cursor, "timestamp")
+            val shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id")
+            val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+            val dwellTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dwell_time")
+            val uploadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upload_url")
+            val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
             // Sized to the row count, so the list is never resized while rows are read.
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {

@@ -11,7 +11,9 @@ import app.data.dao.EventDao;
 import app.data.dao.EventDaoImpl;
 import app.tracking.model.Event;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Wraps the event DAO. Construction reads the whole event table on the calling thread before
@@ -25,17 +27,17 @@ public final class EventRepository {
         // The cast assumes the database always hands back this implementation; any other type
         // fails with ClassCastException.
         EventDaoImpl dao = (EventDaoImpl) this.eventDao;
-        k query = k.e("SELECT * FROM event", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int eventIdIndex = x.q.a.e(cursor, "event_id");
-            int descriptionIndex = x.q.a.e(cursor, "description");
-            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int typeIndex = x.q.a.e(cursor, "type");
-            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             // All events are read here, but the list is not kept
             ArrayList<Event> events = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -55,7 +57,7 @@ public final class EventRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
     }
 

@@ -14,7 +14,9 @@ import app.data.dao.GeofenceDao;
 import app.data.dao.GeofenceDaoImpl;
 import app.tracking.model.Geofence;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Wraps the geofence DAO and holds a snapshot of every geofence row, read once on the calling
@@ -28,21 +30,21 @@ public final class GeofenceRepository {
     public GeofenceRepository(Application application) {
         geofenceDao = AppDatabase.Companion.getInstance(application).getAccountDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        k query = k.e("SELECT * FROM geofence", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<Geofence> list;
         try {
             // Columns are looked up by name, so the table's column order does not matter, only
             // that these names exist.
-            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
-            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-            int stopIdIndex = x.q.a.e(cursor, "stop_id");
-            int longitudeIndex = x.q.a.e(cursor, "longitude");
-            int latitudeIndex = x.q.a.e(cursor, "latitude");
-            int geofenceRadiusIndex = x.q.a.e(cursor, "geofence_radius");
-            int completedIndex = x.q.a.e(cursor, "completed");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
+            int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int stopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int geofenceRadiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_radius");
+            int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String geofenceId = cursor.getString(geofenceIdIndex);
@@ -59,7 +61,7 @@ public final class GeofenceRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
         // Assigned only after the cursor is closed, so a failure mid-read aborts construction
         // instead of leaving a partial list.
@@ -152,31 +154,31 @@ public final class GeofenceRepository {
             String stopId = params[0];
             String shipmentId = params[1];
             GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-            k query = k.e("SELECT * FROM geofence WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
             // A null id takes its own branch instead of being bound as a string; stop id fills the
             // first placeholder, shipment id the second.
             if (stopId == null) {
-                query.q(1);
+                query.bindNull(1);
             } else {
-                query.u(1, stopId);
+                query.bindString(1, stopId);
             }
             if (shipmentId == null) {
-                query.q(2);
+                query.bindNull(2);
             } else {
-                query.u(2, shipmentId);
+                query.bindString(2, shipmentId);
             }
             dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             ArrayList<Geofence> list;
             try {
-                int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
-                int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-                int stopIdIndex = x.q.a.e(cursor, "stop_id");
-                int longitudeIndex = x.q.a.e(cursor, "longitude");
-                int latitudeIndex = x.q.a.e(cursor, "latitude");
-                int geofenceRadiusIndex = x.q.a.e(cursor, "geofence_radius");
-                int completedIndex = x.q.a.e(cursor, "completed");
-                int timestampIndex = x.q.a.e(cursor, "timestamp");
+                int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+                int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+                int stopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int geofenceRadiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_radius");
+                int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String geofenceId = cursor.getString(geofenceIdIndex);
@@ -192,7 +194,7 @@ public final class GeofenceRepository {
                 }
             } finally {
                 cursor.close();
-                query.F();
+                query.release();
             }
             return list;
         }

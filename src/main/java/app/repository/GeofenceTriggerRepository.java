@@ -14,7 +14,9 @@ import app.data.dao.GeofenceTriggerDao;
 import app.data.dao.GeofenceTriggerDaoImpl;
 import app.tracking.model.GeofenceTrigger;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Wraps the geofence-trigger DAO and holds every trigger row, read once on the calling thread
@@ -28,18 +30,18 @@ public final class GeofenceTriggerRepository {
     public GeofenceTriggerRepository(Application application) {
         geofenceTriggerDao = AppDatabase.Companion.getInstance(application).getGeofenceTriggerDao();
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        k query = k.e("SELECT * FROM geofence_trigger", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<GeofenceTrigger> list;
         try {
-            int geofenceTriggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
-            int locationIdIndex = x.q.a.e(cursor, "location_id");
-            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
-            int directionIndex = x.q.a.e(cursor, "direction");
-            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int geofenceTriggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+            int directionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long locationId = cursor.getLong(locationIdIndex);
@@ -58,7 +60,7 @@ public final class GeofenceTriggerRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
         // Set only after the cursor is closed; a read failure aborts construction instead of
         // leaving a partial list.
@@ -152,24 +154,24 @@ public final class GeofenceTriggerRepository {
             GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
             // With no ORDER BY, which two rows are kept depends on the order the database yields
             // them.
-            k query = k.e("SELECT * FROM geofence_trigger WHERE geofence_id = ? LIMIT 2", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger WHERE geofence_id = ? LIMIT 2", 1);
             // A null geofence id takes its own branch instead of being bound as a string.
             if (geofenceId == null) {
-                query.q(1);
+                query.bindNull(1);
             } else {
-                query.u(1, geofenceId);
+                query.bindString(1, geofenceId);
             }
             dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             ArrayList<GeofenceTrigger> list;
             try {
-                int geofenceTriggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
-                int locationIdIndex = x.q.a.e(cursor, "location_id");
-                int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
-                int directionIndex = x.q.a.e(cursor, "direction");
-                int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-                int timestampIndex = x.q.a.e(cursor, "timestamp");
-                int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+                int geofenceTriggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");
+                int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+                int directionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+                int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     long locationId = cursor.getLong(locationIdIndex);
@@ -187,7 +189,7 @@ public final class GeofenceTriggerRepository {
                 }
             } finally {
                 cursor.close();
-                query.F();
+                query.release();
             }
             return list;
         }

@@ -12,7 +12,9 @@ import app.data.dao.LocationDao;
 import app.data.dao.LocationDaoImpl;
 import app.tracking.model.Location2;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Wraps the location DAO and keeps every location row, read on the calling thread during
@@ -26,26 +28,26 @@ public final class LocationRepository {
     public LocationRepository(Application application) {
         locationDao = AppDatabase.Companion.getInstance(application).getLocationDao();
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
-        k query = k.e("SELECT * FROM location", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<Location2> list;
         try {
-            int locationIdIndex = x.q.a.e(cursor, "location_id");
-            int accuracyIndex = x.q.a.e(cursor, "accuracy");
-            int altitudeIndex = x.q.a.e(cursor, "altitude");
-            int latitudeIndex = x.q.a.e(cursor, "latitude");
-            int longitudeIndex = x.q.a.e(cursor, "longitude");
-            int sourceIndex = x.q.a.e(cursor, "source");
-            int utcTimestampIndex = x.q.a.e(cursor, "utc_timestamp");
-            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int directionIndex = x.q.a.e(cursor, "direction");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int altitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "altitude");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int utcTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "utc_timestamp");
+            int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int directionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
             // Unlike the other columns this name is camel-case; it must match the table exactly as
             // written.
-            int shipmentIdIndex = x.q.a.e(cursor, "shipmentId");
-            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipmentId");
+            int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int accuracy = cursor.getInt(accuracyIndex);
@@ -70,7 +72,7 @@ public final class LocationRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
         // Assigned only after the cursor is closed, so a failed read leaves no repository rather
         // than a partial list.

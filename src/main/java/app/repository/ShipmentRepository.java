@@ -14,8 +14,10 @@ import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
 import app.tracking.model.Shipment2;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -31,23 +33,23 @@ public final class ShipmentRepository {
 
         shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        k query = k.e("SELECT * FROM shipment", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<Shipment2> list;
         try {
-            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-            int bolIndex = x.q.a.e(cursor, "bol");
-            int carrierIndex = x.q.a.e(cursor, "carrier");
-            int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
-            int customerNameIndex = x.q.a.e(cursor, "customer_name");
-            int statusCodeIndex = x.q.a.e(cursor, "status_code");
-            int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
-            int sortIndexIndex = x.q.a.e(cursor, "sort_index");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
-            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");
+            int carrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carrier");
+            int customerImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_image_url");
+            int customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_name");
+            int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            int statusReasonCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_reason_code");
+            int sortIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_index");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int trackingOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_on");
+            int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Read as a long here, while the lookup and delete methods take the id as a
@@ -71,7 +73,7 @@ public final class ShipmentRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
         shipments = list;
     }
@@ -214,27 +216,27 @@ public final class ShipmentRepository {
             String shipmentId = params[0];
             ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
             // LIMIT 1 keeps only the first matching row, even if the id appeared more than once.
-            k query = k.e("SELECT * FROM shipment WHERE shipment_id = ? LIMIT 1", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment WHERE shipment_id = ? LIMIT 1", 1);
             if (shipmentId == null) {
-                query.q(1);
+                query.bindNull(1);
             } else {
-                query.u(1, shipmentId);
+                query.bindString(1, shipmentId);
             }
             dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-                int bolIndex = x.q.a.e(cursor, "bol");
-                int carrierIndex = x.q.a.e(cursor, "carrier");
-                int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
-                int customerNameIndex = x.q.a.e(cursor, "customer_name");
-                int statusCodeIndex = x.q.a.e(cursor, "status_code");
-                int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
-                int sortIndexIndex = x.q.a.e(cursor, "sort_index");
-                int timestampIndex = x.q.a.e(cursor, "timestamp");
-                int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
-                int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-                int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+                int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+                int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");
+                int carrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carrier");
+                int customerImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_image_url");
+                int customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_name");
+                int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+                int statusReasonCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_reason_code");
+                int sortIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_index");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int trackingOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_on");
+                int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+                int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
                 // Only the first row is read; an empty result skips this block and returns null.
                 if (cursor.moveToFirst()) {
                     long rowShipmentId = cursor.getLong(shipmentIdIndex);
@@ -254,7 +256,7 @@ public final class ShipmentRepository {
                 }
             } finally {
                 cursor.close();
-                query.F();
+                query.release();
             }
             return shipment;
         }

@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import x.t.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Abstracted Repository for the stops stored in the Room database.
@@ -35,31 +37,31 @@ public final class StopRepository {
         AppDatabase appDatabase = AppDatabase.Companion.getInstance(application);
         stopDao = appDatabase.getCacheDao();
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
-        k query = k.e("SELECT * FROM stop", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stop", 0);
         stopDaoImpl.database.assertNotSuspendingTransaction();
         // The cursor must be closed on every path, so the reads below sit in a try block.
-        Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(stopDaoImpl.database, query, false, null);
         List<Stop> list;
         try {
             // Each column index is looked up once and reused for every row. The names must match
             // the stop table's columns.
-            int stopIdColumn = x.q.a.e(cursor, "stop_id");
-            int shipmentIdColumn = x.q.a.e(cursor, "shipment_id");
-            int accuracyColumn = x.q.a.e(cursor, "accuracy_in_meters");
-            int address1Column = x.q.a.e(cursor, "address1");
-            int address2Column = x.q.a.e(cursor, "address2");
-            int address3Column = x.q.a.e(cursor, "address3");
-            int cityColumn = x.q.a.e(cursor, "city");
-            int stateColumn = x.q.a.e(cursor, "state");
-            int stopNameColumn = x.q.a.e(cursor, "stop_name");
-            int stopNumberColumn = x.q.a.e(cursor, "stop_number");
-            int timeZoneColumn = x.q.a.e(cursor, "local_time_zone_identifier");
-            int trackingIntervalColumn = x.q.a.e(cursor, "tracking_interval");
-            int longitudeColumn = x.q.a.e(cursor, "longitude");
-            int latitudeColumn = x.q.a.e(cursor, "latitude");
-            int geofenceRadiusColumn = x.q.a.e(cursor, "geofence_radius");
-            int completedColumn = x.q.a.e(cursor, "completed");
-            int timestampColumn = x.q.a.e(cursor, "timestamp");
+            int stopIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+            int shipmentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int accuracyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy_in_meters");
+            int address1Column = CursorUtil.getColumnIndexOrThrow(cursor, "address1");
+            int address2Column = CursorUtil.getColumnIndexOrThrow(cursor, "address2");
+            int address3Column = CursorUtil.getColumnIndexOrThrow(cursor, "address3");
+            int cityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int stopNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_name");
+            int stopNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_number");
+            int timeZoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "local_time_zone_identifier");
+            int trackingIntervalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_interval");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int geofenceRadiusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_radius");
+            int completedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             // Sized to the row count. An empty table gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -78,7 +80,7 @@ public final class StopRepository {
         } finally {
             // Both calls run even if reading a row throws partway through.
             cursor.close();
-            query.F();
+            query.release();
         }
         // Assigned only after all rows have been read.
         stops = list;
@@ -136,40 +138,40 @@ public final class StopRepository {
             String stopId = params[0];
             String shipmentId = params[1];
             StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
-            k query = k.e("SELECT * FROM stop WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stop WHERE stop_id = ? AND shipment_id = ? LIMIT 1", 2);
             // A null is bound as SQL NULL, and "= NULL" never matches, so a null id always yields
             // an empty list.
             if (stopId == null) {
-                query.q(1);
+                query.bindNull(1);
             } else {
-                query.u(1, stopId);
+                query.bindString(1, stopId);
             }
             if (shipmentId == null) {
-                query.q(2);
+                query.bindNull(2);
             } else {
-                query.u(2, shipmentId);
+                query.bindString(2, shipmentId);
             }
             stopDaoImpl.database.assertNotSuspendingTransaction();
-            Cursor cursor = x.t.q.b.a(stopDaoImpl.database, query, false, null);
+            Cursor cursor = DBUtil.query(stopDaoImpl.database, query, false, null);
             List<Stop> list;
             try {
-                int stopIdColumn = x.q.a.e(cursor, "stop_id");
-                int shipmentIdColumn = x.q.a.e(cursor, "shipment_id");
-                int accuracyColumn = x.q.a.e(cursor, "accuracy_in_meters");
-                int address1Column = x.q.a.e(cursor, "address1");
-                int address2Column = x.q.a.e(cursor, "address2");
-                int address3Column = x.q.a.e(cursor, "address3");
-                int cityColumn = x.q.a.e(cursor, "city");
-                int stateColumn = x.q.a.e(cursor, "state");
-                int stopNameColumn = x.q.a.e(cursor, "stop_name");
-                int stopNumberColumn = x.q.a.e(cursor, "stop_number");
-                int timeZoneColumn = x.q.a.e(cursor, "local_time_zone_identifier");
-                int trackingIntervalColumn = x.q.a.e(cursor, "tracking_interval");
-                int longitudeColumn = x.q.a.e(cursor, "longitude");
-                int latitudeColumn = x.q.a.e(cursor, "latitude");
-                int geofenceRadiusColumn = x.q.a.e(cursor, "geofence_radius");
-                int completedColumn = x.q.a.e(cursor, "completed");
-                int timestampColumn = x.q.a.e(cursor, "timestamp");
+                int stopIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");
+                int shipmentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+                int accuracyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy_in_meters");
+                int address1Column = CursorUtil.getColumnIndexOrThrow(cursor, "address1");
+                int address2Column = CursorUtil.getColumnIndexOrThrow(cursor, "address2");
+                int address3Column = CursorUtil.getColumnIndexOrThrow(cursor, "address3");
+                int cityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int stopNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_name");
+                int stopNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_number");
+                int timeZoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "local_time_zone_identifier");
+                int trackingIntervalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_interval");
+                int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int geofenceRadiusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_radius");
+                int completedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+                int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     list.add(new Stop(cursor.getLong(stopIdColumn), cursor.getLong(shipmentIdColumn),
@@ -184,7 +186,7 @@ public final class StopRepository {
                 }
             } finally {
                 cursor.close();
-                query.F();
+                query.release();
             }
             return list;
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.melsator.driview.api.model.GeneralResponse;
@@ -72,13 +73,13 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         ArrayList arrayList;
         try {
-            int triggerIdIndex = x.q.a.e(cursor, "geofence_trigger_id");
-            int locationIdIndex = x.q.a.e(cursor, "location_id");
-            int geofenceIdIndex = x.q.a.e(cursor, "geofence_id");
-            int directionIndex = x.q.a.e(cursor, "direction");
-            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int triggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+            int directionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             // The capacity is the row count. An empty result gives an empty list, and then no
             // request is sent.
             arrayList = new ArrayList(cursor.getCount());

@@ -3,6 +3,10 @@ package app.tracking;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.App;
 import app.api.ApiClientFactory;
 import app.network.ResponseCallback;
@@ -63,20 +67,20 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
         EventDaoImpl eventDao = (EventDaoImpl) viewModel.eventStore.eventDao;
 
         // Reads all events that were not uploaded yet
-        x.t.k query = x.t.k.e("SELECT * FROM event WHERE is_uploaded = 0", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE is_uploaded = 0", 0);
         eventDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(eventDao.db, query, false, null);
+        Cursor cursor = DBUtil.query(eventDao.db, query, false, null);
         List events;
         try {
             // Column indexes are looked up by name once, before the loop, so the row reads do not
             // depend on the column order of the table.
-            int eventIdColumn = x.q.a.e(cursor, "event_id");
-            int descriptionColumn = x.q.a.e(cursor, "description");
-            int shipmentIdColumn = x.q.a.e(cursor, "shipment_id");
-            int timestampColumn = x.q.a.e(cursor, "timestamp");
-            int typeColumn = x.q.a.e(cursor, "type");
-            int isUploadedColumn = x.q.a.e(cursor, "is_uploaded");
-            int statusUpdateUrlColumn = x.q.a.e(cursor, "status_update_url");
+            int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int shipmentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isUploadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int statusUpdateUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             // getCount sizes the list up front. With no matching rows the list stays empty and
             // nothing is sent.
             events = new ArrayList<>(cursor.getCount());
@@ -97,7 +101,7 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
             // Cursor and query are released in finally, even when a column lookup or a row read
             // throws.
             cursor.close();
-            query.F();
+            query.release();
         }
 
         int eventIndex = 0;

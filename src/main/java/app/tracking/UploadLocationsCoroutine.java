@@ -3,6 +3,10 @@ package app.tracking;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.melsator.driview.api.model.GeneralResponse;
 import com.melsator.driview.api.model.GeoCoordinate;
 import com.melsator.driview.api.model.LocationUpdateRequest;
@@ -59,25 +63,25 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.routeStore.locationDao;
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
-        x.t.k query = x.t.k.e("SELECT * FROM location WHERE is_uploaded = 0", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE is_uploaded = 0", 0);
         locationDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = x.t.q.b.a(locationDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(locationDao.database, query, false, null);
         List<Location2> locations;
         try {
             // Column indexes are looked up by name once, before the row loop.
-            int locationIdIndex = x.q.a.e(cursor, "location_id");
-            int accuracyIndex = x.q.a.e(cursor, "accuracy");
-            int altitudeIndex = x.q.a.e(cursor, "altitude");
-            int latitudeIndex = x.q.a.e(cursor, "latitude");
-            int longitudeIndex = x.q.a.e(cursor, "longitude");
-            int sourceIndex = x.q.a.e(cursor, "source");
-            int utcTimestampIndex = x.q.a.e(cursor, "utc_timestamp");
-            int isUploadedIndex = x.q.a.e(cursor, "is_uploaded");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int directionIndex = x.q.a.e(cursor, "direction");
-            int shipmentIdIndex = x.q.a.e(cursor, "shipmentId");
-            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            int altitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "altitude");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int utcTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "utc_timestamp");
+            int isUploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_uploaded");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int directionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipmentId");
+            int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             // The list is pre-sized to the row count.
             locations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -103,7 +107,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         } finally {
             // The cursor is closed and the query released even if reading a row throws.
             cursor.close();
-            query.F();
+            query.release();
         }
         Log.d("TrackingViewModel", "Locations to send: " + locations.size());
         // With no pending locations, no request is made.

@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import app.data.dao.DwellTimeDaoImpl
 import app.data.dao.DwellTimeQueryCallable
 import app.data.dao.DwellTimeStatusCallable
@@ -103,11 +104,11 @@ class RepositoriesTest {
         events.insertEvent(event)
         val dao = events.eventDao as EventDaoImpl
         dao.updateAdapter.handleMultiple(arrayOf(event.apply { eventId = 1; isUploaded = true }))
-        val query = x.t.k.e("SELECT is_uploaded FROM event WHERE event_id = 1", 0)
-        val cursor = x.t.q.b.a(dao.db, query, false, null)
+        val query = RoomSQLiteQuery.acquire("SELECT is_uploaded FROM event WHERE event_id = 1", 0)
+        val cursor = DBUtil.query(dao.db, query, false, null)
         assertTrue(cursor.moveToFirst() && cursor.getInt(0) == 1)
         cursor.close()
-        query.F()
+        query.release()
     }
 
     @Test

@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.tracking.model.DwellTimeEntity;
 
 import java.util.ArrayList;
@@ -12,26 +16,26 @@ import java.util.concurrent.Callable;
  * _statement.
  */
 public class DwellTimeQueryAllCallable implements Callable {
-  public final x.t.k _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
 
-  public DwellTimeQueryAllCallable(DwellTimeDaoImpl dwellTimeDaoImpl, x.t.k _statement) {
+  public DwellTimeQueryAllCallable(DwellTimeDaoImpl dwellTimeDaoImpl, RoomSQLiteQuery _statement) {
     this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
     this._statement = _statement;
   }
 
   @Override
   public Object call() {
-    // Cleanup in finally closes the cursor and calls _statement.F() on both the normal and the
-    // throwing path.
-    final Cursor _cursor = x.t.q.b.a(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    // Cleanup in finally closes the cursor and calls _statement.release() on both the normal and
+    // the throwing path.
+    final Cursor _cursor = DBUtil.query(this__DwellTimeDaoImpl.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfShipmentId = x.q.a.e(_cursor, "shipment_id");
-      final int _cursorIndexOfStatus = x.q.a.e(_cursor, "status");
-      final int _cursorIndexOfDwellTime = x.q.a.e(_cursor, "dwell_time");
-      final int _cursorIndexOfUploadUrl = x.q.a.e(_cursor, "upload_url");
-      final int _cursorIndexOfTimestamp = x.q.a.e(_cursor, "timestamp");
+      final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDwellTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dwell_time");
+      final int _cursorIndexOfUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_url");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Presized from getCount(). An empty cursor gives back an empty list rather than null.
       final ArrayList<DwellTimeEntity> _result = new ArrayList<DwellTimeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -54,7 +58,7 @@ public class DwellTimeQueryAllCallable implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 }

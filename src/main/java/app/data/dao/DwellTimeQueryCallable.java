@@ -3,6 +3,8 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.tracking.model.DwellTimeEntity;
 
@@ -25,14 +27,14 @@ public class DwellTimeQueryCallable implements Callable<List<DwellTimeEntity>> {
   public List<DwellTimeEntity> call() {
     // The cursor is closed and _statement.release() is called in finally, so both happen even if a
     // column lookup or a row read throws.
-    final Cursor _cursor = x.t.q.b.a(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this__DwellTimeDaoImpl.__db, _statement, false, null);
     try {
       // Each index is fetched once per column name before the loop, not again for every row.
-      final int _cursorIndexOfShipmentId = x.q.a.e(_cursor, "shipment_id");
-      final int _cursorIndexOfStatus = x.q.a.e(_cursor, "status");
-      final int _cursorIndexOfDwellTime = x.q.a.e(_cursor, "dwell_time");
-      final int _cursorIndexOfUploadUrl = x.q.a.e(_cursor, "upload_url");
-      final int _cursorIndexOfTimestamp = x.q.a.e(_cursor, "timestamp");
+      final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDwellTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dwell_time");
+      final int _cursorIndexOfUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_url");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // The list is sized from getCount(). A query with no rows yields an empty list, never null.
       final ArrayList<DwellTimeEntity> _result = new ArrayList<DwellTimeEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import app.api.ApiClientFactory
 import app.api.RegisterApi
 import app.data.dao.EventDaoImpl
@@ -70,8 +72,8 @@ class EnablePermissionsActivityTest {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             val dao = EventRepository(app).eventDao as EventDaoImpl
-            val query = x.t.k.e("SELECT type, timestamp, is_uploaded, status_update_url FROM event", 0)
-            val cursor = x.t.q.b.a(dao.db, query, false, null)
+            val query = RoomSQLiteQuery.acquire("SELECT type, timestamp, is_uploaded, status_update_url FROM event", 0)
+            val cursor = DBUtil.query(dao.db, query, false, null)
             val rows = mutableListOf<String>()
             while (cursor.moveToNext()) {
                 val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -79,7 +81,7 @@ class EnablePermissionsActivityTest {
                 rows.add(cursor.getString(0) + " " + cursor.getInt(2) + " " + cursor.getString(3))
             }
             cursor.close()
-            query.F()
+            query.release()
             if (rows.size >= count) return rows
             Thread.sleep(10)
         }
