@@ -2,6 +2,10 @@ package com.melsator.driview.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import app.data.dao.DwellTimeDao;
 import app.data.dao.EventDao;
 import app.data.dao.GeofenceDao;
@@ -10,12 +14,10 @@ import app.data.dao.ShipmentDao;
 import app.data.dao.StopDao;
 import app.data.dao.GeofenceTriggerDao;
 
-import x.t.i;
-
 /**
  * The Room database for this app
  */
-public abstract class AppDatabase extends i {
+public abstract class AppDatabase extends RoomDatabase {
 
     // For Singleton instantiation
     public static volatile AppDatabase instance;
@@ -61,11 +63,12 @@ public abstract class AppDatabase extends i {
                 }
                 // The application context is used so the instance does not hold an activity or
                 // service context for the life of the process.
-                i.a builder = x.q.a.d(context.getApplicationContext(), AppDatabase.class, "app_database");
-                builder.h = true;
-                builder.i_3 = false;
-                builder.j = true;
-                database = AppDatabase.instance = (AppDatabase) builder.b();
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database");
+                builder.allowMainThreadQueries();
+                // With no migration given, the tables are dropped and made again, on an upgrade and
+                // on a downgrade.
+                builder.fallbackToDestructiveMigration();
+                database = AppDatabase.instance = builder.openHelperFactory(new FrameworkSQLiteOpenHelperFactory()).build();
             }
             return database;
         }
