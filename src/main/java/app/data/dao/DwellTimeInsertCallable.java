@@ -4,6 +4,8 @@ import app.tracking.model.DwellTimeEntity;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class DwellTimeInsertCallable implements Callable {
   public final DwellTimeEntity[] entities;
 
@@ -23,7 +25,7 @@ public class DwellTimeInsertCallable implements Callable {
     try {
       this__DwellTimeDaoImpl.__insertionAdapterOfDwellTimeEntity.insert(entities);
       this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
-      return s.s_2.a;
+      return Unit.INSTANCE;
     } finally {
       this__DwellTimeDaoImpl.__db.endTransaction();
     }

@@ -5,6 +5,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class DwellTimeStatusCallable implements Callable {
   public final int status;
 
@@ -32,7 +34,7 @@ public class DwellTimeStatusCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
-      return s.s_2.a;
+      return Unit.INSTANCE;
     } finally {
       this__DwellTimeDaoImpl.__db.endTransaction();
       final SharedSQLiteStatement _statementHolder = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus;

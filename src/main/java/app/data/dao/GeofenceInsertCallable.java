@@ -4,6 +4,8 @@ import app.tracking.model.Geofence;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class GeofenceInsertCallable implements Callable {
   public final Geofence[] geofences;
 
@@ -23,7 +25,7 @@ public class GeofenceInsertCallable implements Callable {
     try {
       this__GeofenceDaoImpl.__insertionAdapterOfGeofence.insert(geofences);
       this__GeofenceDaoImpl.__db.setTransactionSuccessful();
-      return s.s_2.a;
+      return Unit.INSTANCE;
     } finally {
       this__GeofenceDaoImpl.__db.endTransaction();
     }

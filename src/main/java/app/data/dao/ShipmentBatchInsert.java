@@ -3,6 +3,8 @@ package app.data.dao;
 import app.tracking.model.Shipment2;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 // Inserts all given shipments within one transaction
 public class ShipmentBatchInsert implements Callable<Object> {
   public final ShipmentDaoImpl dao;
@@ -21,7 +23,7 @@ public class ShipmentBatchInsert implements Callable<Object> {
       dao.__insertionAdapterOfShipment2.insert(shipments);
       // Reached only if inserting every shipment threw nothing.
       dao.__db.setTransactionSuccessful();
-      return s.s_2.a;
+      return Unit.INSTANCE;
     } finally {
       // Runs on both the success path and the exception path.
       dao.__db.endTransaction();

@@ -3,6 +3,8 @@ package app.data.dao;
 import app.tracking.model.Stop;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 // Inserts all given stops within one transaction
 public class StopBatchInsert implements Callable<Object> {
   public final StopDaoImpl dao;
@@ -21,7 +23,7 @@ public class StopBatchInsert implements Callable<Object> {
       dao.__insertionAdapterOfStop.insert(stops);
       // Reached only if inserting every stop threw nothing.
       dao.__db.setTransactionSuccessful();
-      return s.s_2.a;
+      return Unit.INSTANCE;
     } finally {
       // Runs whether the insert succeeded or threw.
       dao.__db.endTransaction();
