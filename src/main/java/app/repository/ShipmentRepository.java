@@ -14,8 +14,11 @@ import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
 import app.tracking.model.Shipment2;
 
-import x.t.k;
-import x.t.m;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Wraps the shipment DAO and keeps every shipment row, read once on the calling thread during
@@ -30,23 +33,23 @@ public final class ShipmentRepository {
 
         shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        k query = k.e("SELECT * FROM shipment", 0);
-        dao.database.b();
-        Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<Shipment2> list;
         try {
-            int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-            int bolIndex = x.q.a.e(cursor, "bol");
-            int carrierIndex = x.q.a.e(cursor, "carrier");
-            int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
-            int customerNameIndex = x.q.a.e(cursor, "customer_name");
-            int statusCodeIndex = x.q.a.e(cursor, "status_code");
-            int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
-            int sortIndexIndex = x.q.a.e(cursor, "sort_index");
-            int timestampIndex = x.q.a.e(cursor, "timestamp");
-            int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
-            int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-            int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+            int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+            int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");
+            int carrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carrier");
+            int customerImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_image_url");
+            int customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_name");
+            int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            int statusReasonCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_reason_code");
+            int sortIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_index");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int trackingOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_on");
+            int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+            int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Read as a long here, while the lookup and delete methods take the id as a
@@ -70,7 +73,7 @@ public final class ShipmentRepository {
             }
         } finally {
             cursor.close();
-            query.F();
+            query.release();
         }
         shipments = list;
     }
@@ -81,29 +84,27 @@ public final class ShipmentRepository {
      */
     public final void deleteShipment(String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        x.v.a.f.f statement = dao.deleteShipmentStatement.a();
-        statement.f.bindString(1, shipmentId);
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.deleteShipmentStatement.acquire();
+        statement.bindString(1, shipmentId);
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.g();
-            dao.deleteShipmentStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteShipmentStatement.release(statement);
             // Precise rethrow lets this compile without a throws clause, because the try body
             // throws nothing checked.
             throw e;
         }
         // Reached only on success; the failure path has already done this step and left by
         // throwing.
-        dao.database.g();
+        dao.database.endTransaction();
         // Releases the shared statement so it can be acquired again
-        m sharedStatement = dao.deleteShipmentStatement;
+        SharedSQLiteStatement sharedStatement = dao.deleteShipmentStatement;
         // A statement other than the shared instance leaves the shared state untouched.
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        sharedStatement.release(statement);
     }
 
     /**
@@ -112,13 +113,13 @@ public final class ShipmentRepository {
     public final void insertShipment(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfShipment2.f(items);
-            dao.database.m();
+            dao.__insertionAdapterOfShipment2.insert(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -128,13 +129,13 @@ public final class ShipmentRepository {
     public final void deleteShipmentData(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__deletionAdapterOfShipment2.f(items);
-            dao.database.m();
+            dao.__deletionAdapterOfShipment2.handleMultiple(items);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -162,20 +163,20 @@ public final class ShipmentRepository {
      * Runs one of the DAO's shared statements in a transaction, the shipment id bound first when
      * given, and hands the statement back.
      */
-    private void runShared(m sharedStatement, String shipmentId) {
+    private void runShared(SharedSQLiteStatement sharedStatement, String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.b();
-        x.v.a.f.f statement = sharedStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         if (shipmentId != null) {
-            statement.f.bindString(1, shipmentId);
+            statement.bindString(1, shipmentId);
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            statement.a();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
-            sharedStatement.c(statement);
+            dao.database.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 
@@ -215,27 +216,27 @@ public final class ShipmentRepository {
             String shipmentId = params[0];
             ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
             // LIMIT 1 keeps only the first matching row, even if the id appeared more than once.
-            k query = k.e("SELECT * FROM shipment WHERE shipment_id = ? LIMIT 1", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment WHERE shipment_id = ? LIMIT 1", 1);
             if (shipmentId == null) {
-                query.q(1);
+                query.bindNull(1);
             } else {
-                query.u(1, shipmentId);
+                query.bindString(1, shipmentId);
             }
-            dao.database.b();
-            Cursor cursor = x.t.q.b.a(dao.database, query, false, null);
+            dao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                int shipmentIdIndex = x.q.a.e(cursor, "shipment_id");
-                int bolIndex = x.q.a.e(cursor, "bol");
-                int carrierIndex = x.q.a.e(cursor, "carrier");
-                int customerImageUrlIndex = x.q.a.e(cursor, "customer_image_url");
-                int customerNameIndex = x.q.a.e(cursor, "customer_name");
-                int statusCodeIndex = x.q.a.e(cursor, "status_code");
-                int statusReasonCodeIndex = x.q.a.e(cursor, "status_reason_code");
-                int sortIndexIndex = x.q.a.e(cursor, "sort_index");
-                int timestampIndex = x.q.a.e(cursor, "timestamp");
-                int trackingOnIndex = x.q.a.e(cursor, "tracking_on");
-                int shipmentOriginIndex = x.q.a.e(cursor, "shipment_origin");
-                int statusUpdateUrlIndex = x.q.a.e(cursor, "status_update_url");
+                int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
+                int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");
+                int carrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carrier");
+                int customerImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_image_url");
+                int customerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_name");
+                int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+                int statusReasonCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_reason_code");
+                int sortIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_index");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int trackingOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_on");
+                int shipmentOriginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_origin");
+                int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
                 // Only the first row is read; an empty result skips this block and returns null.
                 if (cursor.moveToFirst()) {
                     long rowShipmentId = cursor.getLong(shipmentIdIndex);
@@ -255,7 +256,7 @@ public final class ShipmentRepository {
                 }
             } finally {
                 cursor.close();
-                query.F();
+                query.release();
             }
             return shipment;
         }

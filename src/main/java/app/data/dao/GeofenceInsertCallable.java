@@ -4,6 +4,8 @@ import app.tracking.model.Geofence;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public class GeofenceInsertCallable implements Callable {
   public final Geofence[] geofences;
 
@@ -17,14 +19,15 @@ public class GeofenceInsertCallable implements Callable {
 
   @Override
   public Object call() {
-    // m() is reached only when f(geofences) returns without throwing. g() runs on every exit path.
-    this__GeofenceDaoImpl.__db.c();
+    // setTransactionSuccessful() is reached only when insert(geofences) returns without throwing.
+    // endTransaction() runs on every exit path.
+    this__GeofenceDaoImpl.__db.beginTransaction();
     try {
-      this__GeofenceDaoImpl.__insertionAdapterOfGeofence.f(geofences);
-      this__GeofenceDaoImpl.__db.m();
-      return s.s_2.a;
+      this__GeofenceDaoImpl.__insertionAdapterOfGeofence.insert(geofences);
+      this__GeofenceDaoImpl.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this__GeofenceDaoImpl.__db.g();
+      this__GeofenceDaoImpl.__db.endTransaction();
     }
   }
 }

@@ -3,6 +3,8 @@ package app.data.dao;
 import app.tracking.model.Shipment2;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 // Inserts all given shipments within one transaction
 public class ShipmentBatchInsert implements Callable<Object> {
   public final ShipmentDaoImpl dao;
@@ -16,15 +18,15 @@ public class ShipmentBatchInsert implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfShipment2.f(shipments);
+      dao.__insertionAdapterOfShipment2.insert(shipments);
       // Reached only if inserting every shipment threw nothing.
-      dao.__db.m();
-      return s.s_2.a;
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
       // Runs on both the success path and the exception path.
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -3,6 +3,8 @@ package app.data.dao;
 import app.tracking.model.Stop;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 // Inserts all given stops within one transaction
 public class StopBatchInsert implements Callable<Object> {
   public final StopDaoImpl dao;
@@ -16,15 +18,15 @@ public class StopBatchInsert implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfStop.f(stops);
+      dao.__insertionAdapterOfStop.insert(stops);
       // Reached only if inserting every stop threw nothing.
-      dao.__db.m();
-      return s.s_2.a;
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
       // Runs whether the insert succeeded or threw.
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }
