@@ -4,6 +4,6 @@ public abstract class DwellAction {
     /**
      * Base for actions that notifyAction maps to reported event types.
      */
-    public DwellAction(s.x.c.f marker) {
+    public DwellAction(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

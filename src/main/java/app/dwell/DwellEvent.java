@@ -4,6 +4,6 @@ package app.dwell;
  * Base for events passed to onStateEvent; carries no data.
  */
 public abstract class DwellEvent {
-    public DwellEvent(s.x.c.f marker) {
+    public DwellEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.melsator.driview.api.model.DwellTimeModel;
 import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resubmits the exact model it was built with.
@@ -25,7 +25,7 @@ public final class DwellRetryListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         DwellTimerViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            i.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             viewModel.sendDwellTime(model, false);

@@ -1,8 +1,11 @@
 package app.dwell;
 
 import app.api.ApiResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DwellSubmitErrorHandler extends s.x.c.j implements s.x.b.l_2<Throwable, s.s_2> {
+public final class DwellSubmitErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final DwellSubmitState callback;
 
     public DwellSubmitErrorHandler(DwellSubmitState callback) {
@@ -11,15 +14,15 @@ public final class DwellSubmitErrorHandler extends s.x.c.j implements s.x.b.l_2<
     }
 
     @Override
-    public s.s_2 i(Object value) {
+    public Unit invoke(Object value) {
         Throwable t = (Throwable) value;
         // A throwable that is null or has no localized message still publishes the failure, with
         // an empty message, and stores the dwell time as failed.
         String message = t != null ? t.getLocalizedMessage() : null;
-        this.callback.owner.submitCallback.viewModel.dwellTimeResult.i(new ApiResult<>(false, null, message != null ? message : ""));
+        this.callback.owner.submitCallback.viewModel.dwellTimeResult.setValue(new ApiResult<>(false, null, message != null ? message : ""));
         DwellSubmitState callback = this.callback;
         DwellSubmitCallback submitCallback = callback.owner.submitCallback;
         submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, callback.uploadUrl);
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,14 @@ import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
 import app.api.ApiResult;
 import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
-import s.x.c.i;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a submission result: hides the progress bar, resets the timer and refreshes the state
  * before choosing where to go.
  */
-public final class DwellSubmitObserver<T> implements x.o.u {
+public final class DwellSubmitObserver<T> implements Observer<ApiResult> {
     public final DwellTimerActivity activity;
 
     public DwellSubmitObserver(DwellTimerActivity activity) {
@@ -24,10 +25,9 @@ public final class DwellSubmitObserver<T> implements x.o.u {
     }
 
     @Override
-    public void a(Object o) {
-        ApiResult result = (ApiResult) o;
+    public void onChanged(ApiResult result) {
         ProgressBar progressBar = this.activity.binding.progressBar;
-        i.b(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(View.GONE);
         // The timer's stored state is cleared, so the next load's timer starts at zero
         activity.dwellTimer.hideAndReset();
@@ -36,10 +36,10 @@ public final class DwellSubmitObserver<T> implements x.o.u {
         if (result.success) {
             DwellTimeUiModel data = (DwellTimeUiModel) result.data;
             Boolean uploadPod = data != null ? data.uploadPod : null;
-            if (i.a(uploadPod, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(uploadPod, Boolean.TRUE)) {
                 Long shipmentId = data != null ? data.shipmentId : null;
                 if (shipmentId == null) {
-                    i.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // data is non-null here, so a null uploadUrl is passed as the text "null".
@@ -50,12 +50,12 @@ public final class DwellSubmitObserver<T> implements x.o.u {
                 DwellTimerActivity.refreshState(activity);
                 activity.finish();
             } else {
-                if (i.a(uploadPod, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(uploadPod, Boolean.FALSE)) {
                     DwellTimerActivity receiver = activity;
                     String title = receiver.getString(R.string.dialog_successfully_submitted_dwell_time_title);
-                    i.b(title, "getString(R.string.dialo…bmitted_dwell_time_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…bmitted_dwell_time_title)");
                     String message = receiver.getString(R.string.dialog_successfully_submitted_dwell_time_message);
-                    i.b(message, "getString(R.string.dialo…itted_dwell_time_message)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…itted_dwell_time_message)");
                     AlertDialogHelper.show(new AlertDialogModel(
                             receiver,
                             title,
@@ -73,9 +73,9 @@ public final class DwellSubmitObserver<T> implements x.o.u {
             // here.
             DwellTimerActivity receiver = activity;
             String title = receiver.getString(R.string.dialog_submit_dwell_time_failed_title);
-            i.b(title, "getString(R.string.dialo…_dwell_time_failed_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…_dwell_time_failed_title)");
             String message = receiver.getString(R.string.dialog_submit_dwell_time_failed_message);
-            i.b(message, "getString(R.string.dialo…well_time_failed_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…well_time_failed_message)");
             AlertDialogHelper.show(new AlertDialogModel(
                     receiver,
                     title,

@@ -2,11 +2,15 @@ package app.dwell;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-import f0.e0_2;
+import retrofit2.Response;
 
 import app.api.ApiResult;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DwellSubmitSuccessHandler extends s.x.c.j implements s.x.b.l_2<e0_2<GeneralResponse>, s.s_2> {
+public final class DwellSubmitSuccessHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final DwellSubmitState callback;
 
     public DwellSubmitSuccessHandler(DwellSubmitState callback) {
@@ -15,25 +19,25 @@ public final class DwellSubmitSuccessHandler extends s.x.c.j implements s.x.b.l_
     }
 
     @Override
-    public s.s_2 i(Object value) {
-        e0_2<GeneralResponse> it = (e0_2<GeneralResponse>) value;
-        if (it.a()) {
+    public Unit invoke(Object value) {
+        Response<GeneralResponse> it = (Response<GeneralResponse>) value;
+        if (it.isSuccessful()) {
             DwellSubmitCallback submitCallback = this.callback.owner.submitCallback;
 
-            x.o.t<ApiResult<DwellTimeUiModel>> liveData = submitCallback.viewModel.dwellTimeResult;
+            MutableLiveData<ApiResult<DwellTimeUiModel>> liveData = submitCallback.viewModel.dwellTimeResult;
             // Mask 17 forces success true and overlapped false; the shipment id is taken from the
             // submitted model.
             DwellTimeUiModel result = new DwellTimeUiModel(false, submitCallback.model.getShipmentId(), this.callback.uploadUrl,
                     this.callback.owner.submitCallback.uploadPod, false, 17);
-            liveData.i(new ApiResult<>(true, result, null, 4));
+            liveData.setValue(new ApiResult<>(true, result, null, 4));
             submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 3, this.callback.uploadUrl);
         } else {
             DwellSubmitState state = this.callback;
             DwellSubmitCallback submitCallback = state.owner.submitCallback;
             // The failure branch publishes an empty message string rather than null.
-            submitCallback.viewModel.dwellTimeResult.i(new ApiResult<>(false, null, ""));
+            submitCallback.viewModel.dwellTimeResult.setValue(new ApiResult<>(false, null, ""));
             submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, state.uploadUrl);
         }
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dwell;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DwellTimeUiModel {
     public final boolean success;
@@ -40,7 +40,7 @@ public final class DwellTimeUiModel {
         if (this != other) {
             if (other instanceof DwellTimeUiModel) {
                 DwellTimeUiModel model = (DwellTimeUiModel)other;
-                if (this.success == model.success && this.shipmentId == model.shipmentId && i.a(this.uploadUrl, model.uploadUrl) && this.uploadPod == model.uploadPod && this.overlapped == model.overlapped) {
+                if (this.success == model.success && this.shipmentId == model.shipmentId && Intrinsics.areEqual(this.uploadUrl, model.uploadUrl) && this.uploadPod == model.uploadPod && this.overlapped == model.overlapped) {
                     return true;
                 }
             }

@@ -11,7 +11,8 @@ import java.util.concurrent.TimeUnit;
 import app.AppContainer;
 import app.storage.PreferencesStore;
 import app.tracking.events.EventReporter;
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Drives an optional Chronometer and keeps the paused total in elapsedBase. Every view call is
@@ -57,13 +58,13 @@ public final class DwellTimer {
             view = this.chronometer;
             Long loadBase = view != null ? view.getBase() : base;
             if (loadBase == null) {
-                i.e();
+                Intrinsics.throwNpe();
             }
 
             elapsed = now - loadBase;
             long diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
             if (diffInSeconds >= 28800L) {
-                DwellTimeModel model = new DwellTimeModel(this.shipmentId, 28800L, l.e.a.a.a.m());
+                DwellTimeModel model = new DwellTimeModel(this.shipmentId, 28800L, EventReporter.timestamp());
                 this.listener.onSubmitDwell(model);
             } else if (diffInSeconds < 0L) {
                 this.reset();
@@ -101,7 +102,7 @@ public final class DwellTimer {
                 Chronometer current = this.chronometer;
                 Long base = current != null ? current.getBase() : null;
                 if (base == null) {
-                    i.e();
+                    Intrinsics.throwNpe();
                 }
 
                 this.elapsedBase = now - base;
@@ -218,15 +219,15 @@ public final class DwellTimer {
     public final void notifyAction(DwellAction action) {
 
         EventReporter.EventType type;
-        if (i.a(action, StartedAction.INSTANCE)) {
+        if (Intrinsics.areEqual(action, StartedAction.INSTANCE)) {
             type = EventReporter.EventType.DRIVER_STARTED_DWELLING;
-        } else if (i.a(action, PauseAction.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, PauseAction.INSTANCE)) {
             type = EventReporter.EventType.DRIVER_PAUSED_DWELLING;
-        } else if (i.a(action, ResumeAction.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ResumeAction.INSTANCE)) {
             type = EventReporter.EventType.DRIVER_RESUMED_DWELLING;
         } else {
-            if (!i.a(action, ResetAction.INSTANCE)) {
-                throw new s.i();
+            if (!Intrinsics.areEqual(action, ResetAction.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
 
             type = EventReporter.EventType.DRIVER_RESET_DWELLING;

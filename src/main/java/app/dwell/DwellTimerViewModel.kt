@@ -37,7 +37,7 @@ class DwellTimerViewModel(
     /**
      * This var will hold the result of the response API, and the UI will change depending on this
      */
-    @JvmField var dwellTimeResult = x.o.t<ApiResult<DwellTimeUiModel>>()
+    @JvmField var dwellTimeResult = MutableLiveData<ApiResult<DwellTimeUiModel>>()
 
     /**
      * Those vars hold data from the shipment that needs to be passed from the fragment

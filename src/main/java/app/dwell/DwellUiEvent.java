@@ -4,6 +4,6 @@ package app.dwell;
  * Base for events passed to onStartEvent and onResetEvent; carries no data.
  */
 public abstract class DwellUiEvent {
-    public DwellUiEvent(s.x.c.f marker) {
+    public DwellUiEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }
