@@ -4,18 +4,20 @@ import android.util.Log;
 
 import com.melsator.driview.track.model.Shipment;
 
-import f0.e0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.work.WorkManager;
 
 import app.AppContainer;
 
-public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<? extends Shipment>>, s_2> {
+public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ShipmentsSetter setter;
 
     public EuShipmentsHandler(ShipmentsSetter shipmentsSetter) {
@@ -24,34 +26,34 @@ public final class EuShipmentsHandler extends s.x.c.j implements l_2<e0_2<List<?
     }
 
     @Override
-    public Object i(Object obj) {
-        invoke((e0_2<List<? extends Shipment>>) obj);
-        return s_2.a;
+    public Unit invoke(Object obj) {
+        invoke((Response<List<? extends Shipment>>) obj);
+        return Unit.INSTANCE;
     }
 
     /**
      * Second stage: compares the EU result with the list captured by ShipmentsSetter.
      */
-    public final void invoke(e0_2<List<? extends Shipment>> response) {
+    public final void invoke(Response<List<? extends Shipment>> response) {
         if (response == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
         Log.d("Acme", "Response from EU server");
         // Only a successful response with a body counts; anything else is ignored.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             List shipments = this.setter.shipments;
             // A null captured list throws.
             if (shipments == null) {
-                s.x.c.i.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Shipments on either server count
-            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.b).isEmpty());
+            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.body()).isEmpty());
             if (shipments.isEmpty()) {
-                Object list = response.b;
+                Object list = response.body();
                 if (list == null) {
-                    s.x.c.i.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (((List) list).isEmpty()) {
                     // No shipments on either server: cancel all work

@@ -4,14 +4,16 @@ import android.os.AsyncTask;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-import f0.e0_2;
+import retrofit2.Response;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.LocationInsertRunnable;
 
-public final class GeneralResponseHandler extends s.x.c.j implements l_2<e0_2<GeneralResponse>, s_2> {
+public final class GeneralResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final UploadResponseHandler uploadHandler;
 
     public GeneralResponseHandler(UploadResponseHandler uploadResponseHandler) {
@@ -20,17 +22,17 @@ public final class GeneralResponseHandler extends s.x.c.j implements l_2<e0_2<Ge
     }
 
     @Override
-    public Object i(Object obj) {
-        invoke((e0_2<GeneralResponse>) obj);
-        return s_2.a;
+    public Unit invoke(Object obj) {
+        invoke((Response<GeneralResponse>) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(e0_2<GeneralResponse> response) {
+    public final void invoke(Response<GeneralResponse> response) {
         int i = 0;
         if (response == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
-        } else if (!response.a()) {
+        } else if (!response.isSuccessful()) {
             i = 1;
         }
         // An unsuccessful response picks mode 1 and a successful one mode 0, both run on

@@ -1,9 +1,10 @@
 package app.location;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreThrowable extends s.x.c.j implements l_2<Throwable, s_2> {
+public final class IgnoreThrowable extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final IgnoreThrowable INSTANCE = new IgnoreThrowable();
 
     public IgnoreThrowable() {
@@ -11,9 +12,9 @@ public final class IgnoreThrowable extends s.x.c.j implements l_2<Throwable, s_2
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((Throwable) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

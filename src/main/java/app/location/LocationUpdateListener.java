@@ -18,13 +18,16 @@ import com.melsator.driview.workers.LocationUpdateWorker;
 
 import java.util.ArrayList;
 
+import app.tracking.events.EventReporter;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 import s.x.c.s_2;
 
 /**
  * Success listener for a location request: sends the position per tracked shipment, stores it in
  * preferences and uploads while online.
  */
-public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
+public final class LocationUpdateListener<TResult> implements OnSuccessListener {
     public final LocationUpdateWorker worker;
 
     public LocationUpdateListener(LocationUpdateWorker locationUpdateWorker) {
@@ -32,7 +35,7 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         // A null location skips everything, including the preference writes and the refresh.
         Location location = (Location) obj;
         if (location != null) {
@@ -42,7 +45,7 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
                 if (shipment.trackingOn == 1) {
                     // Accuracy and altitude are cut to int and coordinates narrowed to float, so
                     // 12.9 m becomes 12.
-                    this.worker.sendLocation(new LocationUpdateRequest((int) location.getAccuracy(), (int) location.getAltitude(), "", new GeoCoordinate((float) location.getLatitude(), (float) location.getLongitude()), "", l.e.a.a.a.m(), String.valueOf(shipment.shipmentId)));
+                    this.worker.sendLocation(new LocationUpdateRequest((int) location.getAccuracy(), (int) location.getAltitude(), "", new GeoCoordinate((float) location.getLatitude(), (float) location.getLongitude()), "", EventReporter.timestamp(), String.valueOf(shipment.shipmentId)));
                 }
             }
             // Remember the last position for later uploads
@@ -73,7 +76,7 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
                             s_2 holder = new s_2<>();
                             // Values are read back from preferences; the 0 defaults apply only to
                             // a missing key.
-                            holder.f = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, l.e.a.a.a.m(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
+                            holder.f = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
                             ArrayList<LocationUpdateRequest> arrayList = new ArrayList<>();
                             Location2 locationEntity = (Location2) holder.f;
                             arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.f).shipmentId)));
@@ -95,7 +98,7 @@ public final class LocationUpdateListener<TResult> implements l.h.a.b.o.f {
                     }
                 }
             } else {
-                s.x.c.i.g("connection");
+                Intrinsics.throwUninitializedPropertyAccessException("connection");
                 throw null;
             }
         }

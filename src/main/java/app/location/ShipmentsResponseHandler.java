@@ -6,14 +6,16 @@ import app.util.CallExtensions;
 
 import com.melsator.driview.track.model.Shipment;
 
-import f0.e0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShipmentsResponseHandler extends s.x.c.j implements l_2<e0_2<List<? extends Shipment>>, s_2> {
+public final class ShipmentsResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final ShipmentsResponseHandler INSTANCE = new ShipmentsResponseHandler();
 
     public ShipmentsResponseHandler() {
@@ -21,18 +23,18 @@ public final class ShipmentsResponseHandler extends s.x.c.j implements l_2<e0_2<
     }
 
     @Override
-    public Object i(Object obj) {
-        invoke((e0_2<List<? extends Shipment>>) obj);
-        return s_2.a;
+    public Unit invoke(Object obj) {
+        invoke((Response<List<? extends Shipment>>) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(e0_2<List<? extends Shipment>> response) {
+    public final void invoke(Response<List<? extends Shipment>> response) {
         if (response != null) {
             // The first call's body is passed on unchecked and is compared with the region 2
             // result.
-            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), 2).getShipments(), new ShipmentsSetter((List) response.b));
+            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), 2).getShipments(), new ShipmentsSetter((List) response.body()));
         } else {
-            s.x.c.i.f("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
     }

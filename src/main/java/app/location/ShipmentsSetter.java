@@ -6,10 +6,12 @@ import com.melsator.driview.track.model.Shipment;
 
 import java.util.List;
 
-import s.s_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.x.b.l_2;
 
-public final class ShipmentsSetter extends s.x.c.j implements l_2<ResponseCallback<List<? extends Shipment>>, s_2> {
+public final class ShipmentsSetter extends Lambda<Unit> implements l_2<ResponseCallback<List<? extends Shipment>>, Unit> {
     public final List shipments;
 
     /**
@@ -23,7 +25,7 @@ public final class ShipmentsSetter extends s.x.c.j implements l_2<ResponseCallba
     @Override
     public Object i(Object obj) {
         invoke((ResponseCallback<List<? extends Shipment>>) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,7 +33,7 @@ public final class ShipmentsSetter extends s.x.c.j implements l_2<ResponseCallba
      */
     public final void invoke(ResponseCallback<List<? extends Shipment>> callback) {
         if (callback == null) {
-            s.x.c.i.f("$receiver");
+            Intrinsics.checkNotNullParameter(callback, "$receiver");
             throw null;
         }
         callback.onSuccess = new EuShipmentsHandler(this);

@@ -2,10 +2,11 @@ package app.location;
 
 import android.os.AsyncTask;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UploadFailureHandler extends s.x.c.j implements l_2<Throwable, s_2> {
+public final class UploadFailureHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final UploadResponseHandler uploadHandler;
 
     public UploadFailureHandler(UploadResponseHandler uploadResponseHandler) {
@@ -14,9 +15,9 @@ public final class UploadFailureHandler extends s.x.c.j implements l_2<Throwable
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((Throwable) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -5,10 +5,12 @@ import app.network.ResponseCallback;
 import com.melsator.driview.api.model.GeneralResponse;
 import com.melsator.driview.workers.LocationUpdateWorker;
 
-import s.s_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.x.b.l_2;
 
-public final class UploadResponseHandler extends s.x.c.j implements l_2<ResponseCallback<GeneralResponse>, s_2> {
+public final class UploadResponseHandler extends Lambda<Unit> implements l_2<ResponseCallback<GeneralResponse>, Unit> {
     public final LocationUpdateWorker worker;
     /**
      * Holds the LocationEntity for one shipment, read by both the success and failure paths.
@@ -24,7 +26,7 @@ public final class UploadResponseHandler extends s.x.c.j implements l_2<Response
     @Override
     public Object i(Object obj) {
         invoke((ResponseCallback<GeneralResponse>) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -32,7 +34,7 @@ public final class UploadResponseHandler extends s.x.c.j implements l_2<Response
      */
     public final void invoke(ResponseCallback<GeneralResponse> callback) {
         if (callback == null) {
-            s.x.c.i.f("$receiver");
+            Intrinsics.checkNotNullParameter(callback, "$receiver");
             throw null;
         }
         callback.onSuccess = new GeneralResponseHandler(this);
