@@ -13,12 +13,12 @@ import com.melsator.driview.DriviewApplication
 import com.melsator.driview.activity.MainActivity
 import com.melsator.driview.api.model.UpdateDriverRequest
 import com.melsator.driview.api.model.UpdateDriverResponse
-import f0.d
-import f0.e0_2
-import f0.f
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class BackgroundNotificationWorker : FirebaseMessagingService() {
-    private var updateCallback: f<UpdateDriverResponse> = UpdateDriverCallback()
+    private var updateCallback: Callback<UpdateDriverResponse> = UpdateDriverCallback()
 
     /**
      * The token is stored before the phone-number check, so it is kept even when no backend update
@@ -41,7 +41,7 @@ class BackgroundNotificationWorker : FirebaseMessagingService() {
 
             // UpdateDriverCallback ignores failures and swallows any exception from reading the
             // response.
-            updateDriverCall.F(updateCallback)
+            updateDriverCall.enqueue(updateCallback)
         }
     }
 
@@ -73,11 +73,11 @@ class BackgroundNotificationWorker : FirebaseMessagingService() {
 
     override fun onDeletedMessages() {}
 
-    private class UpdateDriverCallback: f<UpdateDriverResponse> {
-        override fun b(call: d<UpdateDriverResponse>, t: Throwable) {}
-        override fun a(call: d<UpdateDriverResponse>, response: e0_2<UpdateDriverResponse>) {
+    private class UpdateDriverCallback: Callback<UpdateDriverResponse> {
+        override fun onFailure(call: Call<UpdateDriverResponse>, t: Throwable) {}
+        override fun onResponse(call: Call<UpdateDriverResponse>, response: Response<UpdateDriverResponse>) {
             try {
-                response.a()
+                response.isSuccessful()
             } catch (error: Exception) { }
         }
     }
