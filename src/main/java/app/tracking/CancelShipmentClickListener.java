@@ -11,6 +11,7 @@ import com.melsator.driview.R;
 import com.melsator.driview.api.model.DwellTimeModel;
 
 import app.AppContainer;
+import app.tracking.events.EventReporter;
 import app.tracking.model.Shipment2;
 import app.tracking.model2.ShipmentModel;
 
@@ -50,7 +51,7 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
             if (!AppContainer.getInstance().hasActiveShipment())
                 AppContainer.getInstance().setActiveShipmentId(host.chronometerService.shipmentId);
 
-            DwellTimeModel model = new DwellTimeModel(shipment.getShipmentId(), dwellTime, l.e.a.a.a.m());
+            DwellTimeModel model = new DwellTimeModel(shipment.getShipmentId(), dwellTime, EventReporter.timestamp());
 
             host.navigator.onDwellTimeResult(model);
         } else {

@@ -18,6 +18,7 @@ import app.network.EndpointUrlsKt;
 import app.network.LoadingState;
 import app.repository.GeofenceTriggerRepository;
 import app.repository.ShipmentRepository;
+import app.tracking.events.EventReporter;
 import app.tracking.model.GeofenceTrigger;
 import app.tracking.model.Shipment2;
 import kotlin.jvm.internal.Ref;
@@ -52,7 +53,7 @@ public final class GeofenceTransitionReceiver extends BroadcastReceiver {
                 continue;
             }
             String url = EndpointUrlsKt.buildEndpointUrl(shipment.statusUpdateUrl, LoadingState.INSTANCE);
-            String timestamp = l.e.a.a.a.m();
+            String timestamp = EventReporter.timestamp();
             ((GeofenceTriggerRepository) repositoryRef.element).insertGeofenceTrigger(new GeofenceTrigger(0L, geofence.getRequestId(), direction, false, timestamp, url));
             GeofenceTriggeredRequest request = new GeofenceTriggeredRequest(direction, Long.parseLong(ids[0]), Long.parseLong(ids[1]), timestamp);
             l.i.n.a(new ApiClientFactory().getShipmentApiForRegion(config.getDriverId(), config.getToken(), shipment.shipmentOrigin)

@@ -15,7 +15,7 @@ public final class LocationCallbackLogger extends LocationCallback {
         // A null result is ignored.
         if (result != null) {
             for (Location loc : result.getLocations()) {
-                StringBuilder sb = l.e.a.a.a.q("GOT THE LOCATION, WHICH IS\n", "Lat: ");
+                StringBuilder sb = new StringBuilder("GOT THE LOCATION, WHICH IS\n").append("Lat: ");
                 // A null entry appends "null" for each field instead of throwing.
                 sb.append((loc != null) ? (loc.getLatitude()) : null);
                 sb.append(", ");

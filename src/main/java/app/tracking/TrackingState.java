@@ -1,9 +1,11 @@
 package app.tracking;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TrackingState {
     /**
      * The marker argument is ignored, and every subclass passes null.
      */
-    public TrackingState(s.x.c.f marker) {
+    public TrackingState(DefaultConstructorMarker marker) {
     }
 }

@@ -14,6 +14,7 @@ import app.tracking.model.Event;
 import app.network.EmptyState;
 import app.network.EndpointUrlsKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 
@@ -46,7 +47,7 @@ public final class EventReporter {
      * URL is posted to and stored on the event.
      */
     public final void sendEvent(final Pair<Long, String> shipmentIdAndUrl, EventType eventType) {
-        final List<EventsRequest> eventRequest = s.u.f.E(new EventsRequest[]{
+        final List<EventsRequest> eventRequest = CollectionsKt.listOf(new EventsRequest[]{
                 new EventsRequest("", shipmentIdAndUrl.getFirst(), timestamp(), eventName(eventType))
         });
 

@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are public and mutable, so changing one after the object is stored as a hash key or
@@ -14,18 +14,18 @@ public final class DwellTimeEntity {
   public String timestamp;
 
   /**
-   * Rejects a null uploadUrl or timestamp; if i.f returns, throw null raises a
+   * Rejects a null uploadUrl or timestamp; if Intrinsics.checkNotNullParameter returns, throw null raises a
    * NullPointerException, so no object is built.
    */
   public DwellTimeEntity(long shipmentId, int status, long dwellTime, String uploadUrl,
                          String timestamp) {
     if (uploadUrl == null) {
-      i.f("uploadUrl");
+      Intrinsics.checkNotNullParameter(uploadUrl, "uploadUrl");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
@@ -42,8 +42,8 @@ public final class DwellTimeEntity {
       if (other instanceof DwellTimeEntity) {
         DwellTimeEntity that = (DwellTimeEntity) other;
         if (this.shipmentId == that.shipmentId && this.status == that.status &&
-            this.dwellTime == that.dwellTime && i.a(this.uploadUrl, that.uploadUrl) &&
-            i.a(this.timestamp, that.timestamp)) {
+            this.dwellTime == that.dwellTime && Intrinsics.areEqual(this.uploadUrl, that.uploadUrl) &&
+            Intrinsics.areEqual(this.timestamp, that.timestamp)) {
           return true;
         }
         return false;

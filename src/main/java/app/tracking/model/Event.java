@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Event {
   public String description;
@@ -15,22 +15,22 @@ public final class Event {
    */
   public Event(String description, long shipmentId, String timestamp, String type, boolean isUploaded, String statusUpdateUrl) {
     if (description == null) {
-      i.f("description");
+      Intrinsics.checkNotNullParameter(description, "description");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
     if (type == null) {
-      i.f("type");
+      Intrinsics.checkNotNullParameter(type, "type");
       throw null;
     }
 
     if (statusUpdateUrl == null) {
-      i.f("statusUpdateUrl");
+      Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
       throw null;
     }
 
@@ -60,10 +60,10 @@ public final class Event {
     if (this != other) {
       if (other instanceof Event) {
         Event that = (Event) other;
-        if (i.a(this.description, that.description) && this.shipmentId == that.shipmentId &&
-            i.a(this.timestamp, that.timestamp) && i.a(this.type, that.type) &&
+        if (Intrinsics.areEqual(this.description, that.description) && this.shipmentId == that.shipmentId &&
+            Intrinsics.areEqual(this.timestamp, that.timestamp) && Intrinsics.areEqual(this.type, that.type) &&
             this.isUploaded == that.isUploaded &&
-            i.a(this.statusUpdateUrl, that.statusUpdateUrl)) {
+            Intrinsics.areEqual(this.statusUpdateUrl, that.statusUpdateUrl)) {
           return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable; changing one while the object is a hash key or set member makes
@@ -24,12 +24,12 @@ public final class Geofence {
                   double longitude, double latitude, double geofenceRadius, boolean completed,
                   String timestamp) {
     if (geofenceId == null) {
-      i.f("geofenceId");
+      Intrinsics.checkNotNullParameter(geofenceId, "geofenceId");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
@@ -59,11 +59,11 @@ public final class Geofence {
     if (this != other) {
       if (other instanceof Geofence) {
         Geofence that = (Geofence) other;
-        if (i.a(this.geofenceId, that.geofenceId) && this.shipmentId == that.shipmentId &&
+        if (Intrinsics.areEqual(this.geofenceId, that.geofenceId) && this.shipmentId == that.shipmentId &&
             this.stopId == that.stopId && Double.compare(this.longitude, that.longitude) == 0 &&
             Double.compare(this.latitude, that.latitude) == 0 &&
             Double.compare(this.geofenceRadius, that.geofenceRadius) == 0 &&
-            this.completed == that.completed && i.a(this.timestamp, that.timestamp)) {
+            this.completed == that.completed && Intrinsics.areEqual(this.timestamp, that.timestamp)) {
           return true;
         }
         return false;

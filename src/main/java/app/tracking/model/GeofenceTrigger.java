@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceTrigger {
   public long locationId;
@@ -11,28 +11,28 @@ public final class GeofenceTrigger {
   public String statusUpdateUrl;
 
   /**
-   * All four strings must be non-null; on a null, i.f gets the parameter name and, should it
+   * All four strings must be non-null; on a null, Intrinsics.checkNotNullParameter gets the parameter name and, should it
    * return, throw null raises a NullPointerException.
    */
   public GeofenceTrigger(long locationId, String geofenceId, String direction, boolean isUploaded,
                          String timestamp, String statusUpdateUrl) {
     if (geofenceId == null) {
-      i.f("geofenceId");
+      Intrinsics.checkNotNullParameter(geofenceId, "geofenceId");
       throw null;
     }
 
     if (direction == null) {
-      i.f("direction");
+      Intrinsics.checkNotNullParameter(direction, "direction");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
     if (statusUpdateUrl == null) {
-      i.f("statusUpdateUrl");
+      Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
       throw null;
     }
 
@@ -63,10 +63,10 @@ public final class GeofenceTrigger {
     if (this != other) {
       if (other instanceof GeofenceTrigger) {
         GeofenceTrigger that = (GeofenceTrigger) other;
-        if (this.locationId == that.locationId && i.a(this.geofenceId, that.geofenceId) &&
-            i.a(this.direction, that.direction) && this.isUploaded == that.isUploaded &&
-            i.a(this.timestamp, that.timestamp) &&
-            i.a(this.statusUpdateUrl, that.statusUpdateUrl)) {
+        if (this.locationId == that.locationId && Intrinsics.areEqual(this.geofenceId, that.geofenceId) &&
+            Intrinsics.areEqual(this.direction, that.direction) && this.isUploaded == that.isUploaded &&
+            Intrinsics.areEqual(this.timestamp, that.timestamp) &&
+            Intrinsics.areEqual(this.statusUpdateUrl, that.statusUpdateUrl)) {
           return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no no-argument constructor, so all five strings must be supplied non-null.
@@ -24,27 +24,27 @@ public final class Location2 {
                    long shipmentId, int shipmentOrigin, String statusUpdateUrl) {
 
     if (source == null) {
-      i.f("source");
+      Intrinsics.checkNotNullParameter(source, "source");
       throw null;
     }
 
     if (utcTimestamp == null) {
-      i.f("utcTimestamp");
+      Intrinsics.checkNotNullParameter(utcTimestamp, "utcTimestamp");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
     if (direction == null) {
-      i.f("direction");
+      Intrinsics.checkNotNullParameter(direction, "direction");
       throw null;
     }
 
     if (statusUpdateUrl == null) {
-      i.f("statusUpdateUrl");
+      Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
       throw null;
     }
 
@@ -81,14 +81,14 @@ public final class Location2 {
             this.altitude == that.altitude &&
             Double.compare(this.latitude, that.latitude) == 0 &&
             Double.compare(this.longitude, that.longitude) == 0 &&
-            i.a(this.source, that.source) &&
-            i.a(this.utcTimestamp, that.utcTimestamp) &&
+            Intrinsics.areEqual(this.source, that.source) &&
+            Intrinsics.areEqual(this.utcTimestamp, that.utcTimestamp) &&
             this.isUploaded == that.isUploaded &&
-            i.a(this.timestamp, that.timestamp) &&
-            i.a(this.direction, that.direction) &&
+            Intrinsics.areEqual(this.timestamp, that.timestamp) &&
+            Intrinsics.areEqual(this.direction, that.direction) &&
             this.shipmentId == that.shipmentId &&
             this.shipmentOrigin == that.shipmentOrigin &&
-            i.a(this.statusUpdateUrl, that.statusUpdateUrl)) {
+            Intrinsics.areEqual(this.statusUpdateUrl, that.statusUpdateUrl)) {
           return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no no-argument constructor; all eight strings must be non-null, while the id and ints
@@ -21,49 +21,49 @@ public final class Shipment2 {
   public String statusUpdateUrl;
 
   /**
-   * Null checks run in parameter order, so the first null argument is the one named to i.f; no
+   * Null checks run in parameter order, so the first null argument is the one named to Intrinsics.checkNotNullParameter; no
    * field is assigned until every check passes.
    */
   public Shipment2(long shipmentId, String bol, String carrier, String customerImageUrl,
                    String customerName, String statusCode, String statusReasonCode, int sortIndex,
                    String timestamp, int trackingOn, int shipmentOrigin, String statusUpdateUrl) {
     if (bol == null) {
-      i.f("bol");
+      Intrinsics.checkNotNullParameter(bol, "bol");
       throw null;
     }
 
     if (carrier == null) {
-      i.f("carrier");
+      Intrinsics.checkNotNullParameter(carrier, "carrier");
       throw null;
     }
 
     if (customerImageUrl == null) {
-      i.f("customerImageUrl");
+      Intrinsics.checkNotNullParameter(customerImageUrl, "customerImageUrl");
       throw null;
     }
 
     if (customerName == null) {
-      i.f("customerName");
+      Intrinsics.checkNotNullParameter(customerName, "customerName");
       throw null;
     }
 
     if (statusCode == null) {
-      i.f("statusCode");
+      Intrinsics.checkNotNullParameter(statusCode, "statusCode");
       throw null;
     }
 
     if (statusReasonCode == null) {
-      i.f("statusReasonCode");
+      Intrinsics.checkNotNullParameter(statusReasonCode, "statusReasonCode");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
     if (statusUpdateUrl == null) {
-      i.f("statusUpdateUrl");
+      Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
       throw null;
     }
 
@@ -90,14 +90,14 @@ public final class Shipment2 {
     if (this != other) {
       if (other instanceof Shipment2) {
         Shipment2 that = (Shipment2) other;
-        if (this.shipmentId == that.shipmentId && i.a(this.bol, that.bol) &&
-            i.a(this.carrier, that.carrier) && i.a(this.customerImageUrl, that.customerImageUrl) &&
-            i.a(this.customerName, that.customerName) &&
-            i.a(this.statusCode, that.statusCode) &&
-            i.a(this.statusReasonCode, that.statusReasonCode) &&
-            this.sortIndex == that.sortIndex && i.a(this.timestamp, that.timestamp) &&
+        if (this.shipmentId == that.shipmentId && Intrinsics.areEqual(this.bol, that.bol) &&
+            Intrinsics.areEqual(this.carrier, that.carrier) && Intrinsics.areEqual(this.customerImageUrl, that.customerImageUrl) &&
+            Intrinsics.areEqual(this.customerName, that.customerName) &&
+            Intrinsics.areEqual(this.statusCode, that.statusCode) &&
+            Intrinsics.areEqual(this.statusReasonCode, that.statusReasonCode) &&
+            this.sortIndex == that.sortIndex && Intrinsics.areEqual(this.timestamp, that.timestamp) &&
             this.trackingOn == that.trackingOn && this.shipmentOrigin == that.shipmentOrigin &&
-            i.a(this.statusUpdateUrl,
+            Intrinsics.areEqual(this.statusUpdateUrl,
                 that.statusUpdateUrl)) {
           return true;
         }

@@ -1,6 +1,6 @@
 package app.tracking.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable, and all of them feed hashCode, so altering one after the stop is
@@ -35,47 +35,47 @@ public final class Stop {
               double longitude, double latitude, double geofenceRadius, boolean completed,
               String timestamp) {
     if (address1 == null) {
-      i.f("address1");
+      Intrinsics.checkNotNullParameter(address1, "address1");
       throw null;
     }
 
     if (address2 == null) {
-      i.f("address2");
+      Intrinsics.checkNotNullParameter(address2, "address2");
       throw null;
     }
 
     if (address3 == null) {
-      i.f("address3");
+      Intrinsics.checkNotNullParameter(address3, "address3");
       throw null;
     }
 
     if (city == null) {
-      i.f("city");
+      Intrinsics.checkNotNullParameter(city, "city");
       throw null;
     }
 
     if (state == null) {
-      i.f("state");
+      Intrinsics.checkNotNullParameter(state, "state");
       throw null;
     }
 
     if (stopName == null) {
-      i.f("stopName");
+      Intrinsics.checkNotNullParameter(stopName, "stopName");
       throw null;
     }
 
     if (localTimeZoneIdentifier == null) {
-      i.f("localTimeZoneIdentifier");
+      Intrinsics.checkNotNullParameter(localTimeZoneIdentifier, "localTimeZoneIdentifier");
       throw null;
     }
 
     if (trackingInterval == null) {
-      i.f("trackingInterval");
+      Intrinsics.checkNotNullParameter(trackingInterval, "trackingInterval");
       throw null;
     }
 
     if (timestamp == null) {
-      i.f("timestamp");
+      Intrinsics.checkNotNullParameter(timestamp, "timestamp");
       throw null;
     }
 
@@ -119,17 +119,17 @@ public final class Stop {
         Stop that = (Stop) other;
         if (this.stopId == that.stopId && this.shipmentId == that.shipmentId &&
             Double.compare(this.accuracyInMeters, that.accuracyInMeters) == 0 &&
-            i.a(this.address1, that.address1) && i.a(this.address2, that.address2) &&
-            i.a(this.address3, that.address3) && i.a(this.city, that.city) &&
-            i.a(this.state, that.state) && i.a(this.stopName, that.stopName) &&
+            Intrinsics.areEqual(this.address1, that.address1) && Intrinsics.areEqual(this.address2, that.address2) &&
+            Intrinsics.areEqual(this.address3, that.address3) && Intrinsics.areEqual(this.city, that.city) &&
+            Intrinsics.areEqual(this.state, that.state) && Intrinsics.areEqual(this.stopName, that.stopName) &&
             this.stopNumber == that.stopNumber &&
-            i.a(this.localTimeZoneIdentifier, that.localTimeZoneIdentifier) &&
-            i.a(this.trackingInterval, that.trackingInterval) &&
+            Intrinsics.areEqual(this.localTimeZoneIdentifier, that.localTimeZoneIdentifier) &&
+            Intrinsics.areEqual(this.trackingInterval, that.trackingInterval) &&
             Double.compare(this.longitude, that.longitude) == 0 &&
             Double.compare(this.latitude, that.latitude) == 0 &&
             Double.compare(this.geofenceRadius, that.geofenceRadius) == 0 &&
             this.completed == that.completed &&
-            i.a(this.timestamp, that.timestamp)) {
+            Intrinsics.areEqual(this.timestamp, that.timestamp)) {
           return true;
         }
         return false;
