@@ -39,7 +39,7 @@ public final class DwellTimeSuccessHandler extends Lambda<Unit> implements Funct
         if (p1.isSuccessful()) {
             DwellTimeUploadWork upload = this.owner.holder.parent;
             // Only success carries the shipment id, the upload URL and the includeFirst flag.
-            upload.viewModel.trackingState.i(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.includeFirst, this.owner.holder.parent.includeLast));
+            upload.viewModel.trackingState.setValue(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.includeFirst, this.owner.holder.parent.includeLast));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;
@@ -47,7 +47,7 @@ public final class DwellTimeSuccessHandler extends Lambda<Unit> implements Funct
         } else {
             DwellTimeUploadWork upload2 = this.owner.holder.parent;
             // On failure the shipment id and URL are dropped, but includeLast is kept.
-            upload2.viewModel.trackingState.i(new DwellTimeUiModel(false, 0L, null, false, upload2.includeLast, 14));
+            upload2.viewModel.trackingState.setValue(new DwellTimeUiModel(false, 0L, null, false, upload2.includeLast, 14));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;

@@ -4,7 +4,17 @@ import app.tracking.model.Event;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-public final class EventUploadCallback extends s.x.c.j implements s.x.b.l_2<f0.e0_2<GeneralResponse>, s.s_2> {
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import retrofit2.Response;
+
+public final class EventUploadCallback extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
     public final UploadEventsCoroutine.SendEventCoroutine.SendEventResponseHandler parent;
 
     public EventUploadCallback(UploadEventsCoroutine.SendEventCoroutine.SendEventResponseHandler parent) {
@@ -13,19 +23,19 @@ public final class EventUploadCallback extends s.x.c.j implements s.x.b.l_2<f0.e
     }
 
     @Override
-    public  Object i(Object value) {
-        f0.e0_2<GeneralResponse> response = (f0.e0_2) value;
+    public  Unit invoke(Response<GeneralResponse> value) {
+        Response<GeneralResponse> response = value;
 
         // A failed response leaves isUploaded false, so the next upload run selects the event
         // again through the is_uploaded = 0 query.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The flag is set in memory first, and MarkEventUploadedJob then writes this same
             // Event object.
             UploadEventsCoroutine.SendEventCoroutine coroutine = parent.outer;
             ((Event) coroutine.events.get(coroutine.eventIndex)).isUploaded = true;
-            s.a.a.a.u0.m.o1.c.g(x.h.b.c.y(coroutine.owner.viewModel), v.a.m0.b_4, null, new MarkEventUploadedJob(this, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(coroutine.owner.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkEventUploadedJob(this, null));
         }
 
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

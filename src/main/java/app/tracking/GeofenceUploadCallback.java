@@ -4,7 +4,18 @@ import app.tracking.model.GeofenceTrigger;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-public final class GeofenceUploadCallback extends s.x.c.j implements s.x.b.l_2<f0.e0_2<GeneralResponse>, s.s_2> {
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import retrofit2.Response;
+
+public final class GeofenceUploadCallback extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
     public final app.tracking.GeofenceUploadHandler parent;
 
     public GeofenceUploadCallback(app.tracking.GeofenceUploadHandler parent) {
@@ -13,23 +24,23 @@ public final class GeofenceUploadCallback extends s.x.c.j implements s.x.b.l_2<f
     }
 
     @Override
-    public  Object i(Object value) {
-        f0.e0_2<GeneralResponse> response = (f0.e0_2) value;
+    public  Unit invoke(Response<GeneralResponse> value) {
+        Response<GeneralResponse> response = value;
         if (response == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         } else {
             // Only a successful response flags the trigger. On a failed one the trigger stays
             // unflagged and nothing is written.
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 app.tracking.GeofenceUploadHandler handler = this.parent;
                 ((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex)).isUploaded = true;
                 // The flag is set in memory first, then UploadGeofenceCoroutine writes that same
                 // trigger object.
-                s.a.a.a.u0.m.o1.c.g(x.h.b.c.y(parent.owner.viewModel), v.a.m0.b_4, null, new app.tracking.UploadGeofenceCoroutine(this, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(parent.owner.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new app.tracking.UploadGeofenceCoroutine(this, null));
             }
 
-            return s.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -50,7 +50,7 @@ class GetShipmentsCoroutine(
                     viewModel.clientId,
                     2
                 ).getShipments().enqueue {
-                    ShipmentLoadHandler(s.v.d.of(continuation), viewModel).i(this)
+                    ShipmentLoadHandler(continuation, viewModel).invoke(this)
                 }
             }
         }

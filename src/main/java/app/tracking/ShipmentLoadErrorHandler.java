@@ -2,9 +2,15 @@ package app.tracking;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.api.ApiResult;
 
-public final class ShipmentLoadErrorHandler extends s.x.c.j implements s.x.b.l_2<Throwable, s.s_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShipmentLoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ShipmentLoadHandler parent;
 
     public ShipmentLoadErrorHandler(ShipmentLoadHandler parent) {
@@ -13,15 +19,15 @@ public final class ShipmentLoadErrorHandler extends s.x.c.j implements s.x.b.l_2
     }
 
     @Override
-    public  Object i(Object value) {
-        Throwable it = (Throwable) value;
-        x.o.t shipments = parent.viewModel.shipments;
+    public  Unit invoke(Throwable value) {
+        Throwable it = value;
+        MutableLiveData shipments = parent.viewModel.shipments;
         // A null throwable still gives an error result, with the message "null".
         ApiResult result = new ApiResult<>(false,  null,  String.valueOf(it != null ? it.getMessage() : null));
-        shipments.i(result);
+        shipments.setValue(result);
         // The continuation gets an empty list, so a failure hands back no shipments, only the
         // error result above.
         parent.continuation.resumeWith(new ArrayList<>());
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,18 @@ import app.tracking.model.DwellTimeEntity;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-public final class StatusUpdateCallback extends s.x.c.j implements s.x.b.l_2<f0.e0_2<GeneralResponse>, s.s_2> {
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import retrofit2.Response;
+
+public final class StatusUpdateCallback extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
     public final DwellTimeUploadHandler parent;
 
     public StatusUpdateCallback(DwellTimeUploadHandler parent) {
@@ -13,23 +24,23 @@ public final class StatusUpdateCallback extends s.x.c.j implements s.x.b.l_2<f0.
     }
 
     @Override
-    public Object i(Object value) {
-        f0.e0_2<GeneralResponse> response = (f0.e0_2) value;
+    public Unit invoke(Response<GeneralResponse> value) {
+        Response<GeneralResponse> response = value;
         if (response == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         } else {
             // Only a successful response marks the entry, so on failure the status stays unchanged
             // and nothing is saved.
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // Status 3 is set on the in-memory entry at dwellIndex before
                 // SaveDwellTimeStatusJob is started.
                 DwellTimeUploadCoroutine coroutine = this.parent.outer;
                 ((DwellTimeEntity) coroutine.dwellEntries.get(coroutine.dwellIndex)).status = 3;
-                s.a.a.a.u0.m.o1.c.g(x.h.b.c.y(coroutine.owner.viewModel), v.a.m0.b_4, null, new SaveDwellTimeStatusJob(this, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(coroutine.owner.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveDwellTimeStatusJob(this, null));
             }
 
-            return s.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 

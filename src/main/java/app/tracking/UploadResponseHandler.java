@@ -1,11 +1,17 @@
 package app.tracking;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.melsator.driview.api.model.GeneralResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.tracking.UploadLocationsCoroutine.LocationSendCallback;
 import retrofit2.Response;
@@ -31,7 +37,7 @@ public final class UploadResponseHandler extends Lambda<Unit> implements Functio
         }
         // Any other response does nothing, so the location's isUploaded flag stays as it was.
         if (response.isSuccessful()) {
-            s.a.a.a.u0.m.o1.c.g(x.h.b.c.y(sendCallback.this$0.viewModel), v.a.m0.b_4, null, new LocationUploadTask(this, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sendCallback.this$0.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new LocationUploadTask(this, null));
         }
         return Unit.INSTANCE;
     }

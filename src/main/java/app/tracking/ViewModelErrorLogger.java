@@ -2,7 +2,11 @@ package app.tracking;
 
 import android.util.Log;
 
-public final class ViewModelErrorLogger extends s.x.c.j implements s.x.b.l_2<Throwable, s.s_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ViewModelErrorLogger INSTANCE = new ViewModelErrorLogger();
 
     public ViewModelErrorLogger() {
@@ -10,11 +14,11 @@ public final class ViewModelErrorLogger extends s.x.c.j implements s.x.b.l_2<Thr
     }
 
     @Override
-    public Object i(Object value) {
-        Throwable error = (Throwable) value;
+    public Unit invoke(Throwable value) {
+        Throwable error = value;
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,14 @@ package app.tracking;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The onFailure handler for event uploads. The error is only logged, and isUploaded stays false.
  */
-public final class ViewModelErrorLoggerAlt extends s.x.c.j implements s.x.b.l_2<Throwable, s.s_2> {
+public final class ViewModelErrorLoggerAlt extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ViewModelErrorLoggerAlt INSTANCE = new ViewModelErrorLoggerAlt();
 
     public ViewModelErrorLoggerAlt() {
@@ -13,11 +17,11 @@ public final class ViewModelErrorLoggerAlt extends s.x.c.j implements s.x.b.l_2<
     }
 
     @Override
-    public Object i(Object value) {
-        Throwable error = (Throwable) value;
+    public Unit invoke(Throwable value) {
+        Throwable error = value;
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package app.tracking;
 
 import android.util.Log;
 
-public final class ViewModelErrorLoggerTwo extends s.x.c.j implements s.x.b.l_2<Throwable, s.s_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelErrorLoggerTwo extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ViewModelErrorLoggerTwo INSTANCE;
 
     public ViewModelErrorLoggerTwo() {
@@ -10,14 +14,14 @@ public final class ViewModelErrorLoggerTwo extends s.x.c.j implements s.x.b.l_2<
     }
 
     @Override
-    public  Object i(Object value) {
+    public  Unit invoke(Throwable value) {
         // Same as ViewModelErrorLogger: it logs under the TrackingViewModel tag, and a null error
         // prints as "null".
-        Throwable error = (Throwable) value;
+        Throwable error = value;
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 
     static {
