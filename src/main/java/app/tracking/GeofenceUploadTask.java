@@ -18,12 +18,15 @@ import app.AppContainer;
 import app.api.ApiClientFactory;
 import app.data.dao.GeofenceTriggerDaoImpl;
 import app.tracking.model.GeofenceTrigger;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.melsator.driview.track.TrackingViewModel$uploadGeofenceTriggersFromDatabase$1", f = "TrackingViewModel.kt", l = {}, m = "invokeSuspend")
@@ -61,7 +64,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        l.k.c.P2(obj);
+        ResultKt.throwOnFailure(obj);
         GeofenceTriggerDaoImpl geofenceTriggerDao = (GeofenceTriggerDaoImpl) viewModel.dwellStore.geofenceTriggerDao;
         Objects.requireNonNull(geofenceTriggerDao);
         // The query has no placeholders, hence the argument count of 0.
@@ -102,18 +105,18 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
             int size = arrayList.size();
             while (i < size) {
                 // geofence ids have the form "<first>_<second>"
-                List parts = s.b0.h.v(((GeofenceTrigger) arrayList.get(i)).geofenceId, new String[]{"_"}, false, 0, 6);
+                List parts = StringsKt.split(((GeofenceTrigger) arrayList.get(i)).geofenceId, new String[]{"_"}, false, 0);
                 String str = (String) parts.get(0);
                 // Only the first two pieces are used, for example "12_34" gives 12 and 34. An id
                 // without "_" makes get(1) throw, and a non-numeric piece makes parseLong throw,
                 // which stops the remaining triggers in this run.
                 String str2 = (String) parts.get(1);
                 // Each request list holds exactly one trigger.
-                List requests = s.u.f.E(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
+                List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
                 Log.i("TrackingViewModel", str);
                 Log.i("TrackingViewModel", str2);
                 f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
-                Log.i("TrackingViewModel", call.u().toString());
+                Log.i("TrackingViewModel", call.request().toString());
                 l.i.n.a(call, new GeofenceUploadHandler(this, arrayList, i));
                 i++;
             }

@@ -7,6 +7,7 @@ import app.data.dao.LocationDaoImpl;
 import app.tracking.model.Location2;
 import app.tracking.UploadLocationsCoroutine.LocationSendCallback;
 import app.repository.LocationRepository;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -46,7 +47,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        l.k.c.P2(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is set on the in-memory object before the update, so the row that gets written
         // carries is_uploaded = true.
         LocationSendCallback sendCallback = parentCallback.sendCallback;

@@ -8,43 +8,51 @@ import app.tracking.model.Event;
 import app.repository.EventRepository;
 import common.ResultUtils;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs after an event upload succeeds. It writes the event at eventIndex back to the database
  * after EventUploadCallback has set isUploaded on it in memory.
  */
-@s.v.k.a.e(
+@DebugMetadata(
         c = "com.melsator.driview.track.TrackingViewModel$uploadEventsFromDatabase$1$1$1$1$1",
         f = "TrackingViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class MarkEventUploadedJob extends s.v.k.a.h implements s.x.b.p<v.a.a0_2, s.v.d<? super Integer>, Object> {
-    public v.a.a0_2 scope;
+public final class MarkEventUploadedJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final EventUploadCallback parent;
 
     @Override
-    public final s.v.d<s.s_2> a(Object value, s.v.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            s.x.c.i.f("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         } else {
             // Each start builds a fresh instance bound to the same parent, which is why the job
             // can first be created with a null completion.
             MarkEventUploadedJob coroutine = new MarkEventUploadedJob(parent, completion);
-            coroutine.scope = (v.a.a0_2) value;
-            return (s.v.d<s.s_2>) (s.v.d) coroutine;
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        MarkEventUploadedJob $continuation = (MarkEventUploadedJob) (Object) a(value, (s.v.d) completion);
-        s.s_2 unit = s.s_2.a;
-        return $continuation.h(unit);
+    public final Object invoke(Object value, Object completion) {
+        MarkEventUploadedJob $continuation = (MarkEventUploadedJob) (Object) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        return $continuation.invokeSuspend(unit);
     }
 
     @Override
-    public final Object h(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultUtils.throwOnFailure($result);
 
         int msg;
@@ -73,12 +81,12 @@ public final class MarkEventUploadedJob extends s.v.k.a.h implements s.x.b.p<v.a
         } else {
             // A null entry at that index never reaches the DAO, because this branch ends in an
             // exception.
-            s.x.c.i.f("event");
+            Intrinsics.checkNotNullParameter(eventUpdate, "event");
             throw null;
         }
     }
 
-    public MarkEventUploadedJob(EventUploadCallback parent, s.v.d completion) {
+    public MarkEventUploadedJob(EventUploadCallback parent, Continuation completion) {
         super(2, completion);
         this.parent = parent;
     }

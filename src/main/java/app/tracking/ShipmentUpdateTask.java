@@ -6,6 +6,7 @@ import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
 import app.tracking.model.Shipment2;
 import app.repository.ShipmentRepository;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,7 +45,7 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        l.k.c.P2(obj);
+        ResultKt.throwOnFailure(obj);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
         Shipment2 shipmentTrack = val$k;

@@ -17,48 +17,63 @@ import com.melsator.driview.api.model.GeneralResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Reads every event not yet uploaded and starts one SendEventCoroutine per event. It does not wait
  * for any of them: it returns Unit after starting them all, not after they finish.
  */
-@s.v.k.a.e(
+@DebugMetadata(
         c = "com.melsator.driview.track.TrackingViewModel$uploadEventsFromDatabase$1",
         f = "TrackingViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.a.a0_2, s.v.d<? super s.s_2>, Object> {
-    public v.a.a0_2 scope;
+public final class UploadEventsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final TrackingViewModel viewModel;
 
     @Override
-    public final s.v.d<s.s_2> a(Object value, s.v.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            s.x.c.i.f("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         } else {
             // A fresh instance per start gets its own scope. viewModel is the only state carried
             // over.
             UploadEventsCoroutine coroutine = new UploadEventsCoroutine(viewModel, completion);
-            coroutine.scope = (v.a.a0_2) value;
-            return (s.v.d<s.s_2>) (s.v.d) coroutine;
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        UploadEventsCoroutine $continuation = (UploadEventsCoroutine) (Object) this.a(value, (s.v.d) completion);
-        s.s_2 unit = s.s_2.a;
-        // The result of h is discarded, so this coroutine always completes with Unit.
-        $continuation.h(unit);
+    public final Object invoke(Object value, Object completion) {
+        UploadEventsCoroutine $continuation = (UploadEventsCoroutine) (Object) this.create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded, so this coroutine always completes with Unit.
+        $continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
 
-        v.a.a0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         // The cast to EventDaoImpl gives direct access to its database for the raw query below.
         EventDaoImpl eventDao = (EventDaoImpl) viewModel.eventStore.eventDao;
 
@@ -110,70 +125,70 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
                 // Each request holds exactly one event, so a failed upload affects only that
                 // event.
                 EventsRequest request = new EventsRequest(((Event)events.get(eventIndex)).description, ((Event)events.get(eventIndex)).shipmentId, ((Event)events.get(eventIndex)).timestamp, ((Event)events.get(eventIndex)).type);
-                List request1 = s.u.f.E(new EventsRequest[]{request});
-                // A fresh holder per event. The child coroutine stores its call in callRef.f.
-                s.x.c.s_2 callRef = new s.x.c.s_2<>();
+                List request1 = CollectionsKt.listOf(new EventsRequest[]{request});
+                // A fresh holder per event. The child coroutine stores its call in callRef.element.
+                Ref.ObjectRef callRef = new Ref.ObjectRef<>();
 
                 // eventIndex is an int passed by value, so each child keeps its own index while
                 // the loop moves on. For example, with 3 events the children get 0, 1 and 2.
-                s.a.a.a.u0.m.o1.c.g(scope, v.a.m0.b_4, null, new SendEventCoroutine(this, callRef, events, eventIndex, request1, null), 2, null);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendEventCoroutine(this, callRef, events, eventIndex, request1, null));
 
             eventIndex++;
             }
         }
 
-        return s.s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public UploadEventsCoroutine(TrackingViewModel viewModel, s.v.d completion) {
+    public UploadEventsCoroutine(TrackingViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     // Sends one event and passes the response to SendEventResponseHandler. events with eventIndex
     // pick the event, and request is its single-element body.
-    @s.v.k.a.e(
+    @DebugMetadata(
             c = "com.melsator.driview.track.TrackingViewModel$uploadEventsFromDatabase$1$1",
             f = "TrackingViewModel.kt",
             l = {},
             m = "invokeSuspend"
     )
-    public static final class SendEventCoroutine extends s.v.k.a.h implements s.x.b.p<v.a.a0_2, s.v.d<? super s.s_2>, Object> {
-        public v.a.a0_2 scope;
+    public static final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope scope;
         public final UploadEventsCoroutine owner;
-        public final s.x.c.s_2 callRef;
+        public final Ref.ObjectRef callRef;
         public final List events;
         public final int eventIndex;
         public final List request;
 
         @Override
-        public final s.v.d<s.s_2> a(Object value, s.v.d<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             if (completion == null) {
-                s.x.c.i.f("completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 throw null;
             }
             // The copy keeps all constructor state, including eventIndex, for the new start.
             SendEventCoroutine coroutine = new SendEventCoroutine(owner, callRef, events, eventIndex, request, completion);
-            coroutine.scope = (v.a.a0_2) value;
-            return (s.v.d<s.s_2>) (s.v.d) coroutine;
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
 
         @Override
-        public final Object h(Object result) {
+        public final Object invokeSuspend(Object result) {
             ResultUtils.throwOnFailure(result);
             // Events bound to a shipment go to that shipment's status update URL
-            callRef.f = ((Event) events.get(eventIndex)).shipmentId != 0L
+            callRef.element = ((Event) events.get(eventIndex)).shipmentId != 0L
                     ? new ApiClientFactory().getShipmentApi(App.getInstance().getBaseUrl(), App.getInstance().getToken())
                     .postEventsToUrl(((Event) events.get(eventIndex)).statusUpdateUrl, request)
                     : new ApiClientFactory().getShipmentApi(App.getInstance().getBaseUrl(), App.getInstance().getToken()).postEvents(request);
             // Events with shipmentId 0 use postEvents instead of a URL. Either call goes to
             // CallEnqueuer.enqueue with a handler bound to this coroutine, so the response comes
             // back for this event.
-            CallEnqueuer.enqueue((f0.d) callRef.f, new SendEventResponseHandler(this));
-            return s.s_2.a;
+            CallEnqueuer.enqueue((f0.d) callRef.element, new SendEventResponseHandler(this));
+            return Unit.INSTANCE;
         }
 
-        public SendEventCoroutine(UploadEventsCoroutine owner, s.x.c.s_2 callRef, List events, int eventIndex, List request, s.v.d completion) {
+        public SendEventCoroutine(UploadEventsCoroutine owner, Ref.ObjectRef callRef, List events, int eventIndex, List request, Continuation completion) {
             super(2, completion);
             this.owner = owner;
             this.callRef = callRef;
@@ -183,16 +198,16 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
         }
 
         @Override
-        public final Object f(Object value, Object completion) {
-            SendEventCoroutine coroutine = (SendEventCoroutine) (Object) a(value, (s.v.d) completion);
-            s.s_2 unit = s.s_2.a;
-            coroutine.h(unit);
+        public final Object invoke(Object value, Object completion) {
+            SendEventCoroutine coroutine = (SendEventCoroutine) (Object) create(value, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            coroutine.invokeSuspend(unit);
             return unit;
         }
 
         // Sets success to EventUploadCallback for this event and failure to
         // ViewModelErrorLoggerAlt, which only logs.
-        public static final class SendEventResponseHandler extends s.x.c.j implements s.x.b.l_2<ResponseCallback<GeneralResponse>, s.s_2> {
+        public static final class SendEventResponseHandler extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
             public final SendEventCoroutine outer;
 
             public SendEventResponseHandler(SendEventCoroutine outer) {
@@ -201,17 +216,17 @@ public final class UploadEventsCoroutine extends s.v.k.a.h implements s.x.b.p<v.
             }
 
             @Override
-            public Object i(Object value) {
-                ResponseCallback callback = (ResponseCallback) value;
+            public Unit invoke(ResponseCallback<GeneralResponse> value) {
+                ResponseCallback callback = value;
                 if (callback == null) {
-                    s.x.c.i.f("$receiver");
+                    Intrinsics.checkNotNullParameter(callback, "$receiver");
                     throw null;
                 }
                 // A new EventUploadCallback per response keeps the link back to this event's
                 // index.
                 callback.onSuccess = new EventUploadCallback(this);
                 callback.onFailure = ViewModelErrorLoggerAlt.INSTANCE;
-                return s.s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,43 +5,51 @@ import android.util.Log;
 import app.tracking.model.GeofenceTrigger;
 import common.ResultUtils;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Writes a geofence trigger to storage after its upload succeeded. GeofenceUploadCallback sets
  * isUploaded on the trigger before starting this.
  */
-@s.v.k.a.e(
+@DebugMetadata(
         c = "com.melsator.driview.track.TrackingViewModel$uploadGeofenceTriggersFromDatabase$1$1$1$1",
         f = "TrackingViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UploadGeofenceCoroutine extends s.v.k.a.h implements s.x.b.p<v.a.a0_2, s.v.d<? super Integer>, Object> {
-    public v.a.a0_2 scope;
+public final class UploadGeofenceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final GeofenceUploadCallback parent;
 
     @Override
-    public final s.v.d<s.s_2> a(Object value, s.v.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            s.x.c.i.f("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         } else {
             // A new instance per start carries only the parent, and the trigger is found through
             // it.
             UploadGeofenceCoroutine coroutine = new UploadGeofenceCoroutine(parent, completion);
-            coroutine.scope = (v.a.a0_2) value;
-            return (s.v.d<s.s_2>) (s.v.d) coroutine;
+            coroutine.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
     }
 
     @Override
-    public final Object f(Object value, Object completion) {
-        UploadGeofenceCoroutine $continuation = (UploadGeofenceCoroutine) (Object) this.a(value, (s.v.d) completion);
-        s.s_2 unit = s.s_2.a;
-        return $continuation.h(unit);
+    public final Object invoke(Object value, Object completion) {
+        UploadGeofenceCoroutine $continuation = (UploadGeofenceCoroutine) (Object) this.create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        return $continuation.invokeSuspend(unit);
     }
 
     @Override
-    public final Object h(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultUtils.throwOnFailure($result);
         GeofenceUploadHandler handler = this.parent.parent;
         // The trigger at triggerIndex is the same object the callback flagged, so updateTrigger
@@ -54,7 +62,7 @@ public final class UploadGeofenceCoroutine extends s.v.k.a.h implements s.x.b.p<
 
 
 
-    public UploadGeofenceCoroutine(GeofenceUploadCallback parent, s.v.d completion) {
+    public UploadGeofenceCoroutine(GeofenceUploadCallback parent, Continuation completion) {
         super(2, completion);
         this.parent = parent;
     }

@@ -17,6 +17,7 @@ import app.data.dao.LocationDaoImpl;
 import app.tracking.model.Location2;
 import app.network.ResponseCallback;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -55,7 +56,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l.k.c.P2(result);
+        ResultKt.throwOnFailure(result);
         LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.routeStore.locationDao;
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
