@@ -1,17 +1,19 @@
 package app.tracking
 
+import com.beust.klaxon.JsonArray
+
 class ProcessShipmentsStageOne (
     private val viewModel: TrackingViewModel,
-    private val groupOne : l.c.a.g<Any?>,
-    private val groupTwo : l.c.a.g<Any?>,
-    private val groupThree : l.c.a.g<Any?>,
-    private val groupFour : l.c.a.g<Any?>,
-    private val groupFive : l.c.a.g<Any?>,
-    private val groupSix : l.c.a.g<Any?>,
-    private val groupSeven : l.c.a.g<Any?>,
-    private val groupEight : l.c.a.g<Any?>,
-    private val groupNine : l.c.a.g<Any?>,
-    private val groupTen : l.c.a.g<Any?>,
+    private val groupOne : JsonArray<Any?>,
+    private val groupTwo : JsonArray<Any?>,
+    private val groupThree : JsonArray<Any?>,
+    private val groupFour : JsonArray<Any?>,
+    private val groupFive : JsonArray<Any?>,
+    private val groupSix : JsonArray<Any?>,
+    private val groupSeven : JsonArray<Any?>,
+    private val groupEight : JsonArray<Any?>,
+    private val groupNine : JsonArray<Any?>,
+    private val groupTen : JsonArray<Any?>,
 ) {
     /**
      * Clears the stored tracking data that matches the view model's loading and

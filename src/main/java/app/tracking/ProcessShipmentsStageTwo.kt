@@ -1,16 +1,17 @@
 package app.tracking
 
+import com.beust.klaxon.JsonArray
 import com.google.android.gms.location.GeofencingRequest
 import org.json.JSONArray
 
 class ProcessShipmentsStageTwo (
     private val viewModel: TrackingViewModel,
     private val stopsJson : JSONArray,
-    private val groupOne : l.c.a.g<Any?>,
-    private val groupTwo : l.c.a.g<Any?>,
-    private val groupThree : l.c.a.g<Any?>,
-    private val groupFour : l.c.a.g<Any?>,
-    private val groupFive : l.c.a.g<Any?>,
+    private val groupOne : JsonArray<Any?>,
+    private val groupTwo : JsonArray<Any?>,
+    private val groupThree : JsonArray<Any?>,
+    private val groupFour : JsonArray<Any?>,
+    private val groupFive : JsonArray<Any?>,
     private val shipmentsJson : JSONArray,
 ){
     /**

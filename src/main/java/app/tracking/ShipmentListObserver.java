@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dwell.DwellTimer;
@@ -53,7 +54,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
                 // The listener is cleared on every emission, because this observer attaches to the
                 // same recycler again each time.
                 recyclerView3.setOnFlingListener(null);
-                new x.s.b.u().b(mapScreenBinding.trackedShipmentsRecycler);
+                new PagerSnapHelper().attachToRecyclerView(mapScreenBinding.trackedShipmentsRecycler);
                 mapScreenBinding.shipmentsRecyclerIndicator.setRecyclerView(mapScreenBinding.trackedShipmentsRecycler);
                 LinearLayout shipmentsRecyclerIndicator = mapScreenBinding.shipmentsRecyclerIndicator;
                 Intrinsics.checkNotNullExpressionValue(shipmentsRecyclerIndicator, "shipmentsRecyclerIndicator");

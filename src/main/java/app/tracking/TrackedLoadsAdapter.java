@@ -11,6 +11,7 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -29,8 +30,14 @@ import app.AppContainer;
 import app.tracking.model.Shipment2;
 import app.repository.ShipmentRepository;
 import app.dwell.DwellTimer;
+import app.tracking.events.EventReporter;
 import app.tracking.model2.ShipmentModel;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Adapter for shipment cards. With no shipments it still supplies one card, which is inflated
@@ -89,7 +96,6 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         }
 
         Context context = activity;
-        Object obj = x.h.c.a.a;
         return context.getDrawable(i);
     }
 
@@ -133,7 +139,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             i = R.color.teal_blue;
        }
 
-        return x.h.c.a.b(activity, i);
+        return ContextCompat.getColor(activity, i);
     }
 
     /**
@@ -207,7 +213,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                         shipmentData.getShipmentStatus().getStatusCode(),
                         shipmentData.getShipmentStatus().getStatusReasonCode(),
                         0,
-                        l.e.a.a.a.m(),
+                        EventReporter.timestamp(),
                         1,
                         1, "");
                 Log.d("TrackedLoadsAdapter", "Error getting shipment with shipment_id: " + shipmentData.getShipmentId() + " from database");
@@ -359,6 +365,6 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     public final void updateShipmentInDatabase(Shipment2 shipmentTrack) {
         // Launches the database write as a coroutine, passing no continuation, so the new task
         // creates its own.
-        s.a.a.a.u0.m.o1.c.M(s.a.a.a.u0.m.o1.c.b(v.a.m0.b_4), null, null, new ShipmentUpdateTask(shipmentTrack, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShipmentUpdateTask(shipmentTrack, null));
     }
 }

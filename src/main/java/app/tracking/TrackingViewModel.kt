@@ -22,13 +22,16 @@ import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
 import app.repository.ShipmentRepository
 import app.repository.StopRepository
+import app.tracking.events.EventReporter
 import app.tracking.model2.ShipmentModel
+import com.beust.klaxon.JsonArray
 import com.google.android.gms.location.GeofencingClient
 import com.melsator.driview.api.model.DwellTimeModel
 import com.melsator.driview.track.model.Shipment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.c.a.c
-import l.c.a.g
 import org.json.JSONArray
 import java.util.ArrayList
 import java.util.Date
@@ -84,9 +87,9 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     }
 
 
-    @JvmField val shipments = x.o.t<ApiResult<List<Shipment>>>()
+    @JvmField val shipments = MutableLiveData<ApiResult<List<Shipment>>>()
     val stops = MutableLiveData<List<ShipmentModel>>()
-    @JvmField var trackingState = x.o.t<DwellTimeUiModel>()
+    @JvmField var trackingState = MutableLiveData<DwellTimeUiModel>()
     fun saveDwellTime(
         dwellTimeData: DwellTimeModel,
         isEndTrip: Boolean = false,
@@ -136,15 +139,15 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     /** Sends the locations, geofence triggers, events and dwell times stored but not uploaded yet. */
     fun uploadLocationFromDatabase() {
-        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadLocationsCoroutine(this, null), 2, null)
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, UploadLocationsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun uploadGeofenceTriggersFromDatabase() {
-        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, GeofenceUploadTask(this, null), 2, null)
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, GeofenceUploadTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun uploadEventsFromDatabase() {
-        s.a.a.a.u0.m.o1.c.g(viewModelScope, v.a.m0.b_4, null, UploadEventsCoroutine(this, null), 2, null)
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, UploadEventsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun uploadDwellTimeFromDatabase() {
@@ -158,17 +161,17 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch { PrepareShipmentsCoroutine(this@TrackingViewModel, shipments)() }
     }
 
-    suspend fun registerGeofences(stopIds: JSONArray, latitudes: g<Any?>, longitudes: g<Any?>, radii: g<Any?>, universalId: g<Any?>, statusCodes: g<Any?>, names: JSONArray) {
+    suspend fun registerGeofences(stopIds: JSONArray, latitudes: JsonArray<Any?>, longitudes: JsonArray<Any?>, radii: JsonArray<Any?>, universalId: JsonArray<Any?>, statusCodes: JsonArray<Any?>, names: JSONArray) {
         ProcessShipmentsStageTwo(this, stopIds, latitudes, longitudes, radii, universalId, statusCodes, names).process()
     }
 
     suspend fun insertGeofenceIntoDatabase(
         stopIds: JSONArray,
-        latitudes: g<Any?>,
-        longitudes: g<Any?>,
-        radii: g<Any?>,
-        universalId: g<Any?>,
-        statusCodes: g<Any?>,
+        latitudes: JsonArray<Any?>,
+        longitudes: JsonArray<Any?>,
+        radii: JsonArray<Any?>,
+        universalId: JsonArray<Any?>,
+        statusCodes: JsonArray<Any?>,
         names: JSONArray
 
     ) {
@@ -198,7 +201,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                     latitudes[index].toString().toDouble(),
                     radii[index].toString().toDouble(),
                     false,
-                    l.e.a.a.a.m()
+                    EventReporter.timestamp()
                 )
 
                 geofenceStore.insertGeofence(geofence)
@@ -235,11 +238,11 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     suspend fun insertStopsInDatabase(
         stopIds: JSONArray,
-        latitudes: g<Any?>,
-        longitudes: g<Any?>,
-        radii: g<Any?>,
-        universalId: g<Any?>,
-        statusCodes: g<Any?>,
+        latitudes: JsonArray<Any?>,
+        longitudes: JsonArray<Any?>,
+        radii: JsonArray<Any?>,
+        universalId: JsonArray<Any?>,
+        statusCodes: JsonArray<Any?>,
         names: JSONArray
     ) {
         for (index in 0 until stopIds.length()) {
@@ -251,23 +254,23 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
                 stopStore.insert(
                     Stop(
-                        java.lang.Long.parseLong(statusCodes.c("id")[index].toString()),
+                        java.lang.Long.parseLong(statusCodes.get("id")[index].toString()),
                         java.lang.Long.parseLong(stopIds.get(index).toString()),
                         universalId[index].toString().toDouble(),
                         "",
                         "",
                         "",
-                        statusCodes.c("city")[index].toString(),
-                        statusCodes.c("state")[index].toString(),
-                        statusCodes.c("stopName")[index].toString(),
-                        statusCodes.c("stopNumber")[index].toString().toInt(),
-                        statusCodes.c("localTimeZoneIdentifier")[index].toString(),
+                        statusCodes.get("city")[index].toString(),
+                        statusCodes.get("state")[index].toString(),
+                        statusCodes.get("stopName")[index].toString(),
+                        statusCodes.get("stopNumber")[index].toString().toInt(),
+                        statusCodes.get("localTimeZoneIdentifier")[index].toString(),
                         names.get(index).toString(),
                         longitudes[index].toString().toDouble(),
                         latitudes[index].toString().toDouble(),
                         radii[index].toString().toDouble(),
                         false,
-                        l.e.a.a.a.m()
+                        EventReporter.timestamp()
                     )
                 )
 
@@ -279,16 +282,16 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
 
     suspend fun insertShipmentsInDatabase(
-        names: g<Any?>,
-        bolIds: g<Any?>,
-        carrierNames: g<Any?>,
-        status: g<Any?>,
-        customerImageUrls: g<Any?>,
-        customerNames: g<Any?>,
-        deliveryDates: g<Any?>,
-        routeSequence: g<Any?>,
-        shipmentIds: g<Any?>,
-        uploadUrl: g<Any?>
+        names: JsonArray<Any?>,
+        bolIds: JsonArray<Any?>,
+        carrierNames: JsonArray<Any?>,
+        status: JsonArray<Any?>,
+        customerImageUrls: JsonArray<Any?>,
+        customerNames: JsonArray<Any?>,
+        deliveryDates: JsonArray<Any?>,
+        routeSequence: JsonArray<Any?>,
+        shipmentIds: JsonArray<Any?>,
+        uploadUrl: JsonArray<Any?>
     ) {
         // names drives the loop, so every other array must be at least as long.
         for (index in 0 until names.size) {
@@ -301,7 +304,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                 customerNames[index].toString(),
                 deliveryDates[index].toString(),
                 routeSequence[index].toString().toInt(),
-                l.e.a.a.a.m(),
+                EventReporter.timestamp(),
                 1,
                 shipmentIds[index] as Int,
                 uploadUrl[index].toString()
@@ -318,7 +321,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
                     0,
                     0,
                     "" + uploadUrl[index],
-                    l.e.a.a.a.m()
+                    EventReporter.timestamp()
                 )
                 dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState.INSTANCE)
                 trackingStore.saveDwellTime(dwellTimeInfo)
