@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import store.PlayStore
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.melsator.driview.track.TrackingActivity
 
 class AppUpdateChecker(val context: Context, @JvmField val activity: TrackingActivity) {
     @JvmField var latestVersion: String = ""
     @JvmField var currentVersion: String = ""
     @JvmField var remoteVersion: String = ""
-    @JvmField var updateListener: l.h.a.d.a.d.b? = null
+    @JvmField var updateListener: InstallStateUpdatedListener? = null
 
     fun getPreferences(): SharedPreferences {
         return context.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE)
@@ -37,7 +38,7 @@ class AppUpdateChecker(val context: Context, @JvmField val activity: TrackingAct
     }
 
     fun checkForUpdate(updateMode: Int) {
-        val manager = PlayStore.appUpdateManager(context)
+        val manager = PlayStore.appUpdateManager(context).manager
         val result = manager.appUpdateInfo
 
         Log.d("p44", "An update is suggested from Firebase")

@@ -1,29 +1,35 @@
 package app.tracking;
 
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-public final class AppUpdateSuccessListener implements l.h.a.d.a.h.b {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateChecker owner;
     public final int updateType;
-    public final l.h.a.d.a.a.b appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
 
-    public AppUpdateSuccessListener(AppUpdateChecker owner, int updateType, l.h.a.d.a.a.b appUpdateManager) {
+    public AppUpdateSuccessListener(AppUpdateChecker owner, int updateType, AppUpdateManager appUpdateManager) {
         this.owner = owner;
         this.updateType = updateType;
         this.appUpdateManager = appUpdateManager;
     }
 
     @Override
-    public void b(Object result) {
-        l.h.a.d.a.a.a myAppUpdateInfo = new l.h.a.d.a.a.a((com.google.android.play.core.appupdate.AppUpdateInfo) result);
+    public void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo myAppUpdateInfo = result;
 
         String key = "remote_update_version";
-        // Only o() values 2 and 3 can start an update flow. Any other value falls through to the
+        // Only updateAvailability() values 2 and 3 can start an update flow. Any other value falls through to the
         // version write below.
-        if (myAppUpdateInfo.o() == 2 || myAppUpdateInfo.o() == 3) {
-            l.h.a.d.a.a.c options = l.h.a.d.a.a.c.c(updateType);
-            boolean isUpdateAvailable = myAppUpdateInfo.j(options) != null;
+        if (myAppUpdateInfo.updateAvailability() == 2 || myAppUpdateInfo.updateAvailability() == 3) {
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(updateType);
+            boolean isUpdateAvailable = myAppUpdateInfo.isUpdateTypeAllowed(options);
             if (isUpdateAvailable) {
 
 
@@ -31,7 +37,11 @@ public final class AppUpdateSuccessListener implements l.h.a.d.a.h.b {
                 Log.d("acme", "Update available on Play Store");
                 if (updateType == 1) {
                     // Type 1 uses request code 1450 and returns without storing any version.
-                    appUpdateManager.d(myAppUpdateInfo, updateType, owner.activity, 1450);
+                    try {
+                        appUpdateManager.startUpdateFlowForResult(myAppUpdateInfo, updateType, owner.activity, 1450);
+                    } catch (IntentSender.SendIntentException e) {
+                        throw new IllegalStateException(e);
+                    }
                     return;
                 }
 
@@ -40,9 +50,13 @@ public final class AppUpdateSuccessListener implements l.h.a.d.a.h.b {
                 }
 
                 // The listener is registered and stored in owner.updateListener before the flow
-                // starts, so InstallStateListener can later pass that same object to e().
-                appUpdateManager.c(owner.updateListener = new InstallStateListener(owner, appUpdateManager));
-                appUpdateManager.d(myAppUpdateInfo, updateType, owner.activity, 1451);
+                // starts, so InstallStateListener can later pass that same object to unregisterListener().
+                appUpdateManager.registerListener(owner.updateListener = new InstallStateListener(owner, appUpdateManager));
+                try {
+                    appUpdateManager.startUpdateFlowForResult(myAppUpdateInfo, updateType, owner.activity, 1451);
+                } catch (IntentSender.SendIntentException e) {
+                    throw new IllegalStateException(e);
+                }
 
                 SharedPreferences.Editor editor = owner.getPreferences().edit();
 

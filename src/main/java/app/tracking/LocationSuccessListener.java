@@ -3,12 +3,14 @@ package app.tracking;
 import android.location.Location;
 import android.util.Log;
 
-public final class LocationSuccessListener<TResult> implements l.h.a.b.o.f {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class LocationSuccessListener<TResult> implements OnSuccessListener<Object> {
 
     public static final LocationSuccessListener instance = new LocationSuccessListener<>();
 
     @Override
-    public void b(Object value)
+    public void onSuccess(Object value)
     {
         Location location = (Location) value;
         // Every field is null-guarded, so a null location still logs, with "null" in each value.

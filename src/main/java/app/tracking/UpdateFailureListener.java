@@ -1,9 +1,13 @@
 package app.tracking;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On failure, picks at most one update type, and the immediate version is checked first.
  */
-public final class UpdateFailureListener implements l.h.a.b.o.e {
+public final class UpdateFailureListener implements OnFailureListener {
     public final AppUpdateChecker appUpdateChecker;
 
 
@@ -12,10 +16,10 @@ public final class UpdateFailureListener implements l.h.a.b.o.e {
     }
 
     @Override
-    public final void c(Exception it) {
+    public final void onFailure(Exception it) {
 
         if (it == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
