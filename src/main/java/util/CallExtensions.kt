@@ -1,10 +1,10 @@
 package util
 
 import app.network.ResponseCallback
-import f0.d
 import l.i.n
+import retrofit2.Call
 
 /**
  * Another name of the Call-enqueue helper (l.i.n.a): util.enqueue, CallExtensionsKt.enqueue in Java.
  */
-fun <T> d<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = n.a(this, block)
+fun <T> Call<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = n.a(this, block)

@@ -6,57 +6,72 @@ import f0.f;
 
 import kotlin.jvm.functions.Function1;
 import s.x.b.l_2;
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards each outcome to an optional handler; when the matching handler is null, that outcome is
  * dropped after the argument checks.
  */
-public final class ResponseCallback<T> implements f<T> {
+public final class ResponseCallback<T> implements Callback<T>, f<T> {
 
-    // Each handler is an l_2, given the f0.e0_2 or the Throwable, or a Kotlin Function1, given
-    // Retrofit's own Response or the Throwable; onResponse is onSuccess under another name.
+    // Each handler is a Kotlin Function1, given Retrofit's Response or the Throwable; onResponse
+    // is onSuccess under another name.
     public Object onSuccess;
     public Object onFailure;
     public Object onResponse;
 
     // Called with the response of the call
     @Override
-    public void a(d<T> call, e0_2<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (call == null) {
-            i.f("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (response == null) {
-            i.f("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
-        call(onSuccess, response, response.c);
-        call(onResponse, response, response.c);
+        call(onSuccess, response);
+        call(onResponse, response);
     }
 
     // Called when the call fails
     @Override
-    public void b(d<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         if (call == null) {
-            i.f("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (t == null) {
-            i.f("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
 
-        call(onFailure, t, t);
+        call(onFailure, t);
+    }
+
+    // Until the merge: the outcome of a call still enqueued through f0.d.F, the short Callback
+    @Override
+    public void a(d<T> call, e0_2<T> response) {
+        onResponse(call, response.c);
+    }
+
+    @Override
+    public void b(d<T> call, Throwable t) {
+        onFailure(call, t);
     }
 
     @SuppressWarnings("unchecked")
-    private static void call(Object handler, Object shortArgument, Object argument) {
+    private static void call(Object handler, Object argument) {
         if (handler instanceof l_2) {
-            ((l_2<?, ?>) handler).i(shortArgument);
+            // Until the merge: a handler still under the short Function1 name takes the short Response
+            ((l_2<?, ?>) handler).i(argument instanceof Response ? new e0_2<>((Response<?>) argument) : argument);
         } else if (handler != null) {
             ((Function1<Object, ?>) handler).invoke(argument);
         }

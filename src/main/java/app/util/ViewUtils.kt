@@ -1,8 +1,8 @@
 package app.util
 
 import app.network.ResponseCallback
-import f0.d
 import l.i.n
+import retrofit2.Call
 import s.x.b.l_2
 
 /**
@@ -10,8 +10,8 @@ import s.x.b.l_2
  */
 object ViewUtils {
     @JvmStatic
-    fun <T> enqueue(call: d<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
+    fun <T> enqueue(call: Call<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
 
     @JvmStatic
-    fun <T> enqueue(call: d<T>, block: l_2<*, *>) = n.a(call, block)
+    fun <T> enqueue(call: Call<T>, block: l_2<*, *>) = n.a(call, block)
 }

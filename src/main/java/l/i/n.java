@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.BatteryManager;
 
 import app.network.ResponseCallback;
-import f0.d;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
 import s.x.b.l_2;
 
 /**
@@ -18,14 +18,14 @@ public final class n {
     }
 
     /** Builds a ResponseCallback, lets the block set onSuccess / onFailure, then enqueues the call. */
-    public static <T> void a(d<T> call, Function1<? super ResponseCallback<T>, Unit> block) {
+    public static <T> void a(Call<T> call, Function1<? super ResponseCallback<T>, Unit> block) {
         ResponseCallback<T> callback = new ResponseCallback<>();
         block.invoke(callback);
-        call.F(callback);
+        call.enqueue(callback);
     }
 
-    /** The same for a block under the short Function1 name. */
-    public static <T> void a(d<T> call, l_2<?, ?> block) {
+    /** The same for a block under the short Function1 name; until the merge, for the callers that still pass one. */
+    public static <T> void a(Call<T> call, l_2<?, ?> block) {
         a(call, (ResponseCallback<T> callback) -> {
             block.i(callback);
             return Unit.INSTANCE;

@@ -26,11 +26,10 @@ import java.util.List;
 
 import app.network.ResponseCallback;
 import app.util.CallExtensions;
-import c0.w_2;
-import f0.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
-import s.s_2;
-import s.x.b.l_2;
 import server.DriviewServer;
 import server.ServerRule;
 
@@ -41,7 +40,7 @@ public class ApiClientFactoryTest {
 
     // Registers the way PhoneNumberFragment does
     private RegisterDriverResponse register() throws Exception {
-        RegisterApi api = ApiClientFactory.createApiClient(new w_2(new w_2.b().a(ApiClientFactory.createInterceptor()).a(new ContentTypeInterceptor())))
+        RegisterApi api = ApiClientFactory.createApiClient(new OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(new ContentTypeInterceptor()).build())
                 .create(RegisterApi.class);
         return api.registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
     }
@@ -65,14 +64,14 @@ public class ApiClientFactoryTest {
         RegisterDriverResponse registered = register();
         String signature = confirm(registered.getDriverId(), registered.getConfirmationCode()).body().getXProject44Signature();
 
-        List<e0_2<List<Shipment>>> responses = new ArrayList<>();
+        List<Response<List<Shipment>>> responses = new ArrayList<>();
         for (int origin : new int[] {1, 2}) {
-            CallExtensions.enqueue(new ApiClientFactory().create(registered.getDriverId(), signature, origin).getShipments(), block -> {
-                ((ResponseCallback<List<Shipment>>) block).onSuccess = (l_2<Object, Object>) response -> {
-                    responses.add((e0_2<List<Shipment>>) response);
-                    return s_2.a;
+            CallExtensions.enqueue(new ApiClientFactory().create(registered.getDriverId(), signature, origin).getShipments(), (Function1<ResponseCallback<List<Shipment>>, Unit>) block -> {
+                block.onSuccess = (Function1<Object, Object>) response -> {
+                    responses.add((Response<List<Shipment>>) response);
+                    return Unit.INSTANCE;
                 };
-                return s_2.a;
+                return Unit.INSTANCE;
             });
             for (int i = 0; i < 500 && responses.size() < origin; i++) {
                 Thread.sleep(10);
@@ -80,8 +79,8 @@ public class ApiClientFactoryTest {
             }
         }
 
-        assertEquals(2, responses.get(0).b.size());
-        List<Shipment> eu = responses.get(1).b;
+        assertEquals(2, responses.get(0).body().size());
+        List<Shipment> eu = responses.get(1).body();
         assertEquals(1, eu.size());
         DriviewServer.Received request = rule.server.received.get(rule.server.received.size() - 1);
         assertTrue(request.uri, request.uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments"));
