@@ -12,6 +12,8 @@ import l.a.a.o.model.VocRequestValidationModel;
 import app.relationship.ui.VocRequestFragment;
 import app.route.target.AnyTarget;
 import app.route.target.TrackViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates one VOC request field when it loses focus: action 0 is the name field, 1 email, 2
@@ -31,39 +33,39 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 if (!hasFocus) {
                     TrackViewModel viewModel = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
                     TextInputLayout textInputLayout = ((VocRequestFragment) this.target).getBinding().nameLayout;
-                    s.x.c.i.b(textInputLayout, "binding.nameLayout");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
                     EditText editText = textInputLayout.getEditText();
                     // With no EditText, String.valueOf gives the four-letter text "null", not an
                     // empty string.
                     String valueOf = String.valueOf(editText != null ? editText.getText() : null);
                     Objects.requireNonNull(viewModel);
-                    boolean blank = s.b0.h.m(valueOf);
+                    boolean blank = StringsKt.isBlank(valueOf);
                     // The name result goes to dispatchState, so observers of the name field must
                     // listen there.
-                    viewModel.dispatchState.i(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
+                    viewModel.dispatchState.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
                 }
                 return;
             case 1:
                 if (!hasFocus) {
                     TrackViewModel viewModel2 = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
                     TextInputLayout textInputLayout2 = ((VocRequestFragment) this.target).getBinding().emailLayout;
-                    s.x.c.i.b(textInputLayout2, "binding.emailLayout");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.emailLayout");
                     EditText editText2 = textInputLayout2.getEditText();
                     String valueOf2 = String.valueOf(editText2 != null ? editText2.getText() : null);
                     Objects.requireNonNull(viewModel2);
                     // Email checks run in order: blank first, then the address pattern, which must
                     // match the whole text.
-                    if (s.b0.h.m(valueOf2)) {
-                        viewModel2.selfState.i(new VocRequestValidationModel(false, null, 2));
+                    if (StringsKt.isBlank(valueOf2)) {
+                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(valueOf2).matches()) {
                         // Only a pattern mismatch carries AnyTarget; a blank email is reported
                         // without it.
-                        viewModel2.selfState.i(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
+                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
                         return;
                     } else {
                         // The email result goes to selfState.
-                        viewModel2.selfState.i(new VocRequestValidationModel(true, null, 2));
+                        viewModel2.selfState.setValue(new VocRequestValidationModel(true, null, 2));
                         return;
                     }
                 } else {
@@ -73,16 +75,16 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 if (!hasFocus) {
                     TrackViewModel viewModel3 = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
                     TextInputLayout textInputLayout3 = ((VocRequestFragment) this.target).getBinding().companyLayout;
-                    s.x.c.i.b(textInputLayout3, "binding.companyLayout");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.companyLayout");
                     EditText editText3 = textInputLayout3.getEditText();
                     String valueOf3 = String.valueOf(editText3 != null ? editText3.getText() : null);
                     Objects.requireNonNull(viewModel3);
-                    if (s.b0.h.m(valueOf3)) {
+                    if (StringsKt.isBlank(valueOf3)) {
                         // Company results go to otherState.
-                        viewModel3.otherState.i(new VocRequestValidationModel(false, null, 2));
+                        viewModel3.otherState.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     }
-                    viewModel3.otherState.i(new VocRequestValidationModel(true, null, 2));
+                    viewModel3.otherState.setValue(new VocRequestValidationModel(true, null, 2));
                     return;
                 }
                 return;

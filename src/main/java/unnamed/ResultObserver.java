@@ -6,18 +6,20 @@ import app.relationship.ui.EmailField;
 import app.relationship.ui.NameField;
 import app.relationship.ui.VocRequestFragment;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Shows a validation error for one VOC field: 0 name, 1 email, 2 company. The target must be a
  * VocRequestFragment.
  */
-public final class ResultObserver<T> implements x.o.u {
+public final class ResultObserver<T> implements Observer<Object> {
 
 
     public final int action;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.action) {
             case 0:
                 VocRequestValidationModel vocRequestValidationModel = (VocRequestValidationModel) obj;

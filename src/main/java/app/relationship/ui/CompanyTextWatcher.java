@@ -7,6 +7,8 @@ import app.common.ViewUtils;
 import l.a.a.o.model.SendButtonVisibilityModel;
 import app.route.target.TrackViewModel;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps the company flag in the form state current and clears any company error while typing.
  */
@@ -21,10 +23,10 @@ public final class CompanyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         TrackViewModel viewModel = VocRequestFragment.getViewModel(this.fragment);
         String text = String.valueOf(input);
-        SendButtonVisibilityModel model = viewModel.uiState.d();
+        SendButtonVisibilityModel model = viewModel.uiState.getValue();
         if (model != null) {
             // Written on the current model object; no new state value is created.
-            model.companyIsFilled = !s.b0.h.m(text);
+            model.companyIsFilled = !StringsKt.isBlank(text);
         }
         // Observers see the change only through this explicit notify.
         ViewUtils.notifyObservers(viewModel.uiState);

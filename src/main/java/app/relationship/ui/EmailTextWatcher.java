@@ -8,6 +8,8 @@ import app.common.ViewUtils;
 import l.a.a.o.model.SendButtonVisibilityModel;
 import app.route.target.TrackViewModel;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps both the email filled and email format flags current on each edit.
  */
@@ -22,12 +24,12 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         TrackViewModel viewModel = VocRequestFragment.getViewModel(this.fragment);
         String text = String.valueOf(input);
-        SendButtonVisibilityModel model = viewModel.uiState.d();
+        SendButtonVisibilityModel model = viewModel.uiState.getValue();
         if (model != null) {
             // Filled and valid are tracked apart: "abc" counts as filled but not valid.
-            model.emailIsFilled = !s.b0.h.m(text);
+            model.emailIsFilled = !StringsKt.isBlank(text);
         }
-        SendButtonVisibilityModel model2 = viewModel.uiState.d();
+        SendButtonVisibilityModel model2 = viewModel.uiState.getValue();
         if (model2 != null) {
             model2.emailIsValid = Patterns.EMAIL_ADDRESS.matcher(text).matches();
         }

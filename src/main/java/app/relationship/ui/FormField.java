@@ -1,5 +1,7 @@
 package app.relationship.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Tag type picking which form row an error call targets.
  */
@@ -7,6 +9,6 @@ public abstract class FormField {
     /**
      * The marker argument is not stored; every shown subclass passes null.
      */
-    public FormField(s.x.c.f marker) {
+    public FormField(DefaultConstructorMarker marker) {
     }
 }

@@ -3,12 +3,13 @@ package app.relationship.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import x.o.u;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the send button label for a spinner while a request runs.
  */
-public final class LoadingObserver<T> implements u {
+public final class LoadingObserver<T> implements Observer<Boolean> {
     public final VocRequestFragment fragment;
 
     public LoadingObserver(VocRequestFragment vocRequestFragment) {
@@ -16,25 +17,24 @@ public final class LoadingObserver<T> implements u {
     }
 
     @Override
-    public void a(Object t) {
-        Boolean bool = (Boolean) t;
-        s.x.c.i.b(bool, "it");
+    public void onChanged(Boolean bool) {
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Loading hides the text entirely so only the spinner shows inside the button.
         if (bool.booleanValue()) {
             TextView textView = this.fragment.getBinding().sendButtonText;
-            s.x.c.i.b(textView, "binding.sendButtonText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.sendButtonText");
             textView.setVisibility(8);
             ProgressBar progressBar = this.fragment.getBinding().progressBar;
-            s.x.c.i.b(progressBar, "binding.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
             progressBar.setVisibility(0);
             return;
         }
         // Not loading restores the text and removes the spinner from layout.
         TextView textView2 = this.fragment.getBinding().sendButtonText;
-        s.x.c.i.b(textView2, "binding.sendButtonText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.sendButtonText");
         textView2.setVisibility(0);
         ProgressBar progressBar2 = this.fragment.getBinding().progressBar;
-        s.x.c.i.b(progressBar2, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
         progressBar2.setVisibility(8);
     }
 }

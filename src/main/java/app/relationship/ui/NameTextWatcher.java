@@ -7,6 +7,8 @@ import app.common.ViewUtils;
 import l.a.a.o.model.SendButtonVisibilityModel;
 import app.route.target.TrackViewModel;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps the name flag in the form state current and clears any name error while the user types.
  */
@@ -24,10 +26,10 @@ public final class NameTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         TrackViewModel viewModel = VocRequestFragment.getViewModel(this.fragment);
         String text = String.valueOf(input);
-        SendButtonVisibilityModel model = viewModel.uiState.d();
+        SendButtonVisibilityModel model = viewModel.uiState.getValue();
         if (model != null) {
             // Updated in place, so the change only reaches observers through the notify below.
-            model.nameIsFilled = !s.b0.h.m(text);
+            model.nameIsFilled = !StringsKt.isBlank(text);
         }
         // Runs even when no model is present, so FormValidityObserver re-evaluates on every
         // keystroke.

@@ -30,8 +30,9 @@ import unnamed.ClickHandler;
 import unnamed.FocusValidationListener;
 import unnamed.ResultObserver;
 
-import x.o.c0_2;
-import x.o.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request form with name, email, company and relationship; its state lives in TrackViewModel.
@@ -48,9 +49,9 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
         int i;
         // Only Self, Dispatcher and Other have labels; any other type leaves the field text
         // unchanged.
-        if (s.x.c.i.a(targetType, Self.INSTANCE)) {
+        if (Intrinsics.areEqual(targetType, Self.INSTANCE)) {
             TextInputLayout textInputLayout = getBinding().relationshipLayout;
-            s.x.c.i.b(textInputLayout, "binding.relationshipLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.relationshipLayout");
             editText = textInputLayout.getEditText();
             // A layout without an inner EditText makes this a silent no-op.
             if (editText != null) {
@@ -58,18 +59,18 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             } else {
                 return;
             }
-        } else if (s.x.c.i.a(targetType, Dispatcher.INSTANCE)) {
+        } else if (Intrinsics.areEqual(targetType, Dispatcher.INSTANCE)) {
             TextInputLayout textInputLayout2 = getBinding().relationshipLayout;
-            s.x.c.i.b(textInputLayout2, "binding.relationshipLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.relationshipLayout");
             editText = textInputLayout2.getEditText();
             if (editText != null) {
                 i = R.string.label_dispatcher;
             } else {
                 return;
             }
-        } else if (s.x.c.i.a(targetType, Other.INSTANCE)) {
+        } else if (Intrinsics.areEqual(targetType, Other.INSTANCE)) {
             TextInputLayout textInputLayout3 = getBinding().relationshipLayout;
-            s.x.c.i.b(textInputLayout3, "binding.relationshipLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.relationshipLayout");
             editText = textInputLayout3.getEditText();
             if (editText != null) {
                 i = R.string.label_other;
@@ -90,33 +91,33 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     public static final void clearValidationError(VocRequestFragment fragment, FormField formField) {
         TextView textView;
         String str;
-        if (s.x.c.i.a(formField, NameField.INSTANCE)) {
+        if (Intrinsics.areEqual(formField, NameField.INSTANCE)) {
             TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
-            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
             textInputLayout.setErrorEnabled(false);
             textView = fragment.getBinding().nameValidationLabel;
             str = "binding.nameValidationLabel";
-        } else if (s.x.c.i.a(formField, EmailField.INSTANCE)) {
+        } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout2 = fragment.getBinding().emailLayout;
-            s.x.c.i.b(textInputLayout2, "binding.emailLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.emailLayout");
             textInputLayout2.setErrorEnabled(false);
             TextView textView2 = fragment.getBinding().emailValidationLabel;
-            s.x.c.i.b(textView2, "binding.emailValidationLabel");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.emailValidationLabel");
             // The email label is also reset to the required text, since it shares the row with
             // format errors.
             textView2.setVisibility(0);
             fragment.getBinding().emailValidationLabel.setText(R.string.label_required);
             return;
-        } else if (!s.x.c.i.a(formField, CompanyField.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(formField, CompanyField.INSTANCE)) {
             return;
         } else {
             TextInputLayout textInputLayout3 = fragment.getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout3, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.companyLayout");
             textInputLayout3.setErrorEnabled(false);
             textView = fragment.getBinding().companyValidationLabel;
             str = "binding.companyValidationLabel";
         }
-        s.x.c.i.b(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, str);
         // VISIBLE here pairs with GONE in showValidationError.
         textView.setVisibility(0);
     }
@@ -129,7 +130,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
         if (trackViewModel != null) {
             return trackViewModel;
         }
-        s.x.c.i.g("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -141,49 +142,49 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
         TextView textView;
         String str;
         // NoTarget also reveals the screen-level error message, whatever the field.
-        if (s.x.c.i.a(targetBase, NoTarget.INSTANCE)) {
+        if (Intrinsics.areEqual(targetBase, NoTarget.INSTANCE)) {
             TextView textView2 = fragment.getBinding().vocInfoScreenErrorMessage;
-            s.x.c.i.b(textView2, "binding.vocInfoScreenErrorMessage");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.vocInfoScreenErrorMessage");
             textView2.setVisibility(0);
         }
-        if (s.x.c.i.a(formField, NameField.INSTANCE)) {
+        if (Intrinsics.areEqual(formField, NameField.INSTANCE)) {
             TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
-            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
             textInputLayout.setErrorEnabled(true);
             TextInputLayout textInputLayout2 = fragment.getBinding().nameLayout;
-            s.x.c.i.b(textInputLayout2, "binding.nameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
             textInputLayout2.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().nameValidationLabel;
             str = "binding.nameValidationLabel";
-        } else if (s.x.c.i.a(formField, EmailField.INSTANCE)) {
+        } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout3 = fragment.getBinding().emailLayout;
-            s.x.c.i.b(textInputLayout3, "binding.emailLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
             textInputLayout3.setErrorEnabled(true);
             // NoTarget means the email is missing; AnyTarget means it is present but malformed.
-            if (s.x.c.i.a(targetBase, NoTarget.INSTANCE)) {
+            if (Intrinsics.areEqual(targetBase, NoTarget.INSTANCE)) {
                 TextInputLayout textInputLayout4 = fragment.getBinding().emailLayout;
-                s.x.c.i.b(textInputLayout4, "binding.emailLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.emailLayout");
                 textInputLayout4.setError(fragment.getString(R.string.label_required));
-            } else if (s.x.c.i.a(targetBase, AnyTarget.INSTANCE)) {
+            } else if (Intrinsics.areEqual(targetBase, AnyTarget.INSTANCE)) {
                 TextInputLayout textInputLayout5 = fragment.getBinding().emailLayout;
-                s.x.c.i.b(textInputLayout5, "binding.emailLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.emailLayout");
                 textInputLayout5.setError(fragment.getString(R.string.error_invalid_email));
             }
             textView = fragment.getBinding().emailValidationLabel;
             str = "binding.emailValidationLabel";
-        } else if (!s.x.c.i.a(formField, CompanyField.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(formField, CompanyField.INSTANCE)) {
             return;
         } else {
             TextInputLayout textInputLayout6 = fragment.getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout6, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.companyLayout");
             textInputLayout6.setErrorEnabled(true);
             TextInputLayout textInputLayout7 = fragment.getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout7, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
             textInputLayout7.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().companyValidationLabel;
             str = "binding.companyValidationLabel";
         }
-        s.x.c.i.b(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, str);
         // The validation label is hidden so it does not sit under the layout's error text.
         textView.setVisibility(8);
     }
@@ -268,7 +269,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // A null inflater ends in a throw rather than a null view.
-        s.x.c.i.f("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -293,7 +294,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             applyRelationship(targetType);
             return;
         }
-        s.x.c.i.g("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -308,8 +309,8 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // Looks up or creates the view model in this fragment's store
-            c0_2 model = new d0_2(this).a(TrackViewModel.class);
-            s.x.c.i.b(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
+            ViewModel model = new ViewModelProvider(this).get(TrackViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
             TrackViewModel trackViewModel = (TrackViewModel) model;
             this.viewModel = trackViewModel;
             // Restores the relationship text from the saved target before listeners are attached.
@@ -317,51 +318,51 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             // The ClickHandler integer picks its behaviour: 1 close, 2 relationship field, 0 send.
             getBinding().closeButton.setOnClickListener(new ClickHandler(1, this));
             TextInputLayout textInputLayout = getBinding().nameLayout;
-            s.x.c.i.b(textInputLayout, "binding.nameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
             TextView editText = textInputLayout.getEditText();
             if (editText != null) {
                 editText.addTextChangedListener(new NameTextWatcher(this));
             }
             TextInputLayout textInputLayout2 = getBinding().nameLayout;
-            s.x.c.i.b(textInputLayout2, "binding.nameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
             EditText editText2 = textInputLayout2.getEditText();
             if (editText2 != null) {
                 // Focus validators use 0 for name, 1 for email and 2 for company.
                 editText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
             }
             TextInputLayout textInputLayout3 = getBinding().emailLayout;
-            s.x.c.i.b(textInputLayout3, "binding.emailLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
             TextView editText3 = textInputLayout3.getEditText();
             if (editText3 != null) {
                 editText3.addTextChangedListener(new EmailTextWatcher(this));
             }
             TextInputLayout textInputLayout4 = getBinding().emailLayout;
-            s.x.c.i.b(textInputLayout4, "binding.emailLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.emailLayout");
             EditText editText4 = textInputLayout4.getEditText();
             if (editText4 != null) {
                 editText4.setOnFocusChangeListener(new FocusValidationListener(1, this));
             }
             TextInputLayout textInputLayout5 = getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout5, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.companyLayout");
             TextView editText5 = textInputLayout5.getEditText();
             if (editText5 != null) {
                 editText5.addTextChangedListener(new CompanyTextWatcher(this));
             }
             TextInputLayout textInputLayout6 = getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout6, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.companyLayout");
             EditText editText6 = textInputLayout6.getEditText();
             if (editText6 != null) {
                 editText6.setOnFocusChangeListener(new FocusValidationListener(2, this));
             }
             TextInputLayout textInputLayout7 = getBinding().companyLayout;
-            s.x.c.i.b(textInputLayout7, "binding.companyLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
             EditText editText7 = textInputLayout7.getEditText();
             if (editText7 != null) {
                 // Company is the last field, so it alone gets an editor action listener.
                 editText7.setOnEditorActionListener(new KeyboardDismissListener(this));
             }
             TextInputLayout textInputLayout8 = getBinding().relationshipLayout;
-            s.x.c.i.b(textInputLayout8, "binding.relationshipLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout8, "binding.relationshipLayout");
             EditText editText8 = textInputLayout8.getEditText();
             if (editText8 != null) {
                 editText8.setOnClickListener(new ClickHandler(2, this));
@@ -370,45 +371,45 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             TrackViewModel trackViewModel2 = this.viewModel;
             if (trackViewModel2 != null) {
                 // Observers are registered last so that every view they touch is already bound.
-                trackViewModel2.uiState.f(getViewLifecycleOwner(), new FormValidityObserver<>(this));
+                trackViewModel2.uiState.observe(getViewLifecycleOwner(), new FormValidityObserver<>(this));
                 TrackViewModel trackViewModel3 = this.viewModel;
                 if (trackViewModel3 != null) {
-                    trackViewModel3.dispatchState.f(getViewLifecycleOwner(), new ResultObserver<>(0, this));
+                    trackViewModel3.dispatchState.observe(getViewLifecycleOwner(), new ResultObserver<>(0, this));
                     TrackViewModel trackViewModel4 = this.viewModel;
                     if (trackViewModel4 != null) {
-                        trackViewModel4.selfState.f(getViewLifecycleOwner(), new ResultObserver<>(1, this));
+                        trackViewModel4.selfState.observe(getViewLifecycleOwner(), new ResultObserver<>(1, this));
                         TrackViewModel trackViewModel5 = this.viewModel;
                         if (trackViewModel5 != null) {
-                            trackViewModel5.otherState.f(getViewLifecycleOwner(), new ResultObserver<>(2, this));
+                            trackViewModel5.otherState.observe(getViewLifecycleOwner(), new ResultObserver<>(2, this));
                             TrackViewModel trackViewModel6 = this.viewModel;
                             if (trackViewModel6 != null) {
                                 // Drives the spinner inside the send button.
-                                trackViewModel6.isLoading.f(getViewLifecycleOwner(), new LoadingObserver<>(this));
+                                trackViewModel6.isLoading.observe(getViewLifecycleOwner(), new LoadingObserver<>(this));
                                 TrackViewModel trackViewModel7 = this.viewModel;
                                 if (trackViewModel7 != null) {
                                     // Success finishes the host; failure shows a snackbar.
-                                    trackViewModel7.emailResult.f(getViewLifecycleOwner(), new VocResultObserver<>(this));
+                                    trackViewModel7.emailResult.observe(getViewLifecycleOwner(), new VocResultObserver<>(this));
                                     return;
                                 }
-                                s.x.c.i.g("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            s.x.c.i.g("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        s.x.c.i.g("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    s.x.c.i.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                s.x.c.i.g("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            s.x.c.i.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        s.x.c.i.f("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
@@ -420,7 +421,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
         if (formBinding != null) {
             return formBinding;
         }
-        s.x.c.i.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

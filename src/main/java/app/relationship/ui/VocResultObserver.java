@@ -11,12 +11,13 @@ import com.melsator.driview.R;
 import app.mobile.client.AppContainer;
 import app.network.SnackbarHelper;
 import l.a.a.o.model.SendRequestUiModel;
-import x.o.u;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the send result: finishes the screen on success, shows a snackbar on failure.
  */
-public final class VocResultObserver<T> implements u {
+public final class VocResultObserver<T> implements Observer<SendRequestUiModel> {
     public final VocRequestFragment fragment;
 
     public VocResultObserver(VocRequestFragment vocRequestFragment) {
@@ -27,13 +28,12 @@ public final class VocResultObserver<T> implements u {
      * The value is cast without a check; it must be a SendRequestUiModel.
      */
     @Override
-    public void a(Object t) {
-        SendRequestUiModel sendRequestUiModel = (SendRequestUiModel) t;
+    public void onChanged(SendRequestUiModel sendRequestUiModel) {
         if (sendRequestUiModel.success) {
             // Stored as false so the key reads false from then on; apply() writes asynchronously.
             AppContainer.getInstance().sharedPreferences.edit().putBoolean("should_show_cvoc_section_on_tracking_screen_key", false).apply();
             VocRequestFragment vocRequestFragment = this.fragment;
-            s.x.c.i.b(sendRequestUiModel, "it");
+            Intrinsics.checkNotNullExpressionValue(sendRequestUiModel, "it");
             Intent intent = new Intent();
             // The submitted email address is handed back to the caller under "voc_result_key".
             intent.putExtra("voc_result_key", sendRequestUiModel.emailAddress);
@@ -50,11 +50,11 @@ public final class VocResultObserver<T> implements u {
         }
         // On failure the screen stays open so the user can retry.
         Context context = this.fragment.requireContext();
-        s.x.c.i.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ConstraintLayout constraintLayout = this.fragment.getBinding().vocRequestParentLayout;
-        s.x.c.i.b(constraintLayout, "binding.vocRequestParentLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.vocRequestParentLayout");
         String string = context.getString(R.string.request_cvoc_failed_message_text);
-        s.x.c.i.b(string, "context.getString(R.stri\u2026cvoc_failed_message_text)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026cvoc_failed_message_text)");
         // The snackbar is tinted with the error text colour.
         SnackbarHelper.showSnackbar(context, constraintLayout, string, R.color.error_text_color);
     }

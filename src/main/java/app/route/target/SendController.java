@@ -19,7 +19,7 @@ public final class SendController {
     }
 
     public final void send() {
-        viewModel.isLoading.i(true);
+        viewModel.isLoading.setValue(true);
         new Send(this).enqueue();
     }
 

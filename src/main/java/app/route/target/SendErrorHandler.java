@@ -2,10 +2,11 @@ package app.route.target;
 
 import l.a.a.o.model.SendRequestUiModel;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendErrorHandler extends s.x.c.j implements l_2<Throwable, s_2> {
+public final class SendErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewModelAction action;
 
     public SendErrorHandler(ViewModelAction viewModelAction) {
@@ -14,16 +15,16 @@ public final class SendErrorHandler extends s.x.c.j implements l_2<Throwable, s_
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((Throwable) obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A call error shows the same failed result as an unsuccessful response, then clears loading.
      */
     public final void invoke(Throwable th) {
-        this.action.parent.controller.viewModel.emailResult.i(new SendRequestUiModel(false, null, 2));
-        this.action.parent.controller.viewModel.isLoading.i(false);
+        this.action.parent.controller.viewModel.emailResult.setValue(new SendRequestUiModel(false, null, 2));
+        this.action.parent.controller.viewModel.isLoading.setValue(false);
     }
 }

@@ -4,14 +4,16 @@ import l.a.a.o.model.SendRequestUiModel;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-import f0.e0_2;
+import retrofit2.Response;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x.o.t;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SendResultHandler extends s.x.c.j implements l_2<e0_2<GeneralResponse>, s_2> {
+public final class SendResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewModelAction action;
 
     public SendResultHandler(ViewModelAction viewModelAction) {
@@ -20,28 +22,28 @@ public final class SendResultHandler extends s.x.c.j implements l_2<e0_2<General
     }
 
     @Override
-    public Object i(Object obj) {
-        invoke((e0_2<GeneralResponse>) obj);
-        return s_2.a;
+    public Unit invoke(Object obj) {
+        invoke((Response<GeneralResponse>) obj);
+        return Unit.INSTANCE;
     }
 
     /**
      * Success shows the request's email address; failure shows the result with false and null.
      */
-    public final void invoke(e0_2<GeneralResponse> response) {
+    public final void invoke(Response<GeneralResponse> response) {
         // A null response ends in a throw and leaves isLoading untouched.
         if (response == null) {
-            s.x.c.i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
-        } else if (response.a()) {
+        } else if (response.isSuccessful()) {
             SendController sendController = this.action.parent.controller;
-            t<SendRequestUiModel> tVar = sendController.viewModel.emailResult;
+            MutableLiveData<SendRequestUiModel> tVar = sendController.viewModel.emailResult;
             String emailAddress = sendController.request.getEmailAddress();
-            tVar.i(new SendRequestUiModel(true, emailAddress));
+            tVar.setValue(new SendRequestUiModel(true, emailAddress));
         } else {
-            this.action.parent.controller.viewModel.emailResult.i(new SendRequestUiModel(false, null, 2));
+            this.action.parent.controller.viewModel.emailResult.setValue(new SendRequestUiModel(false, null, 2));
         }
         // Runs after either branch, so any non-null response clears loading.
-        this.action.parent.controller.viewModel.isLoading.i(false);
+        this.action.parent.controller.viewModel.isLoading.setValue(false);
     }
 }

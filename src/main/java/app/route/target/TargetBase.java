@@ -1,9 +1,11 @@
 package app.route.target;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TargetBase {
     /**
      * The argument is accepted but never stored or read.
      */
-    public TargetBase(s.x.c.f fVar) {
+    public TargetBase(DefaultConstructorMarker fVar) {
     }
 }

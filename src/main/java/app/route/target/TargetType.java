@@ -1,5 +1,7 @@
 package app.route.target;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TargetType {
     public final int id;
     public final String name;
@@ -7,7 +9,7 @@ public abstract class TargetType {
     /**
      * The third argument is ignored; only id and name are kept.
      */
-    public TargetType(int i, String str, s.x.c.f fVar) {
+    public TargetType(int i, String str, DefaultConstructorMarker fVar) {
         this.id = i;
         this.name = str;
     }

@@ -4,16 +4,16 @@ import l.a.a.o.model.SendButtonVisibilityModel;
 import l.a.a.o.model.SendRequestUiModel;
 import l.a.a.o.model.VocRequestValidationModel;
 
-import x.o.c0_2;
-import x.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class TrackViewModel extends c0_2 {
-    public t<SendButtonVisibilityModel> uiState = new t<>(new SendButtonVisibilityModel(false, false, false, false, 15));
-    public t<VocRequestValidationModel> dispatchState = new t<>();
-    public t<VocRequestValidationModel> selfState = new t<>();
-    public t<VocRequestValidationModel> otherState = new t<>();
-    public t<Boolean> isLoading = new t<>();
-    public t<SendRequestUiModel> emailResult = new t<>();
+public final class TrackViewModel extends ViewModel {
+    public MutableLiveData<SendButtonVisibilityModel> uiState = new MutableLiveData<>(new SendButtonVisibilityModel(false, false, false, false, 15));
+    public MutableLiveData<VocRequestValidationModel> dispatchState = new MutableLiveData<>();
+    public MutableLiveData<VocRequestValidationModel> selfState = new MutableLiveData<>();
+    public MutableLiveData<VocRequestValidationModel> otherState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<SendRequestUiModel> emailResult = new MutableLiveData<>();
     /**
      * Self is the default target; the other state holders start with no value.
      */

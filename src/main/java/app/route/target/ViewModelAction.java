@@ -4,14 +4,15 @@ import com.melsator.driview.api.model.GeneralResponse;
 
 import app.network.ResponseCallback;
 
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The enqueue block of a VOC request: the server's answer goes to SendResultHandler, a call that
  * fails to SendErrorHandler.
  */
-public final class ViewModelAction extends s.x.c.j implements l_2<ResponseCallback<GeneralResponse>, s_2> {
+public final class ViewModelAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SendController.Send parent;
 
     public ViewModelAction(SendController.Send send) {
@@ -20,10 +21,10 @@ public final class ViewModelAction extends s.x.c.j implements l_2<ResponseCallba
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         ResponseCallback<?> callback = (ResponseCallback<?>) obj;
         callback.onSuccess = new SendResultHandler(this);
         callback.onFailure = new SendErrorHandler(this);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package l.a.a.o.model;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a send request: whether it succeeded and the address used. Two models are equal only
@@ -15,7 +15,7 @@ public final class SendRequestUiModel {
     public SendRequestUiModel(boolean success, String emailAddress, int n) {
         emailAddress = (n & 2) != 0 ? "" : emailAddress;
         if (emailAddress == null) {
-            i.f("emailAddress");
+            Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
             throw null;
         }
 
@@ -28,7 +28,7 @@ public final class SendRequestUiModel {
      */
     public SendRequestUiModel(boolean success, String emailAddress) {
         if (emailAddress == null) {
-            i.f("emailAddress");
+            Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class SendRequestUiModel {
         if (this != other) {
             if (other instanceof SendRequestUiModel) {
                 SendRequestUiModel model = (SendRequestUiModel) other;
-                if (this.success == model.success && i.a(this.emailAddress, model.emailAddress)) {
+                if (this.success == model.success && Intrinsics.areEqual(this.emailAddress, model.emailAddress)) {
                     return true;
                 }
             }

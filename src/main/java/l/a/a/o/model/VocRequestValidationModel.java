@@ -3,7 +3,7 @@ package l.a.a.o.model;
 import app.route.target.NoTarget;
 import app.route.target.TargetBase;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a validity flag with a TargetBase error; equality compares both.
@@ -15,7 +15,7 @@ public final class VocRequestValidationModel {
     public VocRequestValidationModel(boolean isValid, TargetBase error, int n) {
         error = (n & 2) != 0 ? NoTarget.INSTANCE : error;
         if (error == null) {
-            i.f("error");
+            Intrinsics.checkNotNullParameter(error, "error");
             throw null;
         }
 
@@ -37,7 +37,7 @@ public final class VocRequestValidationModel {
         if (this != object) {
             if (object instanceof VocRequestValidationModel) {
                 VocRequestValidationModel model = (VocRequestValidationModel) object;
-                if (this.isValid == model.isValid && i.a(this.error, model.error)) {
+                if (this.isValid == model.isValid && Intrinsics.areEqual(this.error, model.error)) {
                     return true;
                 }
             }
