@@ -3,7 +3,6 @@ package app.util
 import app.network.ResponseCallback
 import l.i.n
 import retrofit2.Call
-import s.x.b.l_2
 
 /**
  * Another name of the Call-enqueue helper (l.i.n.a), for Kotlin blocks and for Java ones.
@@ -11,7 +10,4 @@ import s.x.b.l_2
 object ViewUtils {
     @JvmStatic
     fun <T> enqueue(call: Call<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
-
-    @JvmStatic
-    fun <T> enqueue(call: Call<T>, block: l_2<*, *>) = n.a(call, block)
 }

@@ -23,7 +23,6 @@ import app.api.ContentTypeInterceptor
 import app.api.RegisterApi
 import app.base.BaseFragment
 import app.ui.binding.PhoneNumberBinding
-import c0.w_2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hbb20.CountryCodePicker
@@ -31,6 +30,10 @@ import com.melsator.driview.R
 import com.melsator.driview.api.model.RegisterDriverRequest
 import com.melsator.driview.api.model.RegisterDriverResponse
 import java.util.regex.Pattern
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeListener {
 
@@ -212,11 +215,11 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
 
     private fun registerDriver() {
 
-        val clientBuilder = w_2.b()
-        clientBuilder.a(ApiClientFactory.createInterceptor())
-        clientBuilder.a(ContentTypeInterceptor())
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.addInterceptor(ApiClientFactory.createInterceptor())
+        clientBuilder.addInterceptor(ContentTypeInterceptor())
         val api = ApiClientFactory
-            .createApiClient(w_2(clientBuilder))
+            .createApiClient(clientBuilder.build())
             .create(RegisterApi::class.java)
 
         val registerRequest = RegisterDriverRequest(
@@ -230,23 +233,23 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
 
         // Enqueue the request asynchronously.
         setLoading(true)
-        call.F(registerCallback)
+        call.enqueue(registerCallback)
         firebaseAnalytics.logEvent("button_tap_request_code", null)
     }
 
-    private val registerCallback = object : f0.f<RegisterDriverResponse> {
+    private val registerCallback = object : Callback<RegisterDriverResponse> {
 
-        override fun a(call: f0.d<RegisterDriverResponse>, response: f0.e0_2<RegisterDriverResponse>) {
+        override fun onResponse(call: Call<RegisterDriverResponse>, response: Response<RegisterDriverResponse>) {
 
             // The view is gone (the user left or rotated): nothing is left to show the outcome on.
             if (_binding == null) return
             setLoading(false)
 
             try {
-                if (!response.a()) {
-                    binding.errorMessage.text = "API error response: " + response.a.h.toString()
+                if (!response.isSuccessful) {
+                    binding.errorMessage.text = "API error response: " + response.code().toString()
                     val bundle = Bundle()
-                    bundle.putString("message", response.a.h.toString())
+                    bundle.putString("message", response.code().toString())
                     firebaseAnalytics.logEvent("error_register_driver_verification_code", bundle)
                 }
                 else {
@@ -259,7 +262,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
                     AppContainer.preferences()
                         .sharedPreferences
                         .edit()
-                        .putInt("driver_id_key", response.b!!.driverId)
+                        .putInt("driver_id_key", response.body()!!.driverId)
                         .apply()
 
                     AppContainer.preferences()
@@ -271,7 +274,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
                     Log.d("exampleapp", "Got driverId: ${AppContainer.preferences().driverId} at PhoneNumberFragment.kt")
 
                     firebaseAnalytics.logEvent("event_code_verified", null)
-                    showConfirmationCodeScreen(response.b!!.confirmationCode)
+                    showConfirmationCodeScreen(response.body()!!.confirmationCode)
                 }
             } catch (ex: Exception) {
                 binding.errorMessage.text = "Error parsing API response"
@@ -281,7 +284,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
             setRequestButtonEnabled(true)
         }
 
-        override fun b(call: f0.d<RegisterDriverResponse>, throwable: Throwable) {
+        override fun onFailure(call: Call<RegisterDriverResponse>, throwable: Throwable) {
 
             if (_binding == null) return
             setLoading(false)

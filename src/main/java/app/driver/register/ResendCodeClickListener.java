@@ -15,12 +15,12 @@ import app.driver.core.registration.RegistrationClient;
 import app.driver.core.registration.RegistrationResponseCallback;
 import app.util.ViewUtils;
 
-import c0.w_2;
+import okhttp3.OkHttpClient;
 
 import com.melsator.driview.R;
 import com.melsator.driview.api.model.RegisterDriverRequest;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResendCodeClickListener implements View.OnClickListener {
     public final EnterCodeFragment fragment;
@@ -34,12 +34,12 @@ public final class ResendCodeClickListener implements View.OnClickListener {
         this.fragment.getFirebaseAnalytics().a("button_tap_resend_code", null);
         EnterCodeFragment enterCodeFragment = this.fragment;
         Context context = enterCodeFragment.requireContext();
-        i.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         RegistrationClient registrationClient = new RegistrationClient(context, new RegistrationCallback() {
             @Override
             public void onSuccess(String confirmationCode) {
                 if (confirmationCode == null) {
-                    i.f("confirmationCode");
+                    Intrinsics.checkNotNullParameter(confirmationCode, "confirmationCode");
                     throw null;
                 }
                 // The view is gone (the user left or rotated): nothing is left to show the outcome on.
@@ -49,18 +49,18 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
                 TextView textView = enterCodeFragment2.getBinding().codeInfoText;
-                i.b(textView, "binding.codeInfoText");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeInfoText");
                 textView.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
             }
 
             @Override
             public void onError(String headline, String message) {
                 if (headline == null) {
-                    i.f("headline");
+                    Intrinsics.checkNotNullParameter(headline, "headline");
                     throw null;
                 }
                 if (message == null) {
-                    i.f("message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     throw null;
                 }
                 if (ResendCodeClickListener.this.fragment.getView() == null) {
@@ -69,36 +69,36 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
                 TextView textView = enterCodeFragment2.getBinding().codeErrorMessage;
-                i.b(textView, "binding.codeErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeErrorMessage");
                 textView.setVisibility(0);
                 if (message.length() > 0) {
                     TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                    i.b(textView2, "binding.codeErrorMessage");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.codeErrorMessage");
                     textView2.setText(message);
                     return;
                 }
                 TextView textView3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                i.b(textView3, "binding.codeErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(textView3, "binding.codeErrorMessage");
                 textView3.setText("Network error");
             }
         });
         String phoneNumber = this.fragment.phoneNumber;
         if (phoneNumber == null) {
-            i.f("phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             throw null;
         }
         Log.d("driver", AppContainer.getConfig().getDeviceId());
         String release = Build.VERSION.RELEASE;
-        i.b(release, "android.os.Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(release, "android.os.Build.VERSION.RELEASE");
         String device = Build.DEVICE;
-        i.b(device, "android.os.Build.DEVICE");
+        Intrinsics.checkNotNullExpressionValue(device, "android.os.Build.DEVICE");
         RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getDeviceId());
         RegisterApi registerApi;
         try {
-            w_2.b clientBuilder = new w_2.b();
-            clientBuilder.a(ApiClientFactory.defaultInterceptor());
-            clientBuilder.a(new ContentTypeInterceptor());
-            registerApi = ApiClientFactory.createRetrofit(new w_2(clientBuilder)).create(RegisterApi.class);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(ApiClientFactory.defaultInterceptor());
+            clientBuilder.addInterceptor(new ContentTypeInterceptor());
+            registerApi = ApiClientFactory.createRetrofit(clientBuilder.build()).create(RegisterApi.class);
         } catch (Throwable e) {
             throw e;
         }

@@ -5,27 +5,27 @@ import com.melsator.driview.api.model.RegisterDriverResponse;
 import app.network.ResponseCallback;
 import app.registration.RegistrationAction;
 import app.registration.RegistrationOwner;
-import s.s_2;
-import s.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets a registration call's handlers: a response goes to RegistrationAction, a failure to the
  * view's onError.
  */
-public final class RegistrationResponseCallback extends RegistrationOwner implements l_2<ResponseCallback<RegisterDriverResponse>, s_2> {
+public final class RegistrationResponseCallback extends RegistrationOwner implements Function1<Object, Unit> {
     public RegistrationResponseCallback(RegistrationClient client) {
         super(client);
     }
 
     @Override
-    public Object i(Object value) {
+    public Unit invoke(Object value) {
         ResponseCallback<?> callback = (ResponseCallback<?>) value;
         callback.onSuccess = new RegistrationAction(this);
-        callback.onFailure = (l_2<Throwable, s_2>) t -> {
-            String message = ((Throwable) t).getMessage();
+        callback.onFailure = (Function1<Throwable, Unit>) t -> {
+            String message = t.getMessage();
             presenter.view.onError("Error", message != null ? message : "");
-            return s_2.a;
+            return Unit.INSTANCE;
         };
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

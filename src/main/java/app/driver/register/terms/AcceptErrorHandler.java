@@ -1,10 +1,10 @@
 package app.driver.register.terms;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AcceptErrorHandler extends j implements l_2<Throwable, s_2> {
+public final class AcceptErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TermsController.TermsAcceptCallback wrapper;
 
     public AcceptErrorHandler(TermsController.TermsAcceptCallback termsAcceptCallback) {
@@ -14,7 +14,7 @@ public final class AcceptErrorHandler extends j implements l_2<Throwable, s_2> {
 
     // Retries the request until the attempt limit, then reports the error.
     @Override
-    public s_2 i(Object value) {
+    public Unit invoke(Object value) {
         Throwable th = (Throwable) value;
         TermsController termsController = this.wrapper.controller;
         termsController.view.showLoading(false);
@@ -24,6 +24,6 @@ public final class AcceptErrorHandler extends j implements l_2<Throwable, s_2> {
             termsController.retryCount = 0;
             termsController.view.showError(th != null ? th.getMessage() : null);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

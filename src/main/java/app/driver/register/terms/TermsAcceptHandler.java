@@ -2,14 +2,14 @@ package app.driver.register.terms;
 
 import com.melsator.driview.api.model.GeneralResponse;
 
-import f0.e0_2;
+import retrofit2.Response;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.i;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TermsAcceptHandler extends j implements l_2<e0_2<GeneralResponse>, s_2> {
+public final class TermsAcceptHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TermsController.TermsAcceptCallback wrapper;
 
     public TermsAcceptHandler(TermsController.TermsAcceptCallback termsAcceptCallback) {
@@ -18,20 +18,20 @@ public final class TermsAcceptHandler extends j implements l_2<e0_2<GeneralRespo
     }
 
     @Override
-    public s_2 i(Object value) {
-        e0_2<GeneralResponse> response = (e0_2<GeneralResponse>) value;
+    public Unit invoke(Object value) {
+        Response<GeneralResponse> response = (Response<GeneralResponse>) value;
         if (response == null) {
-            i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
         // A reply ends the retries; fetch and accept share the count.
         this.wrapper.controller.retryCount = 0;
         this.wrapper.controller.view.showLoading(false);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             this.wrapper.controller.view.onTermsAccepted();
         } else {
-            this.wrapper.controller.view.showError(response.a.i);
+            this.wrapper.controller.view.showError(response.message());
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.BaseFragment;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TermsBaseFragment extends BaseFragment {
     public TermsListener listener;
@@ -21,7 +21,7 @@ public class TermsBaseFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            i.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         super.onAttach(context);
@@ -37,7 +37,7 @@ public class TermsBaseFragment extends BaseFragment {
         if (termsListener != null) {
             return termsListener;
         }
-        i.g("termsListener");
+        Intrinsics.throwUninitializedPropertyAccessException("termsListener");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.driver.register.terms;
 
 import android.view.View;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles the accept (0) and cancel (1) buttons of a TermsFragment.
 public final class TermsClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class TermsClickListener implements View.OnClickListener {
             ((TermsFragment) this.fragment).getFirebaseAnalytics().a("button_tap_accept_tos_viewed", null);
             return;
         }
-        i.g("action");
+        Intrinsics.throwUninitializedPropertyAccessException("action");
         throw null;
     }
 }

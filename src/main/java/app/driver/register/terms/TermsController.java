@@ -15,10 +15,12 @@ import com.melsator.driview.api.model.TermsOfServiceResponse;
 
 import java.util.Locale;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.i;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Call;
 
 public final class TermsController {
     public int retryCount;
@@ -41,19 +43,19 @@ public final class TermsController {
         url.append(AppContainer.getConfig().getDriverId());
         url.append("/terms-of-service?locale=");
         Locale locale = Locale.getDefault();
-        i.b(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         url.append(locale.getLanguage());
         url.append("_");
         Locale locale2 = Locale.getDefault();
-        i.b(locale2, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
         url.append(locale2.getCountry());
-        f0.d termsOfService = shipmentApi.getTermsOfService(url.toString());
-        Log.i("driver API", termsOfService.u().toString());
+        Call termsOfService = shipmentApi.getTermsOfService(url.toString());
+        Log.i("driver API", termsOfService.request().toString());
         ViewUtils.enqueue(termsOfService, new TermsFetchCallback(this));
     }
 
     // Attaches the handlers for the terms-of-service request.
-    static final class TermsFetchCallback extends j implements l_2<ResponseCallback<TermsOfServiceResponse>, s_2> {
+    static final class TermsFetchCallback extends Lambda<Unit> implements Function1<Object, Unit> {
         final TermsController controller;
 
         TermsFetchCallback(TermsController controller) {
@@ -62,20 +64,20 @@ public final class TermsController {
         }
 
         @Override
-        public s_2 i(Object value) {
+        public Unit invoke(Object value) {
             ResponseCallback<TermsOfServiceResponse> callback = (ResponseCallback<TermsOfServiceResponse>) value;
             if (callback == null) {
-                i.f("$receiver");
+                Intrinsics.checkNotNullParameter(callback, "$receiver");
                 throw null;
             }
             callback.onSuccess = new TermsResponseHandler(this);
             callback.onFailure = new TermsErrorHandler(this);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Attaches the handlers for the accept request; they hide the loading state when it ends.
-    static final class TermsAcceptCallback extends j implements l_2<ResponseCallback<GeneralResponse>, s_2> {
+    static final class TermsAcceptCallback extends Lambda<Unit> implements Function1<Object, Unit> {
         final TermsController controller;
 
         TermsAcceptCallback(TermsController controller) {
@@ -84,15 +86,15 @@ public final class TermsController {
         }
 
         @Override
-        public s_2 i(Object value) {
+        public Unit invoke(Object value) {
             ResponseCallback<GeneralResponse> callback = (ResponseCallback<GeneralResponse>) value;
             if (callback == null) {
-                i.f("$receiver");
+                Intrinsics.checkNotNullParameter(callback, "$receiver");
                 throw null;
             }
             callback.onSuccess = new TermsAcceptHandler(this);
             callback.onFailure = new AcceptErrorHandler(this);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

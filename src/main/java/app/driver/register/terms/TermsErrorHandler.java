@@ -1,10 +1,10 @@
 package app.driver.register.terms;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TermsErrorHandler extends j implements l_2<Throwable, s_2> {
+public final class TermsErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TermsController.TermsFetchCallback wrapper;
 
     public TermsErrorHandler(TermsController.TermsFetchCallback termsFetchCallback) {
@@ -14,7 +14,7 @@ public final class TermsErrorHandler extends j implements l_2<Throwable, s_2> {
 
     // Retries the request until the attempt limit, then reports the error.
     @Override
-    public s_2 i(Object value) {
+    public Unit invoke(Object value) {
         Throwable th = (Throwable) value;
         TermsController termsController = this.wrapper.controller;
         if (++termsController.retryCount < 3) {
@@ -30,6 +30,6 @@ public final class TermsErrorHandler extends j implements l_2<Throwable, s_2> {
             }
             this.wrapper.controller.view.showError(str);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

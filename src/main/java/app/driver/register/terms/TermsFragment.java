@@ -16,7 +16,7 @@ import app.driver.core.binding.DwellTimerViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.melsator.driview.R;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsFragment extends TermsBaseFragment {
     public DwellTimerViewModel binding;
@@ -27,7 +27,7 @@ public final class TermsFragment extends TermsBaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_show_terms, viewGroup, false);
@@ -64,18 +64,18 @@ public final class TermsFragment extends TermsBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         View findViewById = view.findViewById(R.id.txtTerms);
-        i.b(findViewById, "view.findViewById(R.id.txtTerms)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.txtTerms)");
         this.termsText = (TextView) findViewById;
         Context context = getContext();
         if (context == null) {
-            i.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.b(context, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         TermsController termsController = new TermsController(context, new TermsViewCallbacks(this));
         this.termsController = termsController;
         termsController.fetchTerms();
@@ -89,7 +89,7 @@ public final class TermsFragment extends TermsBaseFragment {
         if (dwellTimerViewModel != null) {
             return dwellTimerViewModel;
         }
-        i.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -7,17 +7,17 @@ import android.widget.Toast;
 
 import com.melsator.driview.api.model.TermsOfServiceResponse;
 
-import f0.e0_2;
+import retrofit2.Response;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.i;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TermsResponseHandler extends j implements l_2<e0_2<TermsOfServiceResponse>, s_2> {
+public final class TermsResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TermsController.TermsFetchCallback wrapper;
 
     public TermsResponseHandler(TermsController.TermsFetchCallback termsFetchCallback) {
@@ -26,31 +26,31 @@ public final class TermsResponseHandler extends j implements l_2<e0_2<TermsOfSer
     }
 
     @Override
-    public s_2 i(Object value) {
-        e0_2<TermsOfServiceResponse> response = (e0_2<TermsOfServiceResponse>) value;
+    public Unit invoke(Object value) {
+        Response<TermsOfServiceResponse> response = (Response<TermsOfServiceResponse>) value;
         if (response == null) {
-            i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
         // A reply ends the retries; fetch and accept share the count.
         this.wrapper.controller.retryCount = 0;
-        if (response.a()) {
-            TermsOfServiceResponse body = response.b;
+        if (response.isSuccessful()) {
+            TermsOfServiceResponse body = response.body();
             if (body != null) {
                 String message = body.getMessage();
                 // Parses the terms HTML, drops the <head> elements and shows the rest.
                 Document doc = Jsoup.parse(message);
                 doc.select("head").remove();
                 String html = doc.toString();
-                i.b(html, "doc.toString()");
+                Intrinsics.checkNotNullExpressionValue(html, "doc.toString()");
                 Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
                 TermsView view = this.wrapper.controller.view;
-                i.b(fromHtml, "termsHtml");
+                Intrinsics.checkNotNullExpressionValue(fromHtml, "termsHtml");
                 view.showTerms(fromHtml);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
-        Toast.makeText(this.wrapper.controller.context, response.a.i, 1).show();
-        return s_2.a;
+        Toast.makeText(this.wrapper.controller.context, response.message(), 1).show();
+        return Unit.INSTANCE;
     }
 }

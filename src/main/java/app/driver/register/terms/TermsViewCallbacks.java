@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.driver.core.binding.DwellTimerViewModel;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsViewCallbacks implements TermsView {
     public final TermsFragment fragment;
@@ -32,38 +32,38 @@ public final class TermsViewCallbacks implements TermsView {
         DwellTimerViewModel binding = this.fragment.getBinding();
         if (loading) {
             ImageView imageView = binding.acceptTermsButtonAnimation;
-            i.b(imageView, "acceptTermsButtonAnimation");
+            Intrinsics.checkNotNullExpressionValue(imageView, "acceptTermsButtonAnimation");
             imageView.setVisibility(0);
             binding.acceptTermsButtonAnimation.playAnimation();
             Button button = binding.acceptTermsButton;
-            i.b(button, "acceptTermsButton");
+            Intrinsics.checkNotNullExpressionValue(button, "acceptTermsButton");
             button.setVisibility(4);
             ProgressBar progressBar = binding.progressBar;
-            i.b(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             progressBar.setVisibility(0);
             return;
         }
         binding.acceptTermsButtonAnimation.cancelAnimation();
         ImageView imageView2 = binding.acceptTermsButtonAnimation;
-        i.b(imageView2, "acceptTermsButtonAnimation");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "acceptTermsButtonAnimation");
         imageView2.setVisibility(4);
         Button button2 = binding.acceptTermsButton;
-        i.b(button2, "acceptTermsButton");
+        Intrinsics.checkNotNullExpressionValue(button2, "acceptTermsButton");
         button2.setVisibility(0);
         ProgressBar progressBar2 = binding.progressBar;
-        i.b(progressBar2, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
         progressBar2.setVisibility(8);
     }
 
     @Override
     public void showTerms(Spanned spanned) {
         if (spanned == null) {
-            i.f("htmlSpanned");
+            Intrinsics.checkNotNullParameter(spanned, "htmlSpanned");
             throw null;
         }
         TextView termsText = this.fragment.termsText;
         if (termsText == null) {
-            i.g("txtTerms");
+            Intrinsics.throwUninitializedPropertyAccessException("txtTerms");
             throw null;
         }
         termsText.setText(spanned);

@@ -16,7 +16,7 @@ import app.ui.binding.ScrollCardBinding;
 
 import com.melsator.driview.R;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsWarningFragment extends TermsBaseFragment {
     public ScrollCardBinding binding;
@@ -25,7 +25,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_terms_warning, viewGroup, false);
@@ -54,7 +54,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         SpannableString spannableString = new SpannableString(getString(R.string.label_accept_terms_message_1));
@@ -62,7 +62,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
         SpannableString spannableString3 = new SpannableString(getString(R.string.label_accept_terms_message_3));
         spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, spannableString2.length(), 33);
         TextView textView = getBinding().textView;
-        i.b(textView, "binding.locationPermissionDescription");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
         textView.setText(TextUtils.concat(spannableString, " ", spannableString2, " ", spannableString3));
         getFirebaseAnalytics().a("view_tos_accepted", null);
         getBinding().button.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
         if (scrollCardBinding != null) {
             return scrollCardBinding;
         }
-        i.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
