@@ -2,14 +2,14 @@ package app.evdator;
 
 import app.api.ApiResult;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any thrown error is posted as the same failure as an unsuccessful response.
  */
-public final class EvdaTorErrorHandler extends j implements l_2<Throwable, s_2> {
+public final class EvdaTorErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final EvdaTorOwner owner;
 
     public EvdaTorErrorHandler(EvdaTorOwner evdaTorOwner) {
@@ -18,10 +18,10 @@ public final class EvdaTorErrorHandler extends j implements l_2<Throwable, s_2> 
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         // The throwable itself is not inspected, so every error looks alike to observers.
-        this.owner.viewModel.shipmentsLiveData.i(new ApiResult<>(false, null, ""));
-        return s_2.a;
+        this.owner.viewModel.shipmentsLiveData.setValue(new ApiResult<>(false, null, ""));
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melsator.driview.evdator.EvdaTorActivity;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler that restarts paging from the first page.
@@ -32,7 +32,7 @@ public final class EvdaTorRefreshListener implements SwipeRefreshLayout.OnRefres
         if (viewModel != null) {
             viewModel.refreshShipments();
         } else {
-            i.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsator.driview.evdator.EvdaTorActivity;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the next page of past loads once the list is scrolled far enough down.
@@ -30,7 +30,7 @@ public final class EvdaTorScrollListener extends RecyclerView.OnScrollListener {
             if (computeVerticalScrollRange != computeVerticalScrollExtent && evdaTorActivity.refreshThreshold * computeVerticalScrollOffset / (computeVerticalScrollRange - computeVerticalScrollExtent) > evdaTorActivity.pageLimit && evdaTorActivity.pageOffset < evdaTorActivity.totalCount) {
                 EvdaTorViewModel viewModel = evdaTorActivity.viewModel;
                 if (viewModel == null) {
-                    i.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.fetchShipments();
@@ -39,7 +39,7 @@ public final class EvdaTorScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         // A null recyclerView throws rather than returning quietly.
-        i.f("recyclerView");
+        Intrinsics.checkNotNullParameter(null, "recyclerView");
         throw null;
     }
 }

@@ -17,14 +17,14 @@ import app.ui.binding.ActivityEvdaTorBinding;
 
 import java.util.List;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.o.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies each paged shipments result to the activity, appending the page to activity.shipments.
  */
-public final class EvdaTorShipmentsObserver<T> implements u {
+public final class EvdaTorShipmentsObserver<T> implements Observer<ApiResult> {
     public final EvdaTorActivity activity;
 
     public EvdaTorShipmentsObserver(EvdaTorActivity evdaTorActivity) {
@@ -32,17 +32,16 @@ public final class EvdaTorShipmentsObserver<T> implements u {
     }
 
     @Override
-    public void a(Object o) {
-        ApiResult apiResult = (ApiResult) o;
+    public void onChanged(ApiResult apiResult) {
         // The spinner, the refresh indicator and the layout freeze are cleared on every result,
         // success or failure.
         ProgressBar progressBar = EvdaTorActivity.getBinding(this.activity).shipmentsProgressBar;
-        i.b(progressBar, "binding.shipmentsProgressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.shipmentsProgressBar");
         // 8 is View.GONE and 0 is View.VISIBLE.
         int visibility = 8;
         progressBar.setVisibility(8);
         SwipeRefreshLayout swipeRefreshLayout = EvdaTorActivity.getBinding(this.activity).swipeContainer;
-        i.b(swipeRefreshLayout, "binding.swipeContainer");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeContainer");
         swipeRefreshLayout.setRefreshing(false);
         EvdaTorActivity.getBinding(this.activity).shipmentsRecyclerView.suppressLayout(false);
         boolean success = apiResult.success;
@@ -56,14 +55,14 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                 evdaTorActivity.totalCount = data.getTotalCount();
                 HistoryShipment historyShipments = evdaTorActivity.historyShipments;
                 if (historyShipments == null) {
-                    i.g("historyShipments");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                     throw null;
                 }
                 // An empty page adds nothing and leaves pageOffset unchanged.
                 if (historyShipments.getData().isEmpty()) {
                     HistoryShipment currentShipments = evdaTorActivity.historyShipments;
                     if (currentShipments == null) {
-                        i.g("historyShipments");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                         throw null;
                     }
                     TextView noShipmentsText;
@@ -72,42 +71,42 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                     if (currentShipments.getTotalCount() > 0) {
                         ActivityEvdaTorBinding binding = evdaTorActivity.binding;
                         if (binding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         noShipmentsText = binding.noShipmentsText;
-                        i.b(noShipmentsText, "binding.noShipmentsText");
+                        Intrinsics.checkNotNullExpressionValue(noShipmentsText, "binding.noShipmentsText");
                     } else {
                         ActivityEvdaTorBinding binding = evdaTorActivity.binding;
                         if (binding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         noShipmentsText = binding.noShipmentsText;
-                        i.b(noShipmentsText, "binding.noShipmentsText");
+                        Intrinsics.checkNotNullExpressionValue(noShipmentsText, "binding.noShipmentsText");
                         visibility = 0;
                     }
                     noShipmentsText.setVisibility(visibility);
                     List<Shipment> shipments = evdaTorActivity.shipments;
                     HistoryShipment loadedShipments = evdaTorActivity.historyShipments;
                     if (loadedShipments == null) {
-                        i.g("historyShipments");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                         throw null;
                     }
                     shipments.addAll(loadedShipments.getData());
                 } else {
                     ActivityEvdaTorBinding binding = evdaTorActivity.binding;
                     if (binding == null) {
-                        i.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView noShipmentsText = binding.noShipmentsText;
-                    i.b(noShipmentsText, "binding.noShipmentsText");
+                    Intrinsics.checkNotNullExpressionValue(noShipmentsText, "binding.noShipmentsText");
                     noShipmentsText.setVisibility(8);
                     List<Shipment> shipments = evdaTorActivity.shipments;
                     HistoryShipment loadedShipments = evdaTorActivity.historyShipments;
                     if (loadedShipments == null) {
-                        i.g("historyShipments");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                         throw null;
                     }
                     shipments.addAll(loadedShipments.getData());
@@ -120,26 +119,26 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                         evdaTorActivity.viewAdapter = new HistoricalShipmentAdapter(evdaTorActivity, adapterShipments, evdaTorActivity);
                         ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
                         if (recyclerBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
                         recyclerView.setHasFixedSize(true);
                         RecyclerView.LayoutManager viewManager = evdaTorActivity.viewManager;
                         if (viewManager == null) {
-                            i.g("viewManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                             throw null;
                         }
                         recyclerView.setLayoutManager(viewManager);
                         RecyclerView.Adapter viewAdapter = evdaTorActivity.viewAdapter;
                         if (viewAdapter == null) {
-                            i.g("viewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                             throw null;
                         }
                         recyclerView.setAdapter(viewAdapter);
                         ActivityEvdaTorBinding listenerBinding = evdaTorActivity.binding;
                         if (listenerBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The scroll listener is attached only when a first page is set up.
@@ -147,21 +146,21 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                     } else {
                         ActivityEvdaTorBinding recyclerBinding = evdaTorActivity.binding;
                         if (recyclerBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = recyclerBinding.shipmentsRecyclerView;
-                        i.b(recyclerView, "binding.shipmentsRecyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.shipmentsRecyclerView");
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter == null) {
-                            i.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // With pageOffset 20 and a page of 10, the call gets start 20 and count 10.
                         int start = evdaTorActivity.pageOffset;
                         HistoryShipment pageShipments = evdaTorActivity.historyShipments;
                         if (pageShipments == null) {
-                            i.g("historyShipments");
+                            Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                             throw null;
                         }
                         int count = pageShipments.getData().size();
@@ -170,7 +169,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
                     int previousOffset = evdaTorActivity.pageOffset;
                     HistoryShipment lastShipments = evdaTorActivity.historyShipments;
                     if (lastShipments == null) {
-                        i.g("historyShipments");
+                        Intrinsics.throwUninitializedPropertyAccessException("historyShipments");
                         throw null;
                     }
                     // The offset advances by the page size, for example 20 + 10 = 30. It is
@@ -182,7 +181,7 @@ public final class EvdaTorShipmentsObserver<T> implements u {
             // On failure the list and pageOffset are left as they were. Only the empty text and
             // the dialog are shown.
             TextView textView = EvdaTorActivity.getBinding(this.activity).noShipmentsText;
-            i.b(textView, "binding.noShipmentsText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.noShipmentsText");
             textView.setVisibility(0);
             this.activity.showServiceUnavailableDialog();
         }

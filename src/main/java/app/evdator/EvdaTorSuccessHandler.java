@@ -2,21 +2,21 @@ package app.evdator;
 
 import com.melsator.driview.track.locationWorker.HistoryShipment;
 
-import f0.e0_2;
+import retrofit2.Response;
 
-import s.s_2;
-import s.x.b.l_2;
-import s.x.c.i;
-import s.x.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x.o.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResult;
 
 /**
  * Turns a shipments response into an ApiResult posted to shipmentsLiveData.
  */
-public final class EvdaTorSuccessHandler extends j implements l_2<e0_2<HistoryShipment>, s_2> {
+public final class EvdaTorSuccessHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final EvdaTorOwner owner;
 
     public EvdaTorSuccessHandler(EvdaTorOwner evdaTorOwner) {
@@ -25,27 +25,27 @@ public final class EvdaTorSuccessHandler extends j implements l_2<e0_2<HistorySh
     }
 
     @Override
-    public Object i(Object obj) {
-        e0_2<HistoryShipment> response = (e0_2) obj;
+    public Unit invoke(Object obj) {
+        Response<HistoryShipment> response = (Response) obj;
         // A null response throws before anything is posted.
         if (response == null) {
-            i.f("it");
+            Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         }
         HistoryShipment body;
         // Data is posted only when the response reports success and carries a body. Anything else
         // posts a failure with an empty message.
-        if (response.a() && (body = response.b) != null) {
+        if (response.isSuccessful() && (body = response.body()) != null) {
             EvdaTorViewModel evdaTorViewModel = this.owner.viewModel;
             // The view model's shipments counter goes up once per successful page, before the
             // result is posted.
             evdaTorViewModel.shipments++;
-            t<ApiResult<HistoryShipment>> shipmentsLiveData = evdaTorViewModel.shipmentsLiveData;
-            i.b(body, "it.body()!!");
-            shipmentsLiveData.i(new ApiResult<>(true, body, null, 4));
+            MutableLiveData<ApiResult<HistoryShipment>> shipmentsLiveData = evdaTorViewModel.shipmentsLiveData;
+            Intrinsics.checkNotNullExpressionValue(body, "it.body()!!");
+            shipmentsLiveData.setValue(new ApiResult<>(true, body, null, 4));
         } else {
-            this.owner.viewModel.shipmentsLiveData.i(new ApiResult<>(false, null, ""));
+            this.owner.viewModel.shipmentsLiveData.setValue(new ApiResult<>(false, null, ""));
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.evdator
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.AppContainer
 import app.api.ApiClientFactory
@@ -9,17 +11,15 @@ import com.melsator.driview.track.locationWorker.HistoryShipment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import x.o.c0_2
-import x.o.t
 
-class EvdaTorViewModel : c0_2() {
+class EvdaTorViewModel : ViewModel() {
 
     /**
      * Page number sent to getHistory, one up per loaded page; refresh sets it back to zero.
      */
     @JvmField var shipments = 0
 
-    @JvmField val shipmentsLiveData = t<ApiResult<HistoryShipment>>()
+    @JvmField val shipmentsLiveData = MutableLiveData<ApiResult<HistoryShipment>>()
 
     fun fetchShipments() {
         // Requests the page numbered shipments, 20 past loads a page

@@ -28,11 +28,11 @@ import app.evdator.EvdaTorShipmentsObserver;
 import app.evdator.EvdaTorViewModel;
 import app.tracking.TrackingCallbacks;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
-import x.o.c0_2;
-import x.o.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists the driver's past loads. onResume restarts paging from offset 0 each time the screen is
@@ -54,7 +54,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
         if (binding != null) {
             return binding;
         }
-        i.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            i.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // The action bar's up button closes this screen. Other items go to the default handling.
@@ -111,12 +111,12 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
                     if (swipeContainer != null) {
                         ActivityShipmentsBinding shipmentsBinding = new ActivityShipmentsBinding(
                                 (ConstraintLayout) view, noShipmentsText, progressBar, recyclerView, swipeContainer);
-                        i.b(shipmentsBinding, "ActivityShipmentsBinding.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(shipmentsBinding, "ActivityShipmentsBinding.inflate(layoutInflater)");
                         // binding must be assigned before getBinding or the refresh listener use
                         // it.
                         binding = shipmentsBinding;
                         if (shipmentsBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         setContentView(shipmentsBinding.rootView);
@@ -133,18 +133,18 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
 
                         // viewModel is assigned here and used by onResume, which runs only after
                         // onCreate has completed.
-                        c0_2 viewModel = new d0_2(this).a(EvdaTorViewModel.class);
-                        i.b(viewModel, "ViewModelProvider(this).\u2026adsViewModel::class.java)");
+                        ViewModel viewModel = new ViewModelProvider(this).get(EvdaTorViewModel.class);
+                        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026adsViewModel::class.java)");
                         this.viewModel = (EvdaTorViewModel) viewModel;
 
                         ActivityShipmentsBinding activityShipmentsBinding = this.binding;
                         if (activityShipmentsBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Both the refresh listener and the observer are given this activity.
                         activityShipmentsBinding.swipeContainer.setOnRefreshListener(new EvdaTorRefreshListener(this));
-                        this.viewModel.shipmentsLiveData.f(this, new EvdaTorShipmentsObserver(this));
+                        this.viewModel.shipmentsLiveData.observe(this, new EvdaTorShipmentsObserver(this));
                         return;
                     }
                 }
@@ -160,7 +160,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     @Override
     public void onResultLoaded(HistoricalShipmentAdapter.ViewHolder viewHolder) {
         if (viewHolder == null) {
-            i.f("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
     }
@@ -168,7 +168,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     @Override
     public void onLocationSaved(long id, String updateStatusUrl) {
         if (updateStatusUrl == null) {
-            i.f("statusUpdateUrl");
+            Intrinsics.checkNotNullParameter(updateStatusUrl, "statusUpdateUrl");
             throw null;
         }
         Intent intent = new Intent(this, ProofOfDeliveryActivity.class);

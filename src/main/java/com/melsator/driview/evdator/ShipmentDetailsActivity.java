@@ -21,15 +21,15 @@ import java.util.List;
 import app.network.StopAdapter;
 import app.ui.binding.ListScreenBinding;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 /**
  * Activity that provides a UI for viewing a Historical Shipment
  */
-public final class ShipmentDetailsActivity extends h {
+public final class ShipmentDetailsActivity extends AppCompatActivity {
 
     public ListScreenBinding binding;
     public RecyclerView.Adapter<?> viewAdapter;
@@ -43,7 +43,7 @@ public final class ShipmentDetailsActivity extends h {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            i.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         switch (item.getItemId()) {
@@ -79,10 +79,10 @@ public final class ShipmentDetailsActivity extends h {
                     if (customerNameView != null) {
                         ListScreenBinding listScreenBinding = new ListScreenBinding(
                                 (LinearLayout) view, bolNumber, shipmentStatus, shipmentsRecyclerView, customerNameView);
-                        i.b(listScreenBinding, "ActivityShipmentDetailsB\u2026g.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(listScreenBinding, "ActivityShipmentDetailsB\u2026g.inflate(layoutInflater)");
                         binding = listScreenBinding;
                         if (listScreenBinding == null) {
-                            i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         setContentView(listScreenBinding.rootView);
@@ -99,7 +99,7 @@ public final class ShipmentDetailsActivity extends h {
 
                         Shipment shipment;
                         Intent intent = getIntent();
-                        i.b(intent, "intent");
+                        Intrinsics.checkNotNullExpressionValue(intent, "intent");
                         Object s;
                         // With no extras or no "shipment" entry, s is null and String.valueOf
                         // gives the text "null", which is what gets converted to a Shipment.
@@ -115,17 +115,17 @@ public final class ShipmentDetailsActivity extends h {
                                         Shipment.class);
 
                         TextView textView = binding.titleView;
-                        i.b(textView, "binding.bolNumber");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.bolNumber");
                         String format = getString(R.string.label_bol_number);
-                        i.b(format, "getString(R.string.label_bol_number)");
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.label_bol_number)");
                         // label_bol_number is used as a format string, and getBol() fills its
                         // first placeholder.
                         String bolText = String.format(format, shipment.getBol());
-                        i.b(bolText, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(bolText, "java.lang.String.format(format, *args)");
                         textView.setText(bolText);
 
                         textView = binding.footerView;
-                        i.b(textView, "binding.txtCustomerName");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.txtCustomerName");
                         // getCustomer() must be non-null here, or this line throws.
                         String customerName = shipment.getCustomer().getName();
                         textView.setText(customerName);
@@ -149,11 +149,11 @@ public final class ShipmentDetailsActivity extends h {
                             if (viewAdapter != null) {
                                 recyclerView.setAdapter(viewAdapter);
                             } else {
-                                i.g("viewAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                 throw null;
                             }
                         } else {
-                            i.g("viewManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                             throw null;
                         }
                         return;
