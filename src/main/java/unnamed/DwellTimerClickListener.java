@@ -15,6 +15,8 @@ import app.dwell.DwellTimeSubmitBottomSheetFragment;
 import app.dwell.DwellTimerViewModel;
 import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
+import app.tracking.events.EventReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dwell timer screen buttons: 0 back, 1 pause, 2 reset prompt, 3 resume, 4 submit. The target must
@@ -39,13 +41,13 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                 DwellTimerActivity dwellTimerActivity = (DwellTimerActivity) this.target;
                 int i2 = DwellTimerActivity.requestCode;
                 String string = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_title);
-                s.x.c.i.b(string, "getString(R.string.dialog_reset_dwell_timer_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_reset_dwell_timer_title)");
                 String string2 = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_message);
-                s.x.c.i.b(string2, "getString(R.string.dialo\u2026eset_dwell_timer_message)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo\u2026eset_dwell_timer_message)");
                 String string3 = dwellTimerActivity.getString(R.string.button_reset_text);
-                s.x.c.i.b(string3, "getString(R.string.button_reset_text)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.button_reset_text)");
                 String string4 = dwellTimerActivity.getString(R.string.button_go_back_text);
-                s.x.c.i.b(string4, "getString(R.string.button_go_back_text)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.button_go_back_text)");
                 // Nothing is reset here; that is left to the DwellResetListener handed to the
                 // dialog.
                 AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, string, string2, string3, string4, new DwellResetListener(dwellTimerActivity), DismissListener.INSTANCE, true));
@@ -61,7 +63,7 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                     long lastDwellTime = dwellTimerViewModel.lastDwellTime;
                     // The submit model pairs the last dwell time with the current elapsed time and
                     // a formatted timestamp of now.
-                    String format = l.e.a.a.a.m();
+                    String format = EventReporter.timestamp();
                     DwellTimeModel dwellTimeModel = new DwellTimeModel(lastDwellTime, elapsedTime, format);
                     androidx.fragment.app.FragmentActivity fragmentActivity = (DwellTimerActivity) this.target;
                     Objects.requireNonNull(fragmentActivity);
@@ -71,7 +73,7 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                     return;
                 }
                 // A null viewModel never opens the sheet; this branch ends in an exception.
-                s.x.c.i.g("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 // An unknown action raises NullPointerException.

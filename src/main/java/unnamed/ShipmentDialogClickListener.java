@@ -9,6 +9,7 @@ import app.tracking.events.EventReporter;
 import app.tracking.model2.ShipmentModel;
 
 import com.melsator.driview.track.model.Shipment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends tracking of one shipment from a dialog button. Action 0 reports completed, 1 rejected, 2
@@ -33,7 +34,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 ShipmentModel shipmentModel = (ShipmentModel) this.model;
                 Shipment2 shipmentEntity = (Shipment2) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
-                s.x.c.i.b(alertDialog, "alertDialog");
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog");
                 trackedLoadsAdapter.bindCompletedState(shipmentViewHolder);
                 // The event is keyed by the shipment id and its status update URL.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_COMPLETED);
@@ -62,7 +63,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 ShipmentModel shipmentModel1 = (ShipmentModel) this.model;
                 Shipment2 shipmentEntity1 = (Shipment2) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
-                s.x.c.i.b(alertDialog1, "alertDialog");
+                Intrinsics.checkNotNullExpressionValue(alertDialog1, "alertDialog");
                 trackedLoadsAdapter1.bindCompletedState(shipmentViewHolder1);
                 // Same steps as action 0 apart from the event type and the absent onLocationSaved
                 // call.
@@ -84,7 +85,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 ShipmentModel shipmentModel2 = (ShipmentModel) this.model;
                 Shipment2 shipmentEntity2 = (Shipment2) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) this.dialog;
-                s.x.c.i.b(alertDialog2, "alertDialog");
+                Intrinsics.checkNotNullExpressionValue(alertDialog2, "alertDialog");
                 trackedLoadsAdapter2.bindCompletedState(shipmentViewHolder2);
                 // Same steps as action 1, with the cancelled event type.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel2.getShipmentId(), shipmentModel2.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_CANCELLED);

@@ -1,6 +1,8 @@
 package app.json
 
+import com.beust.klaxon.JsonArray
+
 /**
- * Another name of l.c.a.g (Klaxon's JsonArray), for lists of any values.
+ * Another name of Klaxon's JsonArray, for lists of any values.
  */
-typealias JsonList = l.c.a.g<Any?>
+typealias JsonList = JsonArray<Any?>

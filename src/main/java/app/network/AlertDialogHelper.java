@@ -4,10 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.melsator.driview.R;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call overwrites both static fields, so after show they hold the context and builder of the
@@ -16,17 +17,17 @@ import s.x.c.i;
 public final class AlertDialogHelper {
     public static Context context;
 
-    public static x.b.c.g.a dialogBuilder;
+    public static AlertDialog.Builder dialogBuilder;
 
     public static final void show(AlertDialogModel alertDialogModel) {
         // The static field is assigned before its null check, so a null model context replaces the
         // previous value before the throw.
         context = alertDialogModel.context;
         if (context == null) {
-            i.g("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        x.b.c.g.a newDialogBuilder = new x.b.c.g.a(alertDialogModel.context, R.style.AlertDialogTheme);
+        AlertDialog.Builder newDialogBuilder = new AlertDialog.Builder(alertDialogModel.context, R.style.AlertDialogTheme);
         dialogBuilder = newDialogBuilder;
 
         String titleText = alertDialogModel.titleText;
@@ -34,7 +35,7 @@ public final class AlertDialogHelper {
 
         Context contextNonNull = context;
         if (contextNonNull == null) {
-            i.g("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String messageText = alertDialogModel.messageText;
@@ -50,7 +51,7 @@ public final class AlertDialogHelper {
 
         } else {
             positiveButtonText = contextNonNull.getString(R.string.button_confirm_text);
-            i.b(positiveButtonText, "context.getString(R.string.button_confirm_text)");
+            Intrinsics.checkNotNullExpressionValue(positiveButtonText, "context.getString(R.string.button_confirm_text)");
         }
         DialogInterface.OnClickListener positiveButtonListener = alertDialogModel.positiveButtonListener;
 
@@ -58,9 +59,9 @@ public final class AlertDialogHelper {
 
         boolean viewNegativeButton = false;
 
-        x.b.c.g.a dialogBuilderNonNull = dialogBuilder;
+        AlertDialog.Builder dialogBuilderNonNull = dialogBuilder;
         if (dialogBuilderNonNull == null) {
-            i.g("builder");
+            Intrinsics.throwUninitializedPropertyAccessException("builder");
             throw null;
         }
 
@@ -80,11 +81,11 @@ public final class AlertDialogHelper {
 
         dialogBuilderNonNull = dialogBuilder;
         if (dialogBuilderNonNull == null) {
-            i.g("builder");
+            Intrinsics.throwUninitializedPropertyAccessException("builder");
             throw null;
         }
-        Dialog alertDialog = dialogBuilderNonNull.a();
-        i.b(alertDialog, "builder.create()");
+        Dialog alertDialog = dialogBuilderNonNull.create();
+        Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
 
         // Cancelable is applied to the created dialog, so it must stay between create and show.
         alertDialog.setCancelable(alertDialogModel.isCancelable);

@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one alert; equals and hashCode both cover all eight fields.
@@ -24,27 +24,27 @@ public final class AlertDialogModel {
      */
     public AlertDialogModel(Context context, String titleText, String messageText, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener, boolean isCancelable) {
         if (context == null) {
-            i.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (titleText == null) {
-            i.f("titleText");
+            Intrinsics.checkNotNullParameter(titleText, "titleText");
             throw null;
         }
         if (messageText == null) {
-            i.f("messageText");
+            Intrinsics.checkNotNullParameter(messageText, "messageText");
             throw null;
         }
         if (positiveButtonText == null) {
-            i.f("positiveButtonText");
+            Intrinsics.checkNotNullParameter(positiveButtonText, "positiveButtonText");
             throw null;
         }
         if (negativeButtonText == null) {
-            i.f("negativeButtonText");
+            Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
             throw null;
         }
         if (positiveButtonListener == null) {
-            i.f("positiveButtonListener");
+            Intrinsics.checkNotNullParameter(positiveButtonListener, "positiveButtonListener");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class AlertDialogModel {
         if (this != other) {
             if (other instanceof AlertDialogModel) {
                 AlertDialogModel alertDialogModel = (AlertDialogModel) other;
-                if (i.a(context, alertDialogModel.context) && i.a(titleText, alertDialogModel.titleText) && i.a(messageText, alertDialogModel.messageText) && i.a(positiveButtonText, alertDialogModel.positiveButtonText) && i.a(negativeButtonText, alertDialogModel.negativeButtonText) && i.a(positiveButtonListener, alertDialogModel.positiveButtonListener) && i.a(negativeButtonListener, alertDialogModel.negativeButtonListener) && isCancelable == alertDialogModel.isCancelable) {
+                if (Intrinsics.areEqual(context, alertDialogModel.context) && Intrinsics.areEqual(titleText, alertDialogModel.titleText) && Intrinsics.areEqual(messageText, alertDialogModel.messageText) && Intrinsics.areEqual(positiveButtonText, alertDialogModel.positiveButtonText) && Intrinsics.areEqual(negativeButtonText, alertDialogModel.negativeButtonText) && Intrinsics.areEqual(positiveButtonListener, alertDialogModel.positiveButtonListener) && Intrinsics.areEqual(negativeButtonListener, alertDialogModel.negativeButtonListener) && isCancelable == alertDialogModel.isCancelable) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ import com.melsator.driview.track.TrackingActivity;
 
 import app.ui.binding.ScrollPanelBinding;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final permission screen: confirms access and continues to TrackingActivity.
@@ -36,7 +36,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
         if (scrollPanelBinding != null) {
             return scrollPanelBinding;
         }
-        i.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -84,7 +84,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
-        i.f("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
             spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
             spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
             TextView textView = getBinding().textView;
-            i.b(textView, "binding.locationPermissionDescription");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
             textView.setText(TextUtils.concat(spannableString, " ", spannableString2));
             getBinding().button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -119,7 +119,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
             return;
         }
         // A null view throws before any setup.
-        i.f("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import com.melsator.driview.R;
 import app.permissions.PermissionsListener;
 import app.ui.binding.DialogBinding;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission step that asks the user to allow location access.
@@ -59,7 +59,7 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
-        i.f("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -79,18 +79,18 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
                         // attach.
                         PermissionsListener listener = AlmostDoneFragment.this.permissionsListener;
                         if (listener == null) {
-                            i.g("permissionsListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionsListener");
                             throw null;
                         }
                         listener.onAllowAccess();
                     }
                 });
             } else {
-                i.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            i.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

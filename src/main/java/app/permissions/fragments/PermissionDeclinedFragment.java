@@ -15,7 +15,7 @@ import com.melsator.driview.R;
 import app.permissions.PermissionsListener;
 import app.ui.binding.ItemBinding;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission step shown after location access was declined. It sends the user to phone settings.
@@ -54,7 +54,7 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
-        i.f("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
                         PermissionDeclinedFragment.this.getFirebaseAnalytics().a("button_tap_go_to_phone_settings", null);
                         PermissionsListener listener = PermissionDeclinedFragment.this.permissionsListener;
                         if (listener == null) {
-                            i.g("permissionsListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionsListener");
                             throw null;
                         }
                         // The listener is the host activity, assigned in L.
@@ -80,11 +80,11 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
                     }
                 });
             } else {
-                i.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            i.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

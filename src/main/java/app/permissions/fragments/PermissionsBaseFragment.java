@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.BaseFragment;
 import app.permissions.PermissionsListener;
 
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for permission screens; the host context must implement PermissionsListener.
@@ -25,7 +25,7 @@ public class PermissionsBaseFragment extends BaseFragment {
             this.permissionsListener = (PermissionsListener) context;
             return;
         }
-        i.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 

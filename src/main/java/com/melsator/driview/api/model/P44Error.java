@@ -2,7 +2,7 @@ package com.melsator.driview.api.model;
 
 import androidx.annotation.Keep;
 
-import c0.g0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -20,10 +20,10 @@ public final class P44Error {
          * JSON or any missing key yields null, as does every code while isShownToUser returns
          * false.
          */
-        public final Pair<String, String> parseError(g0 error) {
+        public final Pair<String, String> parseError(ResponseBody error) {
             if (error != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(error.j()).getJSONObject("error");
+                    JSONObject jsonObject = new JSONObject(error.string()).getJSONObject("error");
 
                     int errorCode = jsonObject.getInt("code");
 

@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import app.driver.register.PhoneNumberFragment;
 
 import androidx.fragment.app.FragmentManager;
-import x.l.b.y_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Each onCreate, including one after recreation with a saved state, builds a new
@@ -24,9 +24,9 @@ public final class OnboardingActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fade animation resources are set on the transaction before the fragment is added and
         // the transaction is committed.
-        y_2 fragmentTransaction = new x.l.b.a(fragmentManager);
-        fragmentTransaction.g(R.anim.default_fade_in, R.anim.default_fade_out);
-        fragmentTransaction.b(R.id.onboardingFrameLayout, phoneNumber);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.default_fade_in, R.anim.default_fade_out);
+        fragmentTransaction.replace(R.id.onboardingFrameLayout, phoneNumber);
+        fragmentTransaction.commit();
     }
 }

@@ -14,10 +14,11 @@ import app.driver.register.terms.TermsBaseFragment;
 import app.driver.register.terms.TermsFragment;
 import app.driver.register.terms.TermsWarningFragment;
 
-import x.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public final class TermsAndConditionsActivity extends h implements TermsBaseFragment.TermsListener {
+public final class TermsAndConditionsActivity extends AppCompatActivity implements TermsBaseFragment.TermsListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,10 +50,10 @@ public final class TermsAndConditionsActivity extends h implements TermsBaseFrag
      */
     public final void showFragment(TermsBaseFragment termsBaseFragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        x.l.b.a fragmentTransaction = new x.l.b.a(fragmentManager);
-        fragmentTransaction.g(R.anim.default_fade_in, R.anim.default_fade_out);
-        fragmentTransaction.b(R.id.termsFrameLayout, termsBaseFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.default_fade_in, R.anim.default_fade_out);
+        fragmentTransaction.replace(R.id.termsFrameLayout, termsBaseFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -5,13 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melsator.driview.R;
 
 import java.util.Arrays;
-
-import y.b.a;
-import y.b.b;
 
 public class CodeEntryComponent_ViewBinding implements Unbinder {
     private CodeEntryComponent target;
@@ -19,22 +17,22 @@ public class CodeEntryComponent_ViewBinding implements Unbinder {
     public CodeEntryComponent_ViewBinding(CodeEntryComponent target, View view) {
         this.target = target;
         // Each field is looked up by its own id, the same ids the list uses below.
-        target.input1 = b.a(view, R.id.input_code_1, "field 'input1'", EditText.class);
-        target.input2 = b.a(view, R.id.input_code_2, "field 'input2'", EditText.class);
-        target.input3 = b.a(view, R.id.input_code_3, "field 'input3'", EditText.class);
-        target.input4 = b.a(view, R.id.input_code_4, "field 'input4'", EditText.class);
-        target.input5 = b.a(view, R.id.input_code_5, "field 'input5'", EditText.class);
-        target.input6 = b.a(view, R.id.input_code_6, "field 'input6'", EditText.class);
+        target.input1 = Utils.findRequiredViewAsType(view, R.id.input_code_1, "field 'input1'", EditText.class);
+        target.input2 = Utils.findRequiredViewAsType(view, R.id.input_code_2, "field 'input2'", EditText.class);
+        target.input3 = Utils.findRequiredViewAsType(view, R.id.input_code_3, "field 'input3'", EditText.class);
+        target.input4 = Utils.findRequiredViewAsType(view, R.id.input_code_4, "field 'input4'", EditText.class);
+        target.input5 = Utils.findRequiredViewAsType(view, R.id.input_code_5, "field 'input5'", EditText.class);
+        target.input6 = Utils.findRequiredViewAsType(view, R.id.input_code_6, "field 'input6'", EditText.class);
 
         // Slots 0 to 5 match input_code_1 to input_code_6, so codeInputs.get(0) is the same view
         // as input1.
         EditText[] inputs = new EditText[6];
-        inputs[0] = b.a(view, R.id.input_code_1, "field 'codeInputs'", EditText.class);
-        inputs[1] = b.a(view, R.id.input_code_2, "field 'codeInputs'", EditText.class);
-        inputs[2] = b.a(view, R.id.input_code_3, "field 'codeInputs'", EditText.class);
-        inputs[3] = b.a(view, R.id.input_code_4, "field 'codeInputs'", EditText.class);
-        inputs[4] = b.a(view, R.id.input_code_5, "field 'codeInputs'", EditText.class);
-        inputs[5] = b.a(view, R.id.input_code_6, "field 'codeInputs'", EditText.class);
+        inputs[0] = Utils.findRequiredViewAsType(view, R.id.input_code_1, "field 'codeInputs'", EditText.class);
+        inputs[1] = Utils.findRequiredViewAsType(view, R.id.input_code_2, "field 'codeInputs'", EditText.class);
+        inputs[2] = Utils.findRequiredViewAsType(view, R.id.input_code_3, "field 'codeInputs'", EditText.class);
+        inputs[3] = Utils.findRequiredViewAsType(view, R.id.input_code_4, "field 'codeInputs'", EditText.class);
+        inputs[4] = Utils.findRequiredViewAsType(view, R.id.input_code_5, "field 'codeInputs'", EditText.class);
+        inputs[5] = Utils.findRequiredViewAsType(view, R.id.input_code_6, "field 'codeInputs'", EditText.class);
 
         // Moves the found inputs to the front and drops the missing ones
         int count = 0;
@@ -48,10 +46,9 @@ public class CodeEntryComponent_ViewBinding implements Unbinder {
         // The array is copied only when some inputs were missing. Otherwise the original array is
         // wrapped, so the list size always equals the number found.
         EditText[] foundInputs = count != 6 ? Arrays.copyOf(inputs, count) : inputs;
-        target.codeInputs = new a<>(foundInputs);
+        target.codeInputs = Utils.listFilteringNull(foundInputs);
 
         Context context = view.getContext();
-        Object lock = x.h.c.a.a;
         // Context.getDrawable(int) requires API 21 or higher.
         target.drwEditTextUnselected = context.getDrawable(R.drawable.code_entry_edit_text_unselected);
         target.drwEditTextSelected = context.getDrawable(R.drawable.code_entry_edit_text_selected);
