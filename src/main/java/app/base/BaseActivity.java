@@ -13,33 +13,35 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.melsator.driview.R;
 import com.melsator.driview.evdator.EvdaTorActivity;
 import com.melsator.driview.splash.SplashActivity;
+import com.zeugmasolutions.localehelper.LocaleHelper;
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl;
+import com.zeugmasolutions.localehelper.Locales;
 
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
 
 import app.network.AlertDialogHelper;
 import app.network.AlertDialogModel;
 import kotlin.jvm.internal.Intrinsics;
 
-import x.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for the app's activities. It sets the layout direction from the default language, styles
  * the status bar, and recreates itself when the default locale changes while it is paused.
  */
-public class BaseActivity extends h {
+public class BaseActivity extends AppCompatActivity {
     public FirebaseAnalytics firebaseAnalytics;
-    public l.b.a.c localeHelper = new l.b.a.c();
+    public LocaleHelperActivityDelegateImpl localeHelper = new LocaleHelperActivityDelegateImpl();
 
     @Override
     public void attachBaseContext(Context context) {
         // A null context throws. Otherwise the superclass receives the context returned by
-        // l.b.a.b.c, not the one passed in.
+        // LocaleHelper.onAttach, not the one passed in.
         if (context != null) {
-            l.b.a.c localeState = this.localeHelper;
+            LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
             Objects.requireNonNull(localeState);
-            super.attachBaseContext(l.b.a.b.c(context));
+            super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(context));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "newBase");
@@ -53,7 +55,7 @@ public class BaseActivity extends h {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(this)");
         this.firebaseAnalytics = instance;
-        l.b.a.c localeState = this.localeHelper;
+        LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
         Objects.requireNonNull(localeState);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "activity.window");
@@ -61,9 +63,9 @@ public class BaseActivity extends h {
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-        Objects.requireNonNull(l.b.a.a.c_3);
+        Objects.requireNonNull(Locales.INSTANCE);
         // Languages in this set are laid out right to left
-        decorView.setLayoutDirection(((Set) l.b.a.a.b_4.getValue()).contains(locale.getLanguage()) ? 1 : 0);
+        decorView.setLayoutDirection(Locales.INSTANCE.getRTL().contains(locale.getLanguage()) ? 1 : 0);
         // Only activities other than the splash and past-loads screens get the status bar
         // treatment below.
         if (this instanceof SplashActivity) {
@@ -93,11 +95,9 @@ public class BaseActivity extends h {
         // Records the default locale on leaving, so onResume can tell that the language changed
         // meanwhile.
         super.onPause();
-        l.b.a.c localeState = this.localeHelper;
+        LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
         Objects.requireNonNull(localeState);
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-        localeState.a = locale;
+        localeState.onPaused();
     }
 
     @Override
@@ -105,9 +105,7 @@ public class BaseActivity extends h {
         super.onResume();
         // Recreates only when the locale differs from the one saved in onPause, so the activity
         // reloads its resources in the new language.
-        if (!Intrinsics.areEqual(this.localeHelper.a, Locale.getDefault())) {
-            recreate();
-        }
+        this.localeHelper.onResumed(this);
     }
 
     /**

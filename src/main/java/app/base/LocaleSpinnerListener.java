@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melsator.driview.activity.SettingsActivity;
+import com.zeugmasolutions.localehelper.LocaleHelper;
 
 import java.util.Locale;
 
@@ -56,11 +57,11 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
             // Only a different language triggers a change, so the callback Spinner fires for its
             // initial selection does nothing when it matches.
             if (!Intrinsics.areEqual(locale2.getLanguage(), this.locale.getLanguage())) {
-                l.b.a.b.d(this.activity, locale2);
+                LocaleHelper.INSTANCE.setLocale(this.activity, locale2);
                 Log.i("locale_on_set", locale2.toString());
                 // The settings screen restarts with its own intent only if the locale read back
                 // from the activity differs from the one it was opened with.
-                if (!Intrinsics.areEqual(this.locale, l.b.a.b.a(this.activity))) {
+                if (!Intrinsics.areEqual(this.locale, LocaleHelper.INSTANCE.getLocale(this.activity))) {
                     this.activity.finish();
                     SettingsActivity settingsActivity = this.activity;
                     settingsActivity.startActivity(settingsActivity.getIntent());

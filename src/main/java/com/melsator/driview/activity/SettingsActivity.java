@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsator.driview.R;
 import com.zeugmasolutions.localehelper.LocaleHelper;
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,7 +35,8 @@ import app.network.SnackbarHelper;
 import app.base.LocaleSpinnerListener;
 import app.databinding.ActivitySettingsBinding;
 
-import locale.LocaleState;
+import kotlin.text.StringsKt;
+
 import locale.LocaleUtils;
 
 import unnamed.NavigationClickListener;
@@ -46,7 +48,7 @@ import unnamed.NavigationClickListener;
 public final class SettingsActivity extends AppCompatActivity {
     public static final int defaultCode = 0;
     public ActivitySettingsBinding binding;
-    public LocaleState localeDelegate = new LocaleState();
+    public LocaleHelperActivityDelegateImpl localeDelegate = new LocaleHelperActivityDelegateImpl();
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -213,7 +215,7 @@ public final class SettingsActivity extends AppCompatActivity {
         for (int i = 0; i < n; i++) {
             Log.i("spinner", spin.getAdapter().getItem(i).toString());
             Log.i("Locale", locale_code);
-            if (s.b0.h.b(codeList.get(i), locale_code, true)) {
+            if (StringsKt.equals(codeList.get(i), locale_code, true)) {
                 spin.setSelection(i);
             }
         }
