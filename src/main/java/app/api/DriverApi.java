@@ -6,18 +6,20 @@ import com.melsator.driview.api.model.UpdateDriverRequest;
 import com.melsator.driview.api.model.UpdateDriverResponse;
 
 import f0.d;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
 /**
  * Paths resolve against the drivers base URL of whichever Retrofit creates this interface, for
- * example update under v3/drivers/<regionId>/.
+ * example update under v3/drivers/<regionId>/. Until the merge, updateDriver still returns f0.d for
+ * BackgroundNotificationWorker, which enqueues it through f0.d.F.
  */
 public interface DriverApi {
     @PUT("update")
     d<UpdateDriverResponse> updateDriver(@Body UpdateDriverRequest updateDriverRequest);
 
     @POST("confirm")
-    d<ConfirmDriverResponse> confirmDriver(@Body ConfirmDriverRequest confirmDriverRequest);
+    Call<ConfirmDriverResponse> confirmDriver(@Body ConfirmDriverRequest confirmDriverRequest);
 }

@@ -3,7 +3,7 @@ package app.api;
 import com.melsator.driview.api.model.RegisterDriverRequest;
 import com.melsator.driview.api.model.RegisterDriverResponse;
 
-import f0.d;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface RegisterApi {
     @POST("register")
-    d<RegisterDriverResponse> registerDriver(@Body RegisterDriverRequest registerDriverRequest);
+    Call<RegisterDriverResponse> registerDriver(@Body RegisterDriverRequest registerDriverRequest);
 }

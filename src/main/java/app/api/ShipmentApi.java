@@ -17,6 +17,7 @@ import java.util.List;
 import c0.v;
 import f0.d;
 import okhttp3.MultipartBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -26,22 +27,26 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
+/**
+ * Until the merge, the methods whose calls other folders still keep as f0.d (getShipments, the
+ * geofence, location and event posts) return f0.d, and uploadAttachments still takes c0.v.b parts.
+ */
 public interface ShipmentApi {
     @PUT("approve")
-    d<GeneralResponse> approveTerms(@Body AcceptTermsRequest acceptTermsRequest);
+    Call<GeneralResponse> approveTerms(@Body AcceptTermsRequest acceptTermsRequest);
 
     /**
      * limit and page go out as query parameters; for example, getHistory(20, 2) requests
      * history?limit=20&page=2.
      */
     @GET("history")
-    d<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
+    Call<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
 
     @GET("shipments")
     d<List<Shipment>> getShipments();
 
     @GET
-    d<TermsOfServiceResponse> getTermsOfService(@Url String str);
+    Call<TermsOfServiceResponse> getTermsOfService(@Url String str);
 
     @POST("events")
     d<GeneralResponse> postEvents(@Body List<EventsRequest> list);
@@ -56,25 +61,25 @@ public interface ShipmentApi {
     d<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
 
     @POST
-    d<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
+    Call<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
 
     @POST("requestCVOC")
-    d<GeneralResponse> requestCvoc(@Body RequestCVOCApiModel requestCVOCApiModel);
+    Call<GeneralResponse> requestCvoc(@Body RequestCVOCApiModel requestCVOCApiModel);
 
     @Multipart
     @POST
-    d<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
+    Call<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
 
     // The names the callers use for the calls above
-    default d<GeneralResponse> uploadAttachments(String str, v.b firstPart, v.b secondPart) {
+    default Call<GeneralResponse> uploadAttachments(String str, v.b firstPart, v.b secondPart) {
         return uploadAttachments(str, firstPart == null ? null : firstPart.a, secondPart == null ? null : secondPart.a);
     }
 
-    default d<GeneralResponse> sendEvents(List<EventsRequest> list) {
+    default Call<GeneralResponse> sendEvents(List<EventsRequest> list) {
         return postEvents(list);
     }
 
-    default d<GeneralResponse> postEvents(String str, List<EventsRequest> list) {
+    default Call<GeneralResponse> postEvents(String str, List<EventsRequest> list) {
         return postShipmentEvents(str, list);
     }
 
@@ -82,7 +87,7 @@ public interface ShipmentApi {
         return postShipmentEvents(str, list);
     }
 
-    default d<GeneralResponse> updateLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
+    default Call<GeneralResponse> updateLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
         return postLocationUpdates(str, arrayList);
     }
 
@@ -94,11 +99,11 @@ public interface ShipmentApi {
         return postGeofenceTriggers(str, list);
     }
 
-    default d<GeneralResponse> updateDwellTime(String str, DwellTimeModel dwellTimeModel) {
+    default Call<GeneralResponse> updateDwellTime(String str, DwellTimeModel dwellTimeModel) {
         return postDwellTime(str, dwellTimeModel);
     }
 
-    default d<GeneralResponse> uploadDwellTime(String str, DwellTimeModel dwellTimeModel) {
+    default Call<GeneralResponse> uploadDwellTime(String str, DwellTimeModel dwellTimeModel) {
         return postDwellTime(str, dwellTimeModel);
     }
 }
