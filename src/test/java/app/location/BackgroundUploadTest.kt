@@ -24,7 +24,6 @@ import app.tracking.GeofenceTransitionReceiver
 import app.tracking.TrackingViewModel
 import app.tracking.model.Location2
 import app.tracking.model.Shipment2
-import c0.w_2
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
@@ -36,6 +35,7 @@ import com.melsator.driview.db.AppDatabase
 import com.melsator.driview.track.BackgroundLocationWorker
 import com.melsator.driview.track.model.Shipment
 import com.melsator.driview.workers.LocationUpdateWorker
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +63,7 @@ class BackgroundUploadTest {
     fun driverWithTrackedShipment() {
         System.setProperty("driview.api.url", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val registered = ApiClientFactory.createApiClient(w_2(w_2.b().a(ApiClientFactory.createInterceptor()).a(ContentTypeInterceptor())))
+        val registered = ApiClientFactory.createApiClient(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
             .create(RegisterApi::class.java).registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         val signature = ApiClientFactory().getDriverApi(registered.driverId)
             .confirmDriver(ConfirmDriverRequest(registered.confirmationCode)).execute().body()!!.xProject44Signature

@@ -14,11 +14,11 @@ import androidx.appcompat.app.AlertDialog
 import app.api.ApiClientFactory
 import app.api.ContentTypeInterceptor
 import app.api.RegisterApi
-import c0.w_2
 import com.melsator.driview.DriviewApplication
 import com.melsator.driview.R
 import com.melsator.driview.api.model.ConfirmDriverRequest
 import com.melsator.driview.api.model.RegisterDriverRequest
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,7 +86,7 @@ class ProofOfDeliveryActivityTest {
 
     @Test
     fun attachedPhotoIsUploadedAndMarksThePodSubmitted() {
-        val registered = ApiClientFactory.createApiClient(w_2(w_2.b().a(ApiClientFactory.createInterceptor()).a(ContentTypeInterceptor())))
+        val registered = ApiClientFactory.createApiClient(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
                 .create(RegisterApi::class.java)
                 .registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         val signature = ApiClientFactory().getDriverApi(registered.driverId)

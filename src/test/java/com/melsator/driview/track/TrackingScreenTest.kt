@@ -17,6 +17,7 @@ import app.api.ApiClientFactory
 import app.api.RegisterApi
 import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
+import app.tracking.events.EventReporter
 import app.tracking.model.GeofenceTrigger
 import app.tracking.model.Location2
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -290,8 +291,8 @@ class TrackingScreenTest {
     fun rowsOlderThanTheRetentionAreDeletedWhenTheScreenStarts() {
         val tables = listOf("location", "geofence_trigger", "shipment", "stop", "geofence", "dwellTime")
         for (i in 1..2) {
-            LocationRepository(app).insertLocation(Location2(9, 180, 41.0, -87.0, "", "", true, l.e.a.a.a.m(), "", first, 1, "url"))
-            GeofenceTriggerRepository(app).insertGeofenceTrigger(GeofenceTrigger(0, "${first}_$i", "ENTER", true, l.e.a.a.a.m(), "url"))
+            LocationRepository(app).insertLocation(Location2(9, 180, 41.0, -87.0, "", "", true, EventReporter.timestamp(), "", first, 1, "url"))
+            GeofenceTriggerRepository(app).insertGeofenceTrigger(GeofenceTrigger(0, "${first}_$i", "ENTER", true, EventReporter.timestamp(), "url"))
         }
         // The first start stores the loads with their stops, fences and dwell times
         trackingScreen()
