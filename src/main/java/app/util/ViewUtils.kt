@@ -1,17 +1,13 @@
 package app.util
 
 import app.network.ResponseCallback
-import f0.d
 import l.i.n
-import s.x.b.l_2
+import retrofit2.Call
 
 /**
  * Another name of the Call-enqueue helper (l.i.n.a), for Kotlin blocks and for Java ones.
  */
 object ViewUtils {
     @JvmStatic
-    fun <T> enqueue(call: d<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
-
-    @JvmStatic
-    fun <T> enqueue(call: d<T>, block: l_2<*, *>) = n.a(call, block)
+    fun <T> enqueue(call: Call<T>, block: ResponseCallback<T>.() -> Unit) = n.a(call, block)
 }
