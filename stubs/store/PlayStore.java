@@ -2,6 +2,7 @@ package store;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 /**
@@ -10,14 +11,14 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
  * answers "no update" until a test offers one (setUpdateAvailable) and then plays the update flow.
  */
 public final class PlayStore {
-    private static l.h.a.d.a.a.b manager;
+    private static AppUpdateManager manager;
 
     private PlayStore() {
     }
 
-    public static synchronized l.h.a.d.a.a.b appUpdateManager(Context context) {
+    public static synchronized AppUpdateManager appUpdateManager(Context context) {
         if (manager == null) {
-            manager = new l.h.a.d.a.a.b(new FakeAppUpdateManager(context.getApplicationContext()));
+            manager = new FakeAppUpdateManager(context.getApplicationContext());
         }
         return manager;
     }

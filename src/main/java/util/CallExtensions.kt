@@ -1,10 +1,10 @@
 package util
 
 import app.network.ResponseCallback
-import l.i.n
+import l.i.Utils
 import retrofit2.Call
 
 /**
- * Another name of the Call-enqueue helper (l.i.n.a): util.enqueue, CallExtensionsKt.enqueue in Java.
+ * Another name of the Call-enqueue helper (l.i.Utils.enqueue): util.enqueue, CallExtensionsKt.enqueue in Java.
  */
-fun <T> Call<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = n.a(this, block)
+fun <T> Call<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = Utils.enqueue(this, block)

@@ -12,8 +12,7 @@ import com.melsator.driview.DriviewApplication;
 import java.io.IOException;
 import java.util.Objects;
 
-import f0.d;
-import l.i.n;
+import l.i.Utils;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,7 +90,7 @@ public class ApiClientFactory {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
         builder.addConverterFactory(converterFactory);
         // Callbacks come on the main thread, as Retrofit delivers them on Android
-        builder.addCallAdapterFactory(d.FACTORY).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 
@@ -115,7 +114,7 @@ public class ApiClientFactory {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
             clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
-                    n.b(DriviewApplication.getAppContext()),
+                    Utils.batteryLevel(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
                     Build.DEVICE,
@@ -136,7 +135,7 @@ public class ApiClientFactory {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
             clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
-                    n.b(DriviewApplication.getAppContext()),
+                    Utils.batteryLevel(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
                     Build.DEVICE,
@@ -186,7 +185,7 @@ public class ApiClientFactory {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
         builder.addConverterFactory(converterFactory);
         // Callbacks come on the main thread, as Retrofit delivers them on Android
-        builder.addCallAdapterFactory(d.FACTORY).callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 

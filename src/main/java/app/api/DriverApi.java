@@ -5,7 +5,6 @@ import com.melsator.driview.api.model.ConfirmDriverResponse;
 import com.melsator.driview.api.model.UpdateDriverRequest;
 import com.melsator.driview.api.model.UpdateDriverResponse;
 
-import f0.d;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,12 +12,11 @@ import retrofit2.http.PUT;
 
 /**
  * Paths resolve against the drivers base URL of whichever Retrofit creates this interface, for
- * example update under v3/drivers/<regionId>/. Until the merge, updateDriver still returns f0.d for
- * BackgroundNotificationWorker, which enqueues it through f0.d.F.
+ * example update under v3/drivers/<regionId>/.
  */
 public interface DriverApi {
     @PUT("update")
-    d<UpdateDriverResponse> updateDriver(@Body UpdateDriverRequest updateDriverRequest);
+    Call<UpdateDriverResponse> updateDriver(@Body UpdateDriverRequest updateDriverRequest);
 
     @POST("confirm")
     Call<ConfirmDriverResponse> confirmDriver(@Body ConfirmDriverRequest confirmDriverRequest);

@@ -14,8 +14,6 @@ import com.melsator.driview.track.model.Shipment;
 import java.util.ArrayList;
 import java.util.List;
 
-import c0.v;
-import f0.d;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -27,10 +25,6 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-/**
- * Until the merge, the methods whose calls other folders still keep as f0.d (getShipments, the
- * geofence, location and event posts) return f0.d, and uploadAttachments still takes c0.v.b parts.
- */
 public interface ShipmentApi {
     @PUT("approve")
     Call<GeneralResponse> approveTerms(@Body AcceptTermsRequest acceptTermsRequest);
@@ -43,22 +37,22 @@ public interface ShipmentApi {
     Call<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
 
     @GET("shipments")
-    d<List<Shipment>> getShipments();
+    Call<List<Shipment>> getShipments();
 
     @GET
     Call<TermsOfServiceResponse> getTermsOfService(@Url String str);
 
     @POST("events")
-    d<GeneralResponse> postEvents(@Body List<EventsRequest> list);
+    Call<GeneralResponse> postEvents(@Body List<EventsRequest> list);
 
     @POST
-    d<GeneralResponse> postGeofenceTriggers(@Url String str, @Body List<GeofenceTriggeredRequest> list);
+    Call<GeneralResponse> postGeofenceTriggers(@Url String str, @Body List<GeofenceTriggeredRequest> list);
 
     @POST
-    d<GeneralResponse> postLocationUpdates(@Url String str, @Body ArrayList<LocationUpdateRequest> arrayList);
+    Call<GeneralResponse> postLocationUpdates(@Url String str, @Body ArrayList<LocationUpdateRequest> arrayList);
 
     @POST
-    d<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
+    Call<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
 
     @POST
     Call<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
@@ -71,10 +65,6 @@ public interface ShipmentApi {
     Call<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
 
     // The names the callers use for the calls above
-    default Call<GeneralResponse> uploadAttachments(String str, v.b firstPart, v.b secondPart) {
-        return uploadAttachments(str, firstPart == null ? null : firstPart.a, secondPart == null ? null : secondPart.a);
-    }
-
     default Call<GeneralResponse> sendEvents(List<EventsRequest> list) {
         return postEvents(list);
     }
@@ -83,7 +73,7 @@ public interface ShipmentApi {
         return postShipmentEvents(str, list);
     }
 
-    default d<GeneralResponse> postEventsToUrl(String str, List<EventsRequest> list) {
+    default Call<GeneralResponse> postEventsToUrl(String str, List<EventsRequest> list) {
         return postShipmentEvents(str, list);
     }
 
@@ -91,11 +81,11 @@ public interface ShipmentApi {
         return postLocationUpdates(str, arrayList);
     }
 
-    default d<GeneralResponse> uploadLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
+    default Call<GeneralResponse> uploadLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
         return postLocationUpdates(str, arrayList);
     }
 
-    default d<GeneralResponse> sendGeofenceTriggers(String str, List<GeofenceTriggeredRequest> list) {
+    default Call<GeneralResponse> sendGeofenceTriggers(String str, List<GeofenceTriggeredRequest> list) {
         return postGeofenceTriggers(str, list);
     }
 

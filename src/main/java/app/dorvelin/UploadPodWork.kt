@@ -4,8 +4,8 @@ import app.AppContainer
 import app.api.ApiClientFactory
 import app.api.ShipmentApi
 import app.util.ViewUtils
-import c0.v
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MultipartBody
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun uploadPodWork(
     podViewModel: PodViewModel,
     shipmentId: String?,
-    firstPart: v.b?,
-    secondPart: v.b?
+    firstPart: MultipartBody.Part?,
+    secondPart: MultipartBody.Part?
 ) {
     withContext(Dispatchers.IO) {
 

@@ -14,7 +14,7 @@ public final class CacheInsertRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs off the main thread and stores the entity from the failed upload.
-        this.failureHandler.uploadHandler.worker.locationStore.insertLocation((Location2) this.failureHandler.uploadHandler.holder.f);
+        this.failureHandler.uploadHandler.worker.locationStore.insertLocation((Location2) this.failureHandler.uploadHandler.holder.element);
         Log.i("acme", "Location inserted in database for later upload");
     }
 }

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import app.tracking.events.EventReporter;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Intrinsics;
-import s.x.c.s_2;
+import kotlin.jvm.internal.Ref;
+import retrofit2.Call;
 
 /**
  * Success listener for a location request: sends the position per tracked shipment, stores it in
@@ -73,16 +74,16 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
                         if (trackedShipment.trackingOn == 1) {
                             // The holder lets the upload handlers insert this entity if the upload
                             // fails.
-                            s_2 holder = new s_2<>();
+                            Ref.ObjectRef holder = new Ref.ObjectRef<>();
                             // Values are read back from preferences; the 0 defaults apply only to
                             // a missing key.
-                            holder.f = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
+                            holder.element = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
                             ArrayList<LocationUpdateRequest> arrayList = new ArrayList<>();
-                            Location2 locationEntity = (Location2) holder.f;
-                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.f).shipmentId)));
+                            Location2 locationEntity = (Location2) holder.element;
+                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.f).shipmentOrigin).updateLocations(((Location2) holder.f).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.
@@ -90,11 +91,11 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
                     // The shipment refresh runs only in the background and leads to the region 2
                     // lookup.
                     if (!DriviewApplication.inForeground) {
-                        f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId()).getShipments();
+                        Call call = new ApiClientFactory().getShipmentApi(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId()).getShipments();
                         ResponseCallback callback = new ResponseCallback<>();
                         callback.onSuccess = ShipmentsResponseHandler.INSTANCE;
                         callback.onFailure = IgnoreFailure.INSTANCE;
-                        call.F(callback);
+                        call.enqueue(callback);
                     }
                 }
             } else {

@@ -7,11 +7,11 @@ import com.melsator.driview.track.model.Shipment;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.x.b.l_2;
 
-public final class ShipmentsSetter extends Lambda<Unit> implements l_2<ResponseCallback<List<? extends Shipment>>, Unit> {
+public final class ShipmentsSetter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final List shipments;
 
     /**
@@ -23,7 +23,7 @@ public final class ShipmentsSetter extends Lambda<Unit> implements l_2<ResponseC
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((ResponseCallback<List<? extends Shipment>>) obj);
         return Unit.INSTANCE;
     }

@@ -6,25 +6,26 @@ import com.melsator.driview.api.model.GeneralResponse;
 import com.melsator.driview.workers.LocationUpdateWorker;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.x.b.l_2;
+import kotlin.jvm.internal.Ref;
 
-public final class UploadResponseHandler extends Lambda<Unit> implements l_2<ResponseCallback<GeneralResponse>, Unit> {
+public final class UploadResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LocationUpdateWorker worker;
     /**
      * Holds the LocationEntity for one shipment, read by both the success and failure paths.
      */
-    public final s.x.c.s_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public UploadResponseHandler(LocationUpdateWorker locationUpdateWorker, s.x.c.s_2 locationHolder) {
+    public UploadResponseHandler(LocationUpdateWorker locationUpdateWorker, Ref.ObjectRef locationHolder) {
         super(1);
         this.worker = locationUpdateWorker;
         this.holder = locationHolder;
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((ResponseCallback<GeneralResponse>) obj);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ class AppUpdateChecker(val context: Context, @JvmField val activity: TrackingAct
     }
 
     fun checkForUpdate(updateMode: Int) {
-        val manager = PlayStore.appUpdateManager(context).manager
+        val manager = PlayStore.appUpdateManager(context)
         val result = manager.appUpdateInfo
 
         Log.d("p44", "An update is suggested from Firebase")

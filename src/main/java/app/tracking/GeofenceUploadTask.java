@@ -27,6 +27,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -116,9 +117,9 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
                 List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
                 Log.i("TrackingViewModel", str);
                 Log.i("TrackingViewModel", str2);
-                f0.d call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
+                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
                 Log.i("TrackingViewModel", call.request().toString());
-                l.i.n.a(call, new GeofenceUploadHandler(this, arrayList, i));
+                l.i.Utils.enqueue(call, new GeofenceUploadHandler(this, arrayList, i));
                 i++;
             }
         }

@@ -29,6 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
@@ -188,7 +189,7 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
             // Events with shipmentId 0 use postEvents instead of a URL. Either call goes to
             // CallEnqueuer.enqueue with a handler bound to this coroutine, so the response comes
             // back for this event.
-            CallEnqueuer.enqueue((f0.d) callRef.element, new SendEventResponseHandler(this));
+            CallEnqueuer.enqueue((Call) callRef.element, new SendEventResponseHandler(this));
             return Unit.INSTANCE;
         }
 

@@ -1,7 +1,7 @@
 package s.y;
 
-import s.a.k;
-import s.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value; every change through the setter is first offered to c, which may veto it.
@@ -15,10 +15,10 @@ public abstract class a<T> implements b<Object, T> {
     }
 
     @Override
-    public void a(Object thisRef, k<?> property, T newValue) {
+    public void a(Object thisRef, KProperty<?> property, T newValue) {
         // A null property fails here, before the value is read or changed.
         if (property == null) {
-            i.f("property");
+            Intrinsics.checkNotNullParameter(property, "property");
             throw null;
         }
         // When c returns false the old value stays and nothing is written.
@@ -27,9 +27,9 @@ public abstract class a<T> implements b<Object, T> {
     }
 
     @Override
-    public T b(Object thisRef, k<?> property) {
+    public T b(Object thisRef, KProperty<?> property) {
         if (property == null) {
-            i.f("property");
+            Intrinsics.checkNotNullParameter(property, "property");
             throw null;
         }
         return this.a;
@@ -42,7 +42,7 @@ public abstract class a<T> implements b<Object, T> {
      * @param newValue new value
      * @return whether the change is allowed or not. If the result is FALSE, the old value will be kept
      */
-    public boolean c(k<?> property, T oldValue, T newValue) {
+    public boolean c(KProperty<?> property, T oldValue, T newValue) {
         return true;
     }
 }

@@ -2,9 +2,9 @@ package s.z;
 
 import java.util.NoSuchElementException;
 
-import s.u.r;
+import kotlin.collections.IntIterator;
 
-public final class b extends r {
+public final class b extends IntIterator {
     public final int i;
     public final int f;
     public boolean g;
@@ -13,7 +13,7 @@ public final class b extends r {
     public b(int first, int last, int step) {
         this.i = step;
         this.f = last;
-        // An empty progression starts exhausted, with h set to last, so the first call to b()
+        // An empty progression starts exhausted, with h set to last, so the first call to nextInt()
         // throws.
         boolean hasNext = step > 0 ? first <= last : first >= last;
         this.g = hasNext;
@@ -21,7 +21,7 @@ public final class b extends r {
     }
 
     @Override
-    public int b() {
+    public int nextInt() {
         int value = this.h;
         // Reaching f ends the run, so last must be reachable from first in whole steps; first 1,
         // last 3, step 1 yields 1, 2, 3.

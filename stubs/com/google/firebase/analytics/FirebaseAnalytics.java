@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for Firebase Analytics, which is not served here: it records each event's name in
- * memory and logs it. a is logEvent under its short name.
+ * memory and logs it.
  */
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
@@ -23,9 +23,5 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(name);
         Log.i("FirebaseAnalytics", name + (params == null ? "" : " " + params));
-    }
-
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
     }
 }

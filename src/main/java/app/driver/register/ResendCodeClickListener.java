@@ -31,7 +31,7 @@ public final class ResendCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.getFirebaseAnalytics().a("button_tap_resend_code", null);
+        this.fragment.getFirebaseAnalytics().logEvent("button_tap_resend_code", null);
         EnterCodeFragment enterCodeFragment = this.fragment;
         Context context = enterCodeFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

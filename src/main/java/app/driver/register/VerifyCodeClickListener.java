@@ -13,6 +13,6 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnterCodeFragment.setVerifyButtonEnabled(this.fragment, false);
         EnterCodeFragment.confirmDriver(this.fragment);
-        this.fragment.getFirebaseAnalytics().a("button_tap_verify_code", null);
+        this.fragment.getFirebaseAnalytics().logEvent("button_tap_verify_code", null);
     }
 }

@@ -92,7 +92,7 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getFirebaseAnalytics().a("view_location_access_accepted", null);
+            getFirebaseAnalytics().logEvent("view_location_access_accepted", null);
             SpannableString spannableString = new SpannableString(getString(R.string.label_permission_granted_message_1));
             SpannableString spannableString2 = new SpannableString(getString(R.string.label_permission_granted_message_2));
             // Color -1 is opaque white and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first

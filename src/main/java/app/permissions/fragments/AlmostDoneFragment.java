@@ -67,14 +67,14 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getFirebaseAnalytics().a("view_almost_done", null);
+            getFirebaseAnalytics().logEvent("view_almost_done", null);
             DialogBinding dialogBinding = this.binding;
             // The binding exists only between R and T, so a null here throws.
             if (dialogBinding != null) {
                 dialogBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        AlmostDoneFragment.this.getFirebaseAnalytics().a("button_tap_allow_location_access", null);
+                        AlmostDoneFragment.this.getFirebaseAnalytics().logEvent("button_tap_allow_location_access", null);
                         // The listener is set in L from the host context and is never null after
                         // attach.
                         PermissionsListener listener = AlmostDoneFragment.this.permissionsListener;

@@ -62,14 +62,14 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             // The analytics event fires each time the view is created.
-            getFirebaseAnalytics().a("view_location_permission_denied", null);
+            getFirebaseAnalytics().logEvent("view_location_permission_denied", null);
             ItemBinding itemBinding = this.binding;
             // The binding exists only between R and T, so a null here throws.
             if (itemBinding != null) {
                 itemBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        PermissionDeclinedFragment.this.getFirebaseAnalytics().a("button_tap_go_to_phone_settings", null);
+                        PermissionDeclinedFragment.this.getFirebaseAnalytics().logEvent("button_tap_go_to_phone_settings", null);
                         PermissionsListener listener = PermissionDeclinedFragment.this.permissionsListener;
                         if (listener == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("permissionsListener");

@@ -19,7 +19,7 @@ public final class TermsClickListener implements View.OnClickListener {
         int id = this.actionId;
         if (id != 0) {
             if (id == 1) {
-                ((TermsFragment) this.fragment).getFirebaseAnalytics().a("button_tap_cancel_tos_viewed", null);
+                ((TermsFragment) this.fragment).getFirebaseAnalytics().logEvent("button_tap_cancel_tos_viewed", null);
                 ((TermsFragment) this.fragment).getTermsListener().onTermsCancelled();
                 return;
             }
@@ -28,7 +28,7 @@ public final class TermsClickListener implements View.OnClickListener {
         TermsController termsController = ((TermsFragment) this.fragment).termsController;
         if (termsController != null) {
             termsController.acceptTerms();
-            ((TermsFragment) this.fragment).getFirebaseAnalytics().a("button_tap_accept_tos_viewed", null);
+            ((TermsFragment) this.fragment).getFirebaseAnalytics().logEvent("button_tap_accept_tos_viewed", null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("action");

@@ -79,7 +79,7 @@ public final class TermsFragment extends TermsBaseFragment {
         TermsController termsController = new TermsController(context, new TermsViewCallbacks(this));
         this.termsController = termsController;
         termsController.fetchTerms();
-        getFirebaseAnalytics().a("view_terms_of_service", null);
+        getFirebaseAnalytics().logEvent("view_terms_of_service", null);
         getBinding().acceptTermsButton.setOnClickListener(new TermsClickListener(0, this));
         getBinding().cancelLink.setOnClickListener(new TermsClickListener(1, this));
     }

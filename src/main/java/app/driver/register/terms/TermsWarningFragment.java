@@ -64,11 +64,11 @@ public final class TermsWarningFragment extends TermsBaseFragment {
         TextView textView = getBinding().textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
         textView.setText(TextUtils.concat(spannableString, " ", spannableString2, " ", spannableString3));
-        getFirebaseAnalytics().a("view_tos_accepted", null);
+        getFirebaseAnalytics().logEvent("view_tos_accepted", null);
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TermsWarningFragment.this.getFirebaseAnalytics().a("button_tap_view_tos_after_cancel", null);
+                TermsWarningFragment.this.getFirebaseAnalytics().logEvent("button_tap_view_tos_after_cancel", null);
                 TermsWarningFragment.this.getTermsListener().onReviewTerms();
             }
         });

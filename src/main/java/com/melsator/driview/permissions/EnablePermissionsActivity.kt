@@ -23,7 +23,7 @@ import app.tracking.events.RetryConfigurer
 import com.melsator.driview.R
 import com.melsator.driview.api.model.EventsRequest
 import kotlin.jvm.internal.Ref
-import l.i.n
+import l.i.Utils
 
 /**
  * Walks the user through granting location access, swapping fragments in permissionsFrameLayout
@@ -97,7 +97,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
         val needAccess = permissions.any { permission -> ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED }
 
         if (needAccess) {
-            firebaseAnalytics.a("view_request_location_permission", null)
+            firebaseAnalytics.logEvent("view_request_location_permission", null)
             ActivityCompat.requestPermissions(this, permissions.toTypedArray(), permissionRequestCode)
         } else {
             val allSetFragment = AllSetFragment()
@@ -123,7 +123,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
     }
 
     private fun showDeclinedFragment() {
-        firebaseAnalytics.a("event_location_access_declined", null)
+        firebaseAnalytics.logEvent("event_location_access_declined", null)
         val permissionDeclinedFragment = PermissionDeclinedFragment()
 
         supportFragmentManager.beginTransaction()
@@ -142,7 +142,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
             return
         }
 
-        firebaseAnalytics.a("event_location_access_granted", null)
+        firebaseAnalytics.logEvent("event_location_access_granted", null)
 
         // The same event name goes in the request body and in the Event handed to RetryConfigurer.
         val eventReporter = EventReporter()
@@ -152,7 +152,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
         ))
         val event = Event("", 0L, EventReporter.timestamp(), eventReporter.eventName(eventType), false, "")
         val apiClientFactory = ApiClientFactory()
-        n.a(
+        Utils.enqueue(
                 apiClientFactory.getShipmentApi(AppContainer.appConfig.regionId, AppContainer.appConfig.authToken).sendEvents(eventsRequest),
                 RetryConfigurer(Ref.ObjectRef<Event>().apply { element = event })
         )

@@ -22,7 +22,6 @@ import app.network.AlertDialogHelper
 import app.network.AlertDialogModel
 import app.network.IdleState
 import app.network.buildEndpointUrl
-import c0.v
 import com.melsator.driview.R
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -104,7 +103,7 @@ class ProofOfDeliveryActivity : BaseActivity() {
         val url = buildEndpointUrl(intent.getStringExtra(UPLOAD_DOCUMENT_URL)!!, IdleState.INSTANCE)
         val document = MultipartBody.Part.createFormData("file", outputFile.name, outputFile.asRequestBody(documentType?.toMediaTypeOrNull()))
         val shipment = MultipartBody.Part.createFormData("shipmentId", intent.getLongExtra(SHIPMENT_ID, 0).toString())
-        viewModel.viewModelScope.launch { uploadPodWork(viewModel, url, v.b(document), v.b(shipment)) }
+        viewModel.viewModelScope.launch { uploadPodWork(viewModel, url, document, shipment) }
     }
 
     companion object {

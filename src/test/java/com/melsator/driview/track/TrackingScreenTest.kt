@@ -313,7 +313,7 @@ class TrackingScreenTest {
 
     @Test
     fun anUpdateFlowStartsOnlyForAVersionNewerThanTheApps() {
-        val store = PlayStore.appUpdateManager(app).manager as FakeAppUpdateManager
+        val store = PlayStore.appUpdateManager(app) as FakeAppUpdateManager
         store.setUpdateAvailable(61)
         try {
             start(TrackingActivity::class.java)

@@ -1,9 +1,0 @@
-package s;
-
-import kotlin.NoWhenBranchMatchedException;
-
-/**
- * Stands for Kotlin's kotlin.NoWhenBranchMatchedException.
- */
-public class i extends NoWhenBranchMatchedException {
-}
