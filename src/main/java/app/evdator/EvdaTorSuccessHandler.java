@@ -37,9 +37,9 @@ public final class EvdaTorSuccessHandler extends Lambda<Unit> implements Functio
         // posts a failure with an empty message.
         if (response.isSuccessful() && (body = response.body()) != null) {
             EvdaTorViewModel evdaTorViewModel = this.owner.viewModel;
-            // The view model's shipments counter goes up once per successful page, before the
+            // The view model's page number goes up once per successful page, before the
             // result is posted.
-            evdaTorViewModel.shipments++;
+            evdaTorViewModel.page++;
             MutableLiveData<ApiResult<HistoryShipment>> shipmentsLiveData = evdaTorViewModel.shipmentsLiveData;
             Intrinsics.checkNotNullExpressionValue(body, "it.body()!!");
             shipmentsLiveData.setValue(new ApiResult<>(true, body, null, 4));

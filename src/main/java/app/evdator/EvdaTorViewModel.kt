@@ -17,16 +17,16 @@ class EvdaTorViewModel : ViewModel() {
     /**
      * Page number sent to getHistory, one up per loaded page; refresh sets it back to zero.
      */
-    @JvmField var shipments = 0
+    @JvmField var page = 0
 
     @JvmField val shipmentsLiveData = MutableLiveData<ApiResult<HistoryShipment>>()
 
     fun fetchShipments() {
-        // Requests the page numbered shipments, 20 past loads a page
+        // Requests that page, 20 past loads a page
         val call = ApiClientFactory().getShipmentApi(
             AppContainer.config.region,
             AppContainer.config.authToken
-        ).getHistory(20, shipments)
+        ).getHistory(20, page)
 
         ViewUtils.enqueue(call) {
             // The handlers get this view model, so results reach the UI through it rather than as
@@ -37,8 +37,8 @@ class EvdaTorViewModel : ViewModel() {
     }
 
     fun refreshShipments() {
-        // Reset before launching so the request reads offset zero.
-        shipments = 0
+        // Reset before launching so the request reads page zero.
+        page = 0
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 fetchShipments()
