@@ -19,15 +19,15 @@ public final class EvdaTorScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (recyclerView != null) {
-            int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-            int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
-            int computeVerticalScrollRange = recyclerView.computeVerticalScrollRange();
+            int scrollOffset = recyclerView.computeVerticalScrollOffset();
+            int scrollExtent = recyclerView.computeVerticalScrollExtent();
+            int scrollRange = recyclerView.computeVerticalScrollRange();
             EvdaTorActivity evdaTorActivity = this.activity;
             // The range != extent check avoids dividing by zero when all content fits on screen.
-            // With integer maths, refreshThreshold 100, offset 450, range 1500 and extent 500 give
-            // 100*450/1000 = 45, which is compared with pageLimit. No fetch happens once
+            // In float maths, fullScrollPercent 100, offset 450, range 1500 and extent 500 give
+            // 100*450/1000 = 45, which is compared with loadMorePercent. No fetch happens once
             // pageOffset reaches totalCount.
-            if (computeVerticalScrollRange != computeVerticalScrollExtent && evdaTorActivity.refreshThreshold * computeVerticalScrollOffset / (computeVerticalScrollRange - computeVerticalScrollExtent) > evdaTorActivity.pageLimit && evdaTorActivity.pageOffset < evdaTorActivity.totalCount) {
+            if (scrollRange != scrollExtent && evdaTorActivity.fullScrollPercent * scrollOffset / (scrollRange - scrollExtent) > evdaTorActivity.loadMorePercent && evdaTorActivity.pageOffset < evdaTorActivity.totalCount) {
                 EvdaTorViewModel viewModel = evdaTorActivity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -40,8 +40,8 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class EvdaTorActivity extends BaseActivity implements TrackingCallbacks {
 
-    public final float refreshThreshold = 100.0f;
-    public final int pageLimit = 50;
+    public final float fullScrollPercent = 100.0f;
+    public final int loadMorePercent = 50;
     public int totalCount;
     public int pageOffset;
     public HistoryShipment historyShipments;
