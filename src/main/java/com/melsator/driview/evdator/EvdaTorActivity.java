@@ -120,15 +120,15 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
                             throw null;
                         }
                         setContentView(shipmentsBinding.rootView);
-                        ActionBar chosenActionbar = getSupportActionBar();
+                        ActionBar actionBar = getSupportActionBar();
                         // The title is set only when there is an action bar.
-                        if (chosenActionbar != null) {
-                            String resources = getResources().getString(R.string.label_loads);
-                            chosenActionbar.setTitle(resources);
+                        if (actionBar != null) {
+                            String title = getResources().getString(R.string.label_loads);
+                            actionBar.setTitle(title);
                         }
 
-                        if (chosenActionbar != null) {
-                            chosenActionbar.setDisplayHomeAsUpEnabled(true);
+                        if (actionBar != null) {
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
                         // viewModel is assigned here and used by onResume, which runs only after
@@ -155,7 +155,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onCodeReceived(int a) { }
+    public void onCodeReceived(int code) { }
 
     @Override
     public void onResultLoaded(HistoricalShipmentAdapter.ViewHolder viewHolder) {
@@ -166,14 +166,14 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onLocationSaved(long id, String updateStatusUrl) {
-        if (updateStatusUrl == null) {
-            Intrinsics.checkNotNullParameter(updateStatusUrl, "statusUpdateUrl");
+    public void onLocationSaved(long shipmentId, String statusUpdateUrl) {
+        if (statusUpdateUrl == null) {
+            Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
             throw null;
         }
         Intent intent = new Intent(this, ProofOfDeliveryActivity.class);
-        intent.putExtra("shipment_id_key", id);
-        intent.putExtra("upload_document_url", updateStatusUrl);
+        intent.putExtra("shipment_id_key", shipmentId);
+        intent.putExtra("upload_document_url", statusUpdateUrl);
         startActivity(intent);
     }
 
