@@ -87,31 +87,31 @@ public final class ShipmentDetailsActivity extends AppCompatActivity {
                         }
                         setContentView(listScreenBinding.rootView);
 
-                        ActionBar acionBar = getSupportActionBar();
-                        if (acionBar != null) {
-                            String s = getResources().getString(R.string.label_load_details_title);
-                            acionBar.setTitle(s);
+                        ActionBar actionBar = getSupportActionBar();
+                        if (actionBar != null) {
+                            String title = getResources().getString(R.string.label_load_details_title);
+                            actionBar.setTitle(title);
                         }
 
-                        if (acionBar != null) {
-                            acionBar.setDisplayHomeAsUpEnabled(true);
+                        if (actionBar != null) {
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
                         Shipment shipment;
                         Intent intent = getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "intent");
-                        Object s;
-                        // With no extras or no "shipment" entry, s is null and String.valueOf
+                        Object shipmentJson;
+                        // With no extras or no "shipment" entry, shipmentJson is null and String.valueOf
                         // gives the text "null", which is what gets converted to a Shipment.
                         Bundle extras = intent.getExtras();
                         if (extras != null) {
-                            s = extras.get("shipment");
+                            shipmentJson = extras.get("shipment");
                         } else {
-                            s = null;
+                            shipmentJson = null;
                         }
                         shipment =
                                 new Gson().fromJson(
-                                        String.valueOf(s),
+                                        String.valueOf(shipmentJson),
                                         Shipment.class);
 
                         TextView textView = binding.titleView;
