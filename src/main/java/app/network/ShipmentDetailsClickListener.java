@@ -16,17 +16,17 @@ import java.util.Objects;
  */
 public final class ShipmentDetailsClickListener implements View.OnClickListener {
 
-    public final HistoricalShipmentAdapter holder;
+    public final HistoricalShipmentAdapter adapter;
     public final Shipment shipment;
 
     @Override
     public final void onClick(View view) {
-        Context context = this.holder.context;
+        Context context = this.adapter.context;
 
         Shipment shipment = this.shipment;
-        HistoricalShipmentAdapter holder = this.holder;
+        HistoricalShipmentAdapter adapter = this.adapter;
 
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull(adapter);
 
         Intent shipmentDetailsIntent = new Intent(context, ShipmentDetailsActivity.class);
         // The receiving screen must read the "shipment" extra back from this string form.
@@ -36,8 +36,8 @@ public final class ShipmentDetailsClickListener implements View.OnClickListener 
         context.startActivity(shipmentDetailsIntent);
     }
 
-    public ShipmentDetailsClickListener(HistoricalShipmentAdapter holder, Shipment shipment) {
-        this.holder = holder;
+    public ShipmentDetailsClickListener(HistoricalShipmentAdapter adapter, Shipment shipment) {
+        this.adapter = adapter;
         this.shipment = shipment;
     }
 }

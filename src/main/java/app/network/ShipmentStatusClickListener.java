@@ -10,20 +10,20 @@ import com.melsator.driview.track.model.Shipment;
  */
 public final class ShipmentStatusClickListener implements View.OnClickListener {
 
-    public final HistoricalShipmentAdapter holder;
+    public final HistoricalShipmentAdapter adapter;
     public final Shipment shipment;
-    public final HistoricalShipmentAdapter.ViewHolder callback;
+    public final HistoricalShipmentAdapter.ViewHolder viewHolder;
 
     @Override
     public final void onClick(View view) {
-        this.holder.listener.onLocationSaved(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
+        this.adapter.listener.onLocationSaved(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
 
-        this.holder.listener.onResultLoaded(callback);
+        this.adapter.listener.onResultLoaded(viewHolder);
     }
 
-    public ShipmentStatusClickListener(HistoricalShipmentAdapter holder, Shipment shipment, HistoricalShipmentAdapter.ViewHolder callback) {
-        this.holder = holder;
+    public ShipmentStatusClickListener(HistoricalShipmentAdapter adapter, Shipment shipment, HistoricalShipmentAdapter.ViewHolder viewHolder) {
+        this.adapter = adapter;
         this.shipment = shipment;
-        this.callback = callback;
+        this.viewHolder = viewHolder;
     }
 }
