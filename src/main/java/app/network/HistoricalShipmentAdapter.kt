@@ -88,9 +88,9 @@ class HistoricalShipmentAdapter(
       }
 
       val deliveryDate = shipment.stops[lastStopIndex].localAppointmentEndDateTime
-      val stopSequenceDate =
+      val shownDeliveryDate =
         if (formatDate(deliveryDate) != null) deliveryDate else shipment.utcTrackingLastUpdate
-      holder.deliveryDate.text = formatDate(stopSequenceDate)
+      holder.deliveryDate.text = formatDate(shownDeliveryDate)
       holder.destinationLocationLabel.text = shipment.stops[lastStopIndex].stopName
       holder.toCity.text = shipment.stops[lastStopIndex].city
       if (shipment.stops[lastStopIndex].state.isNotEmpty()) {
@@ -141,14 +141,14 @@ class HistoricalShipmentAdapter(
    */
   fun formatDate(date: String?): String? {
     // Null when the input is null or cannot be parsed, so callers can fall back to another date.
-    var notRequiredDate: String? = null
+    var formattedDate: String? = null
     try {
       val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-      val dt = inputFormat.parse(date)
-      val format = SimpleDateFormat("MMM dd, yyyy ")
-      notRequiredDate = format.format(dt)
+      val parsedDate = inputFormat.parse(date)
+      val outputFormat = SimpleDateFormat("MMM dd, yyyy ")
+      formattedDate = outputFormat.format(parsedDate)
     } catch (e: Exception) {}
     // Trim drops the trailing space the output pattern adds.
-    return notRequiredDate?.trim()
+    return formattedDate?.trim()
   }
 }
