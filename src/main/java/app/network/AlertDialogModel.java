@@ -58,12 +58,12 @@ public final class AlertDialogModel {
         this.isCancelable = isCancelable;
     }
 
-    // Bits of n select the default for the matching argument
-    public AlertDialogModel(Context context, String titleText, String messageText, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener, boolean isCancelable, int n) {
+    // Bits of defaultBits select the default for the matching argument
+    public AlertDialogModel(Context context, String titleText, String messageText, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener, boolean isCancelable, int defaultBits) {
         // Bits 1, 2 and 32 are never read, so context, titleText and positiveButtonListener always
-        // pass through. Example: n = 4 | 64 | 128 = 196 gives an empty message, no negative
+        // pass through. Example: defaultBits = 4 | 64 | 128 = 196 gives an empty message, no negative
         // listener and a non-cancelable dialog.
-        this(context, titleText, (n & 4) != 0 ? "" : messageText, (n & 8) != 0 ? "" : positiveButtonText, (n & 16) != 0 ? "" : negativeButtonText, positiveButtonListener, (n & 64) != 0 ? null : negativeButtonListener, (n & 128) != 0 ? false : isCancelable);
+        this(context, titleText, (defaultBits & 4) != 0 ? "" : messageText, (defaultBits & 8) != 0 ? "" : positiveButtonText, (defaultBits & 16) != 0 ? "" : negativeButtonText, positiveButtonListener, (defaultBits & 64) != 0 ? null : negativeButtonListener, (defaultBits & 128) != 0 ? false : isCancelable);
     }
 
     @Override
