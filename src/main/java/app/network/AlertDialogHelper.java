@@ -57,7 +57,7 @@ public final class AlertDialogHelper {
 
         newDialogBuilder.setPositiveButton(positiveButtonText, positiveButtonListener);
 
-        boolean viewNegativeButton = false;
+        boolean showNegativeButton = false;
 
         AlertDialog.Builder dialogBuilderNonNull = dialogBuilder;
         if (dialogBuilderNonNull == null) {
@@ -70,10 +70,10 @@ public final class AlertDialogHelper {
         if (alertDialogModel.negativeButtonListener != null) {
             boolean hasNegativeButtonText = alertDialogModel.negativeButtonText.length() <= 0 ? false : true;
             if (hasNegativeButtonText) {
-                viewNegativeButton = true;
+                showNegativeButton = true;
             }
         }
-        if (viewNegativeButton) {
+        if (showNegativeButton) {
             String negativeButtonText = alertDialogModel.negativeButtonText;
             DialogInterface.OnClickListener negativeButtonListener = alertDialogModel.negativeButtonListener;
             dialogBuilderNonNull.setNegativeButton(negativeButtonText, negativeButtonListener);
