@@ -24,7 +24,7 @@ public final class EvdaTorScrollListener extends RecyclerView.OnScrollListener {
             int scrollRange = recyclerView.computeVerticalScrollRange();
             EvdaTorActivity evdaTorActivity = this.activity;
             // The range != extent check avoids dividing by zero when all content fits on screen.
-            // In float maths, fullScrollPercent 100, offset 450, range 1500 and extent 500 give
+            // With fractional maths, fullScrollPercent 100, offset 450, range 1500 and extent 500 give
             // 100*450/1000 = 45, which is compared with loadMorePercent. No fetch happens once
             // pageOffset reaches totalCount.
             if (scrollRange != scrollExtent && evdaTorActivity.fullScrollPercent * scrollOffset / (scrollRange - scrollExtent) > evdaTorActivity.loadMorePercent && evdaTorActivity.pageOffset < evdaTorActivity.totalCount) {
