@@ -18,8 +18,7 @@ public final class EvdaTorErrorHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        Throwable throwable = (Throwable) obj;
+    public Unit invoke(Object throwable) {
         // The throwable itself is not inspected, so every error looks alike to observers.
         this.owner.viewModel.shipmentsLiveData.setValue(new ApiResult<>(false, null, ""));
         return Unit.INSTANCE;
