@@ -31,7 +31,6 @@ import app.tracking.TrackingCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -133,9 +132,9 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
 
                         // viewModel is assigned here and used by onResume, which runs only after
                         // onCreate has completed.
-                        ViewModel viewModel = new ViewModelProvider(this).get(EvdaTorViewModel.class);
+                        EvdaTorViewModel viewModel = new ViewModelProvider(this).get(EvdaTorViewModel.class);
                         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026adsViewModel::class.java)");
-                        this.viewModel = (EvdaTorViewModel) viewModel;
+                        this.viewModel = viewModel;
 
                         ActivityShipmentsBinding activityShipmentsBinding = this.binding;
                         if (activityShipmentsBinding == null) {
