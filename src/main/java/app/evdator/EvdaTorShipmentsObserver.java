@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 /**
  * Applies each paged shipments result to the activity, appending the page to activity.shipments.
  */
-public final class EvdaTorShipmentsObserver<T> implements Observer<ApiResult> {
+public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
     public final EvdaTorActivity activity;
 
     public EvdaTorShipmentsObserver(EvdaTorActivity evdaTorActivity) {
@@ -113,7 +113,7 @@ public final class EvdaTorShipmentsObserver<T> implements Observer<ApiResult> {
                     // First page sets up the list; later pages report the appended range to the adapter.
                     if (evdaTorActivity.pageOffset == 0) {
                         List<Shipment> adapterShipments = evdaTorActivity.shipments;
-                        evdaTorActivity.viewManager = new LinearLayoutManager(evdaTorActivity, 1, false);
+                        evdaTorActivity.viewManager = new LinearLayoutManager(evdaTorActivity, LinearLayoutManager.VERTICAL, false);
                         // The adapter is handed activity.shipments, the list that later pages are
                         // appended to.
                         evdaTorActivity.viewAdapter = new HistoricalShipmentAdapter(evdaTorActivity, adapterShipments, evdaTorActivity);
