@@ -132,7 +132,7 @@ public final class ShipmentDetailsActivity extends AppCompatActivity {
 
                         List<StopLocation> stops = shipment.getStops();
                         // Orientation 1 is vertical, and false keeps the normal item order.
-                        viewManager = new LinearLayoutManager(this, 1, false);
+                        viewManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                         viewAdapter = new StopAdapter(this, stops);
 
                         RecyclerView recyclerView = binding.recyclerView;
