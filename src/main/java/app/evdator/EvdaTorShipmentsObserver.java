@@ -1,5 +1,6 @@
 package app.evdator;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -37,9 +38,8 @@ public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
         // success or failure.
         ProgressBar progressBar = EvdaTorActivity.getBinding(this.activity).shipmentsProgressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.shipmentsProgressBar");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int visibility = 8;
-        progressBar.setVisibility(8);
+        int visibility = View.GONE;
+        progressBar.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = EvdaTorActivity.getBinding(this.activity).swipeContainer;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeContainer");
         swipeRefreshLayout.setRefreshing(false);
@@ -84,7 +84,7 @@ public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
                         }
                         noShipmentsText = binding.noShipmentsText;
                         Intrinsics.checkNotNullExpressionValue(noShipmentsText, "binding.noShipmentsText");
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     noShipmentsText.setVisibility(visibility);
                     List<Shipment> shipments = evdaTorActivity.shipments;
@@ -102,7 +102,7 @@ public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
                     }
                     TextView noShipmentsText = binding.noShipmentsText;
                     Intrinsics.checkNotNullExpressionValue(noShipmentsText, "binding.noShipmentsText");
-                    noShipmentsText.setVisibility(8);
+                    noShipmentsText.setVisibility(View.GONE);
                     List<Shipment> shipments = evdaTorActivity.shipments;
                     HistoryShipment loadedShipments = evdaTorActivity.historyShipments;
                     if (loadedShipments == null) {
@@ -182,7 +182,7 @@ public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
             // the dialog are shown.
             TextView textView = EvdaTorActivity.getBinding(this.activity).noShipmentsText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.noShipmentsText");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.activity.showServiceUnavailableDialog();
         }
     }
