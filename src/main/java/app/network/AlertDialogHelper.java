@@ -43,7 +43,7 @@ public final class AlertDialogHelper {
 
         // An empty positive label falls back to the confirm string, so the dialog always gets a
         // positive button.
-        boolean hasPositiveButtonText = alertDialogModel.positiveButtonText.length() <= 0 ? false : true;
+        boolean hasPositiveButtonText = alertDialogModel.positiveButtonText.length() > 0;
 
         String positiveButtonText;
         if (hasPositiveButtonText) {
@@ -68,7 +68,7 @@ public final class AlertDialogHelper {
         // A negative button needs both a listener and a non-empty label; either one alone leaves
         // the dialog with only the positive button.
         if (alertDialogModel.negativeButtonListener != null) {
-            boolean hasNegativeButtonText = alertDialogModel.negativeButtonText.length() <= 0 ? false : true;
+            boolean hasNegativeButtonText = alertDialogModel.negativeButtonText.length() > 0;
             if (hasNegativeButtonText) {
                 showNegativeButton = true;
             }
