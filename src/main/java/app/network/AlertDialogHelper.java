@@ -30,16 +30,14 @@ public final class AlertDialogHelper {
         AlertDialog.Builder newDialogBuilder = new AlertDialog.Builder(alertDialogModel.context, R.style.AlertDialogTheme);
         dialogBuilder = newDialogBuilder;
 
-        String titleText = alertDialogModel.titleText;
-        newDialogBuilder.setTitle(titleText);
+        newDialogBuilder.setTitle(alertDialogModel.titleText);
 
         Context contextNonNull = context;
         if (contextNonNull == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String messageText = alertDialogModel.messageText;
-        newDialogBuilder.setMessage(messageText);
+        newDialogBuilder.setMessage(alertDialogModel.messageText);
 
         // An empty positive label falls back to the confirm string, so the dialog always gets a
         // positive button.
