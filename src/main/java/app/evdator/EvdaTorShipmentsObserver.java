@@ -177,7 +177,7 @@ public final class EvdaTorShipmentsObserver implements Observer<ApiResult> {
                     evdaTorActivity.pageOffset = lastShipments.getData().size() + previousOffset;
                 }
             }
-        } else if (!success) {
+        } else {
             // On failure the list and pageOffset are left as they were. Only the empty text and
             // the dialog are shown.
             TextView textView = EvdaTorActivity.getBinding(this.activity).noShipmentsText;
