@@ -12,8 +12,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.Objects;
 
 import app.storage.PreferencesStore;
-import locale.LocaleDelegate;
-import locale.LocaleUtils;
+import com.zeugmasolutions.localehelper.LocaleHelper;
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate;
 
 /**
  * Process-wide Application that also keeps the shared preferences store and a foreground flag as
@@ -22,7 +22,7 @@ import locale.LocaleUtils;
 public final class DriviewApplication extends Application implements LifecycleObserver {
     public static DriviewApplication instance;
 
-    public LocaleDelegate localeDelegate = new LocaleDelegate();
+    public LocaleHelperApplicationDelegate localeDelegate = new LocaleHelperApplicationDelegate();
 
     public static PreferencesStore preferences;
 
@@ -43,14 +43,14 @@ public final class DriviewApplication extends Application implements LifecycleOb
     @Override
     public void attachBaseContext(Context base) {
         Objects.requireNonNull(localeDelegate);
-        super.attachBaseContext(LocaleUtils.applyLocale(base));
+        super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(base));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Objects.requireNonNull(localeDelegate);
-        LocaleUtils.applyLocale(this);
+        LocaleHelper.INSTANCE.onAttach(this);
     }
 
     @Override

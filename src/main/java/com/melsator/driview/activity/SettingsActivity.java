@@ -37,8 +37,6 @@ import app.databinding.ActivitySettingsBinding;
 
 import kotlin.text.StringsKt;
 
-import locale.LocaleUtils;
-
 import unnamed.NavigationClickListener;
 
 /**
@@ -53,7 +51,7 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         Objects.requireNonNull(localeDelegate);
-        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
+        super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(newBase));
     }
 
     @SuppressLint("SetTextI18n")

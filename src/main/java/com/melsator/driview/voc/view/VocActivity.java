@@ -10,7 +10,7 @@ import com.melsator.driview.R;
 import app.relationship.ui.ValidationListener;
 import app.relationship.ui.VocRequestFragment;
 
-import locale.LocaleUtils;
+import com.zeugmasolutions.localehelper.LocaleHelper;
 
 /**
  * The VOC screens: what the operations center offers (VocInfoFragment), then, once the driver signs
@@ -21,7 +21,7 @@ public final class VocActivity extends AppCompatActivity implements ValidationLi
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
+        super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(newBase));
     }
 
     @Override
