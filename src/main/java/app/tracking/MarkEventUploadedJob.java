@@ -6,7 +6,7 @@ import app.data.dao.EventDao;
 import app.data.dao.EventDaoImpl;
 import app.tracking.model.Event;
 import app.repository.EventRepository;
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class MarkEventUploadedJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         int msg;
         UploadEventsCoroutine.SendEventCoroutine coroutine = this.parent.parent.outer;

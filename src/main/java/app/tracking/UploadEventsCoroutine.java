@@ -12,7 +12,7 @@ import app.api.ApiClientFactory;
 import app.network.ResponseCallback;
 import app.data.dao.EventDaoImpl;
 import app.tracking.model.Event;
-import common.ResultUtils;
+import kotlin.ResultKt;
 import network.CallEnqueuer;
 
 import com.melsator.driview.api.model.EventsRequest;
@@ -76,7 +76,7 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CoroutineScope scope = this.scope;
         // The cast to EventDaoImpl gives direct access to its database for the raw query below.
@@ -180,7 +180,7 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
 
         @Override
         public final Object invokeSuspend(Object result) {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Events bound to a shipment go to that shipment's status update URL
             callRef.element = ((Event) events.get(eventIndex)).shipmentId != 0L
                     ? new ApiClientFactory().getShipmentApi(App.getInstance().getBaseUrl(), App.getInstance().getToken())
