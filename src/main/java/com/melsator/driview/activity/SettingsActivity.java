@@ -62,7 +62,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         RelativeLayout parentLayout = (RelativeLayout) view;
-        ActivitySettingsBinding inflate = null;
+        ActivitySettingsBinding settingsBinding = null;
         // Every view is required; missingId tracks the first one that could not be found
         int missingId = R.id.as_ll1;
         LinearLayout asLl1 = (LinearLayout) view.findViewById(R.id.as_ll1);
@@ -95,7 +95,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                             // parentLayout is passed twice because the root view
                                             // is also the parent layout that the result snackbar
                                             // is attached to.
-                                            inflate = new ActivitySettingsBinding(parentLayout, parentLayout, asLl1,
+                                            settingsBinding = new ActivitySettingsBinding(parentLayout, parentLayout, asLl1,
                                                     imagePrivacyPolicy, labelPrivacyPolicy, newFeatureImage,
                                                     applicationVersionView, registeredNumberView, languageSpinner,
                                                     visibilityOperationsCenterLayout, yourShipmentsLayout);
@@ -108,15 +108,15 @@ public final class SettingsActivity extends AppCompatActivity {
                 }
             }
         }
-        if (inflate == null) {
+        if (settingsBinding == null) {
             // missingId holds the ID of the first lookup that returned null, so the exception
             // names exactly that view.
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = inflate;
+        binding = settingsBinding;
 
-        setContentView(inflate.rootView);
+        setContentView(settingsBinding.rootView);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -128,15 +128,15 @@ public final class SettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView textView = binding.viewRegisteredNumber;
-        textView.setText(AppContainer.getPreferencesStore().getPhoneNumber());
+        TextView phoneNumberView = binding.viewRegisteredNumber;
+        phoneNumberView.setText(AppContainer.getPreferencesStore().getPhoneNumber());
 
-        TextView textView1 = binding.viewApplicationVersion;
-        textView1.setText("1.3.4(60)");
+        TextView versionView = binding.viewApplicationVersion;
+        versionView.setText("1.3.4(60)");
 
-        TextView textView2 = binding.labelPrivacyPolicy;
+        TextView privacyPolicyLabel = binding.labelPrivacyPolicy;
         // Needed so that links inside the label text respond to taps.
-        textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        privacyPolicyLabel.setMovementMethod(LinkMovementMethod.getInstance());
 
         binding.imagePrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,17 +181,17 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // The adapter holds the labels only. Spinner positions are mapped back to languages
         // through codeList.
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, spinnerList);
+        ArrayAdapter languageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, spinnerList);
 
         Spinner spinner = binding.viewSpinnerLanguage;
-        spinner.setAdapter(arrayAdapter);
+        spinner.setAdapter(languageAdapter);
 
         Context context = this;
 
         // This is the locale library's preferences file. When no language or country is
         // saved, the device default is used instead.
-        String key = LocaleHelper.class.getName();
-        SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
+        String prefsName = LocaleHelper.class.getName();
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         Locale locale = Locale.getDefault();
         String language = prefs.getString("Locale.Helper.Selected.Language", locale.getLanguage());
 
@@ -204,16 +204,16 @@ public final class SettingsActivity extends AppCompatActivity {
 
         Spinner spin = binding.viewSpinnerLanguage;
 
-        String locale_code = currentLocale.getLanguage();
+        String languageCode = currentLocale.getLanguage();
         SpinnerAdapter spinnerAdapter = spin.getAdapter();
-        int n = spinnerAdapter.getCount();
+        int count = spinnerAdapter.getCount();
 
         // Each code is compared with the stored language. The spinner moves to any entry that
         // matches and stays at position 0 if none does.
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i < count; i++) {
             Log.i("spinner", spin.getAdapter().getItem(i).toString());
-            Log.i("Locale", locale_code);
-            if (StringsKt.equals(codeList.get(i), locale_code, true)) {
+            Log.i("Locale", languageCode);
+            if (StringsKt.equals(codeList.get(i), languageCode, true)) {
                 spin.setSelection(i);
             }
         }
