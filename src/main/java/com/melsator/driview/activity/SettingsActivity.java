@@ -186,35 +186,30 @@ public final class SettingsActivity extends AppCompatActivity {
         Spinner spinner = binding.viewSpinnerLanguage;
         spinner.setAdapter(languageAdapter);
 
-        Context context = this;
-
         // This is the locale library's preferences file. When no language or country is
         // saved, the device default is used instead.
         String prefsName = LocaleHelper.class.getName();
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        Locale locale = Locale.getDefault();
-        String language = prefs.getString("Locale.Helper.Selected.Language", locale.getLanguage());
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        Locale defaultLocale = Locale.getDefault();
+        String language = prefs.getString("Locale.Helper.Selected.Language", defaultLocale.getLanguage());
 
-        Locale locale1 = Locale.getDefault();
-        String country = prefs.getString("Locale.Helper.Selected.Country", locale1.getCountry());
+        String country = prefs.getString("Locale.Helper.Selected.Country", defaultLocale.getCountry());
 
         Locale currentLocale = new Locale(language, country);
 
         Log.i("currentLocale", currentLocale.getLanguage());
 
-        Spinner spin = binding.viewSpinnerLanguage;
-
         String languageCode = currentLocale.getLanguage();
-        SpinnerAdapter spinnerAdapter = spin.getAdapter();
+        SpinnerAdapter spinnerAdapter = spinner.getAdapter();
         int count = spinnerAdapter.getCount();
 
         // Each code is compared with the stored language. The spinner moves to any entry that
         // matches and stays at position 0 if none does.
         for (int i = 0; i < count; i++) {
-            Log.i("spinner", spin.getAdapter().getItem(i).toString());
+            Log.i("spinner", spinner.getAdapter().getItem(i).toString());
             Log.i("Locale", languageCode);
             if (StringsKt.equals(codeList.get(i), languageCode, true)) {
-                spin.setSelection(i);
+                spinner.setSelection(i);
             }
         }
 
@@ -228,9 +223,8 @@ public final class SettingsActivity extends AppCompatActivity {
 
         binding.visibilityOperationsCenterLayout.setOnClickListener(new NavigationClickListener(1, this));
 
-        Spinner spinner1 = binding.viewSpinnerLanguage;
         // The listener always receives a locale whose language is in codeList or is English.
-        spinner1.setOnItemSelectedListener(new LocaleSpinnerListener(this, currentLocale));
+        spinner.setOnItemSelectedListener(new LocaleSpinnerListener(this, currentLocale));
     }
 
     @Override
@@ -269,7 +263,7 @@ public final class SettingsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only request code 1 with that result shows the snackbar.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             // email stays null when no data came back, and the message is formatted with that
             // null.
             String email = null;
@@ -277,8 +271,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 email = data.getStringExtra("voc_result_key");
             }
 
-            ActivitySettingsBinding settingsBinding = binding;
-            RelativeLayout relativeLayout = settingsBinding.activitySettingsParentLayout;
+            RelativeLayout relativeLayout = binding.activitySettingsParentLayout;
             String message = getString(R.string.request_cvoc_success_message_text, email);
             SnackbarHelper.showSuccessSnackbar(this, relativeLayout, message);
         }
