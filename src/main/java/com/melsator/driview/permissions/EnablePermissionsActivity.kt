@@ -38,7 +38,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
         setContentView(R.layout.activity_enable_permissions)
         // Before API 23 permissions are granted at install time, so the flow goes straight to the
         // all-set screen.
-        val permissionsFragment: PermissionsBaseFragment = if (Build.VERSION.SDK_INT >= 23) {
+        val permissionsFragment: PermissionsBaseFragment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AlmostDoneFragment()
         } else {
             AllSetFragment()
@@ -137,7 +137,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
      * here. Without it the declined screen shows even though fine location was granted.
      */
     private fun showLocationGranted() {
-        if (Build.VERSION.SDK_INT >= 30 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             showDeclinedFragment()
             return
         }
