@@ -10,19 +10,19 @@ public final class SendButtonVisibilityModel {
     public boolean nameIsFilled;
 
     public SendButtonVisibilityModel() {
-        // n = 15 sets bits 1, 2, 4 and 8, so every flag starts false.
+        // defaultsMask = 15 sets bits 1, 2, 4 and 8, so every flag starts false.
         this(false, false, false, false, 15);
     }
 
     /**
-     * Each set bit of n forces the matching argument to false: 1 name, 2 email filled, 4 email
-     * valid, 8 company. Example: n = 5 clears nameIsFilled and emailIsValid.
+     * Each set bit of defaultsMask forces the matching argument to false: 1 name, 2 email filled, 4 email
+     * valid, 8 company. Example: defaultsMask = 5 clears nameIsFilled and emailIsValid.
      */
-    public SendButtonVisibilityModel(boolean nameIsFilled, boolean emailIsFilled, boolean emailIsValid, boolean companyIsFilled, int n) {
-        nameIsFilled = (n & 1) != 0 ? false : nameIsFilled;
-        emailIsFilled = (n & 2) != 0 ? false : emailIsFilled;
-        emailIsValid = (n & 4) != 0 ? false : emailIsValid;
-        companyIsFilled = (n & 8) != 0 ? false : companyIsFilled;
+    public SendButtonVisibilityModel(boolean nameIsFilled, boolean emailIsFilled, boolean emailIsValid, boolean companyIsFilled, int defaultsMask) {
+        nameIsFilled = (defaultsMask & 1) != 0 ? false : nameIsFilled;
+        emailIsFilled = (defaultsMask & 2) != 0 ? false : emailIsFilled;
+        emailIsValid = (defaultsMask & 4) != 0 ? false : emailIsValid;
+        companyIsFilled = (defaultsMask & 8) != 0 ? false : companyIsFilled;
 
         this.nameIsFilled = nameIsFilled;
         this.emailIsFilled = emailIsFilled;

@@ -12,8 +12,8 @@ public final class SendRequestUiModel {
 
     public final boolean success;
 
-    public SendRequestUiModel(boolean success, String emailAddress, int n) {
-        emailAddress = (n & 2) != 0 ? "" : emailAddress;
+    public SendRequestUiModel(boolean success, String emailAddress, int defaultsMask) {
+        emailAddress = (defaultsMask & 2) != 0 ? "" : emailAddress;
         if (emailAddress == null) {
             Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
             throw null;

@@ -12,8 +12,8 @@ public final class VocRequestValidationModel {
     public final TargetBase error;
     public final boolean isValid;
 
-    public VocRequestValidationModel(boolean isValid, TargetBase error, int n) {
-        error = (n & 2) != 0 ? NoTarget.INSTANCE : error;
+    public VocRequestValidationModel(boolean isValid, TargetBase error, int defaultsMask) {
+        error = (defaultsMask & 2) != 0 ? NoTarget.INSTANCE : error;
         if (error == null) {
             Intrinsics.checkNotNullParameter(error, "error");
             throw null;
