@@ -20,10 +20,10 @@ public final class P44Error {
          * JSON or any missing key yields null, as does every code while isShownToUser returns
          * false.
          */
-        public final Pair<String, String> parseError(ResponseBody error) {
-            if (error != null) {
+        public final Pair<String, String> parseError(ResponseBody errorBody) {
+            if (errorBody != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(error.string()).getJSONObject("error");
+                    JSONObject jsonObject = new JSONObject(errorBody.string()).getJSONObject("error");
 
                     int errorCode = jsonObject.getInt("code");
 

@@ -39,7 +39,7 @@ class VocInfoFragment : BaseFragment() {
             try {
                 activityListener = activity as ValidationListener
             } catch (e: ClassCastException) {
-                Log.d(TAG, context.toString() + " must implement VocActivityClickListener")
+                Log.d(TAG, context.toString() + " must implement ValidationListener")
             }
         }
     }
@@ -207,10 +207,10 @@ class VocInfoFragment : BaseFragment() {
 
 
     // 0 closes the screen, 1 forwards the sign-up click to the activity
-    private class ClickListener(private val index: Int, private val fragment: VocInfoFragment) : View.OnClickListener {
-        override fun onClick(view1: View) {
-            // Only indexes 0 and 1 are handled; any other index throws when the view is clicked.
-            when (index) {
+    private class ClickListener(private val action: Int, private val fragment: VocInfoFragment) : View.OnClickListener {
+        override fun onClick(view: View) {
+            // Only actions 0 and 1 are handled; any other action throws when the view is clicked.
+            when (action) {
                 // activity is null once the fragment is detached, in which case the click is
                 // ignored.
                 0 -> fragment.activity?.finish()
