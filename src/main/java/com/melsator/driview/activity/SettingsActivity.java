@@ -37,8 +37,6 @@ import app.databinding.ActivitySettingsBinding;
 
 import kotlin.text.StringsKt;
 
-import locale.LocaleUtils;
-
 import unnamed.NavigationClickListener;
 
 /**
@@ -53,7 +51,7 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         Objects.requireNonNull(localeDelegate);
-        super.attachBaseContext(LocaleUtils.applyLocale(newBase));
+        super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(newBase));
     }
 
     @SuppressLint("SetTextI18n")
@@ -64,7 +62,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         RelativeLayout parentLayout = (RelativeLayout) view;
-        ActivitySettingsBinding inflate = null;
+        ActivitySettingsBinding settingsBinding = null;
         // Every view is required; missingId tracks the first one that could not be found
         int missingId = R.id.as_ll1;
         LinearLayout asLl1 = (LinearLayout) view.findViewById(R.id.as_ll1);
@@ -97,7 +95,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                             // parentLayout is passed twice because the root view
                                             // is also the parent layout that the result snackbar
                                             // is attached to.
-                                            inflate = new ActivitySettingsBinding(parentLayout, parentLayout, asLl1,
+                                            settingsBinding = new ActivitySettingsBinding(parentLayout, parentLayout, asLl1,
                                                     imagePrivacyPolicy, labelPrivacyPolicy, newFeatureImage,
                                                     applicationVersionView, registeredNumberView, languageSpinner,
                                                     visibilityOperationsCenterLayout, yourShipmentsLayout);
@@ -110,15 +108,15 @@ public final class SettingsActivity extends AppCompatActivity {
                 }
             }
         }
-        if (inflate == null) {
+        if (settingsBinding == null) {
             // missingId holds the ID of the first lookup that returned null, so the exception
             // names exactly that view.
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = inflate;
+        binding = settingsBinding;
 
-        setContentView(inflate.rootView);
+        setContentView(settingsBinding.rootView);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -130,15 +128,15 @@ public final class SettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        TextView textView = binding.viewRegisteredNumber;
-        textView.setText(AppContainer.getPreferencesStore().getPhoneNumber());
+        TextView phoneNumberView = binding.viewRegisteredNumber;
+        phoneNumberView.setText(AppContainer.getPreferencesStore().getPhoneNumber());
 
-        TextView textView1 = binding.viewApplicationVersion;
-        textView1.setText("1.3.4(60)");
+        TextView versionView = binding.viewApplicationVersion;
+        versionView.setText("1.3.4(60)");
 
-        TextView textView2 = binding.labelPrivacyPolicy;
+        TextView privacyPolicyLabel = binding.labelPrivacyPolicy;
         // Needed so that links inside the label text respond to taps.
-        textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        privacyPolicyLabel.setMovementMethod(LinkMovementMethod.getInstance());
 
         binding.imagePrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,40 +181,35 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // The adapter holds the labels only. Spinner positions are mapped back to languages
         // through codeList.
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, spinnerList);
+        ArrayAdapter languageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, spinnerList);
 
         Spinner spinner = binding.viewSpinnerLanguage;
-        spinner.setAdapter(arrayAdapter);
-
-        Context context = this;
+        spinner.setAdapter(languageAdapter);
 
         // This is the locale library's preferences file. When no language or country is
         // saved, the device default is used instead.
-        String key = LocaleHelper.class.getName();
-        SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        Locale locale = Locale.getDefault();
-        String language = prefs.getString("Locale.Helper.Selected.Language", locale.getLanguage());
+        String prefsName = LocaleHelper.class.getName();
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        Locale defaultLocale = Locale.getDefault();
+        String language = prefs.getString("Locale.Helper.Selected.Language", defaultLocale.getLanguage());
 
-        Locale locale1 = Locale.getDefault();
-        String country = prefs.getString("Locale.Helper.Selected.Country", locale1.getCountry());
+        String country = prefs.getString("Locale.Helper.Selected.Country", defaultLocale.getCountry());
 
         Locale currentLocale = new Locale(language, country);
 
         Log.i("currentLocale", currentLocale.getLanguage());
 
-        Spinner spin = binding.viewSpinnerLanguage;
-
-        String locale_code = currentLocale.getLanguage();
-        SpinnerAdapter spinnerAdapter = spin.getAdapter();
-        int n = spinnerAdapter.getCount();
+        String languageCode = currentLocale.getLanguage();
+        SpinnerAdapter spinnerAdapter = spinner.getAdapter();
+        int count = spinnerAdapter.getCount();
 
         // Each code is compared with the stored language. The spinner moves to any entry that
         // matches and stays at position 0 if none does.
-        for (int i = 0; i < n; i++) {
-            Log.i("spinner", spin.getAdapter().getItem(i).toString());
-            Log.i("Locale", locale_code);
-            if (StringsKt.equals(codeList.get(i), locale_code, true)) {
-                spin.setSelection(i);
+        for (int i = 0; i < count; i++) {
+            Log.i("spinner", spinner.getAdapter().getItem(i).toString());
+            Log.i("Locale", languageCode);
+            if (StringsKt.equals(codeList.get(i), languageCode, true)) {
+                spinner.setSelection(i);
             }
         }
 
@@ -230,9 +223,8 @@ public final class SettingsActivity extends AppCompatActivity {
 
         binding.visibilityOperationsCenterLayout.setOnClickListener(new NavigationClickListener(1, this));
 
-        Spinner spinner1 = binding.viewSpinnerLanguage;
         // The listener always receives a locale whose language is in codeList or is English.
-        spinner1.setOnItemSelectedListener(new LocaleSpinnerListener(this, currentLocale));
+        spinner.setOnItemSelectedListener(new LocaleSpinnerListener(this, currentLocale));
     }
 
     @Override
@@ -271,7 +263,7 @@ public final class SettingsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only request code 1 with that result shows the snackbar.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             // email stays null when no data came back, and the message is formatted with that
             // null.
             String email = null;
@@ -279,8 +271,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 email = data.getStringExtra("voc_result_key");
             }
 
-            ActivitySettingsBinding settingsBinding = binding;
-            RelativeLayout relativeLayout = settingsBinding.activitySettingsParentLayout;
+            RelativeLayout relativeLayout = binding.activitySettingsParentLayout;
             String message = getString(R.string.request_cvoc_success_message_text, email);
             SnackbarHelper.showSuccessSnackbar(this, relativeLayout, message);
         }
