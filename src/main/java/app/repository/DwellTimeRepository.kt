@@ -16,7 +16,7 @@ import com.melsator.driview.db.AppDatabase
  * A data repository to manage persisted dwell time records.
  */
 class DwellTimeRepository(application: Application) {
-    val dwellTimeDao: DwellTimeDao = AppDatabase.getInstance(application).recordDao
+    val dwellTimeDao: DwellTimeDao = AppDatabase.getInstance(application).dwellTimeDao
 
     // All stored records, read synchronously when the repository is created.
     val dwellTimes: List<DwellTimeEntity>

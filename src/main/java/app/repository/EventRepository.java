@@ -23,7 +23,7 @@ public final class EventRepository {
     public final EventDao eventDao;
 
     public EventRepository(Application application) {
-        this.eventDao = AppDatabase.Companion.getInstance(application).getSettingsDao();
+        this.eventDao = AppDatabase.Companion.getInstance(application).getEventDao();
         // The cast assumes the database always hands back this implementation; any other type
         // fails with ClassCastException.
         EventDaoImpl dao = (EventDaoImpl) this.eventDao;

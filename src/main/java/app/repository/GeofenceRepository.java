@@ -28,7 +28,7 @@ public final class GeofenceRepository {
     public final List<Geofence> geofences;
 
     public GeofenceRepository(Application application) {
-        geofenceDao = AppDatabase.Companion.getInstance(application).getAccountDao();
+        geofenceDao = AppDatabase.Companion.getInstance(application).getGeofenceDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence", 0);
         dao.database.assertNotSuspendingTransaction();

@@ -31,7 +31,7 @@ public final class ShipmentRepository {
 
     public ShipmentRepository(Application application) {
 
-        shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
+        shipmentDao = AppDatabase.Companion.getInstance(application).getShipmentDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
         dao.database.assertNotSuspendingTransaction();

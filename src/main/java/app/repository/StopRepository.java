@@ -35,7 +35,7 @@ public final class StopRepository {
      */
     public StopRepository(Application application) {
         AppDatabase appDatabase = AppDatabase.Companion.getInstance(application);
-        stopDao = appDatabase.getCacheDao();
+        stopDao = appDatabase.getStopDao();
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stop", 0);
         stopDaoImpl.database.assertNotSuspendingTransaction();

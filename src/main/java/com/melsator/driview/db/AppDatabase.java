@@ -29,19 +29,19 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     // The associated DAOs for the database
-    public abstract GeofenceDao getAccountDao();
+    public abstract GeofenceDao getGeofenceDao();
 
-    public abstract ShipmentDao getSyncDao();
+    public abstract ShipmentDao getShipmentDao();
 
     public abstract GeofenceTriggerDao getGeofenceTriggerDao();
 
     public abstract LocationDao getLocationDao();
 
-    public abstract DwellTimeDao getRecordDao();
+    public abstract DwellTimeDao getDwellTimeDao();
 
-    public abstract StopDao getCacheDao();
+    public abstract StopDao getStopDao();
 
-    public abstract EventDao getSettingsDao();
+    public abstract EventDao getEventDao();
 
     public static final class Companion {
         private Companion() {}

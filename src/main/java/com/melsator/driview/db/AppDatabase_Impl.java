@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile GeofenceDao _geofenceDao;
 
-  public volatile GeofenceTriggerDao _trackingDao;
+  public volatile GeofenceTriggerDao _geofenceTriggerDao;
 
   public volatile EventDao _eventDao;
 
@@ -368,7 +368,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * two.
    */
   @Override
-  public DwellTimeDao getRecordDao() {
+  public DwellTimeDao getDwellTimeDao() {
     if (_dwellTimeDao != null) {
       return _dwellTimeDao;
     } else {
@@ -382,10 +382,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * This uses the same lazy single-instance pattern as `getRecordDao`, here for the `event` DAO.
+   * This uses the same lazy single-instance pattern as `getDwellTimeDao`, here for the `event` DAO.
    */
   @Override
-  public EventDao getSettingsDao() {
+  public EventDao getEventDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {
@@ -402,7 +402,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This uses the same lazy single-instance pattern, here for the geofence DAO.
    */
   @Override
-  public GeofenceDao getAccountDao() {
+  public GeofenceDao getGeofenceDao() {
     if (_geofenceDao != null) {
       return _geofenceDao;
     } else {
@@ -421,14 +421,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public GeofenceTriggerDao getGeofenceTriggerDao() {
-    if (_trackingDao != null) {
-      return _trackingDao;
+    if (_geofenceTriggerDao != null) {
+      return _geofenceTriggerDao;
     } else {
       synchronized(this) {
-        if(_trackingDao == null) {
-          _trackingDao = new GeofenceTriggerDaoImpl(this);
+        if(_geofenceTriggerDao == null) {
+          _geofenceTriggerDao = new GeofenceTriggerDaoImpl(this);
         }
-        return _trackingDao;
+        return _geofenceTriggerDao;
       }
     }
   }
@@ -454,7 +454,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This uses the same lazy single-instance pattern, here for the shipment DAO.
    */
   @Override
-  public ShipmentDao getSyncDao() {
+  public ShipmentDao getShipmentDao() {
     if (_shipmentDao != null) {
       return _shipmentDao;
     } else {
@@ -471,7 +471,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This uses the same lazy single-instance pattern, here for the stop DAO.
    */
   @Override
-  public StopDao getCacheDao() {
+  public StopDao getStopDao() {
     if (_stopDao != null) {
       return _stopDao;
     } else {
