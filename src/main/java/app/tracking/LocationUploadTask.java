@@ -67,7 +67,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         locationDaoImpl.database.assertNotSuspendingTransaction();
         locationDaoImpl.database.beginTransaction();
         try {
-            locationDaoImpl.updateAdapter.handleMultiple(locations);
+            locationDaoImpl.__updateAdapterOfLocation2.handleMultiple(locations);
             // The update commits only if this line is reached. If handleMultiple throws,
             // endTransaction rolls it back.
             locationDaoImpl.database.setTransactionSuccessful();

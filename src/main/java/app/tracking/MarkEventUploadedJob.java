@@ -69,7 +69,7 @@ public final class MarkEventUploadedJob extends SuspendLambda implements Functio
             eventDaoImpl.db.assertNotSuspendingTransaction();
             eventDaoImpl.db.beginTransaction();
             try {
-                eventDaoImpl.updateAdapter.handleMultiple(events);
+                eventDaoImpl.__updateAdapterOfEvent.handleMultiple(events);
                 eventDaoImpl.db.setTransactionSuccessful();
             } finally {
                 // endTransaction() runs in finally, so it is reached even when the adapter update throws.

@@ -59,7 +59,7 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
             shipmentTrackDaoImpl.database.assertNotSuspendingTransaction();
             shipmentTrackDaoImpl.database.beginTransaction();
             try {
-                shipmentTrackDaoImpl.updateAdapter.handleMultiple(shipmentTrackArr);
+                shipmentTrackDaoImpl.__updateAdapterOfShipment2.handleMultiple(shipmentTrackArr);
                 // The update commits only once this line is reached. The return inside try still
                 // runs endTransaction in finally before leaving, and a throw before this point
                 // rolls the update back.

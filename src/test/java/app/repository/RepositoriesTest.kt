@@ -103,7 +103,7 @@ class RepositoriesTest {
         val event = Event("arrived", 1, "t", "ARRIVAL", false, "url")
         events.insertEvent(event)
         val dao = events.eventDao as EventDaoImpl
-        dao.updateAdapter.handleMultiple(arrayOf(event.apply { eventId = 1; isUploaded = true }))
+        dao.__updateAdapterOfEvent.handleMultiple(arrayOf(event.apply { eventId = 1; isUploaded = true }))
         val query = RoomSQLiteQuery.acquire("SELECT is_uploaded FROM event WHERE event_id = 1", 0)
         val cursor = DBUtil.query(dao.db, query, false, null)
         assertTrue(cursor.moveToFirst() && cursor.getInt(0) == 1)

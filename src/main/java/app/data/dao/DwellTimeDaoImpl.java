@@ -19,9 +19,9 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateDwellTimeStatus;
 
-  public DwellTimeDaoImpl(RoomDatabase namestatusValue) {
-    this.__db = this.database = this.db = namestatusValue;
-    this.__insertionAdapterOfDwellTimeEntity = new EntityInsertionAdapter<DwellTimeEntity>(namestatusValue) {
+  public DwellTimeDaoImpl(RoomDatabase __db) {
+    this.__db = this.database = this.db = __db;
+    this.__insertionAdapterOfDwellTimeEntity = new EntityInsertionAdapter<DwellTimeEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any row that clashes on a unique or primary key and writes this one
@@ -49,7 +49,7 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
         }
       }
     };
-    this.__deletionAdapterOfDwellTimeEntity = new EntityDeletionOrUpdateAdapter<DwellTimeEntity>(namestatusValue) {
+    this.__deletionAdapterOfDwellTimeEntity = new EntityDeletionOrUpdateAdapter<DwellTimeEntity>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on shipment_id alone; the other fields of the passed entity play no
@@ -62,7 +62,7 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
         stmt.bindLong(1, value.shipmentId);
       }
     };
-    this.__updateAdapterOfDwellTimeEntity = new EntityDeletionOrUpdateAdapter<DwellTimeEntity>(namestatusValue) {
+    this.__updateAdapterOfDwellTimeEntity = new EntityDeletionOrUpdateAdapter<DwellTimeEntity>(__db) {
       @Override
       public String createQuery() {
         // shipment_id is bound at 1 and at 6 with the same value, so this update never changes the
@@ -88,7 +88,7 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
         stmt.bindLong(6, value.shipmentId);
       }
     };
-    this.__preparedStmtOfUpdateDwellTimeStatus = new SharedSQLiteStatement(namestatusValue) {
+    this.__preparedStmtOfUpdateDwellTimeStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Lower-case dwelltime still names the `dwellTime` table because SQLite table names are

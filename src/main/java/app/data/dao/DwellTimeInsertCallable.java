@@ -9,11 +9,11 @@ import kotlin.Unit;
 public class DwellTimeInsertCallable implements Callable {
   public final DwellTimeEntity[] entities;
 
-  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+  public final DwellTimeDaoImpl dao;
 
-  public DwellTimeInsertCallable(DwellTimeDaoImpl dwellTimeDaoImpl,
+  public DwellTimeInsertCallable(DwellTimeDaoImpl dao,
       DwellTimeEntity[] entities) {
-    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+    this.dao = dao;
     this.entities = entities;
   }
 
@@ -21,13 +21,13 @@ public class DwellTimeInsertCallable implements Callable {
   public Object call() {
     // setTransactionSuccessful() is reached only if insert(entities) returns without throwing.
     // endTransaction() runs on every exit path, including when insert throws.
-    this__DwellTimeDaoImpl.__db.beginTransaction();
+    dao.__db.beginTransaction();
     try {
-      this__DwellTimeDaoImpl.__insertionAdapterOfDwellTimeEntity.insert(entities);
-      this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
+      dao.__insertionAdapterOfDwellTimeEntity.insert(entities);
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this__DwellTimeDaoImpl.__db.endTransaction();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
 public class DwellTimeQueryAllCallable implements Callable {
   public final RoomSQLiteQuery _statement;
 
-  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+  public final DwellTimeDaoImpl dao;
 
-  public DwellTimeQueryAllCallable(DwellTimeDaoImpl dwellTimeDaoImpl, RoomSQLiteQuery _statement) {
-    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+  public DwellTimeQueryAllCallable(DwellTimeDaoImpl dao, RoomSQLiteQuery _statement) {
+    this.dao = dao;
     this._statement = _statement;
   }
 
@@ -29,7 +29,7 @@ public class DwellTimeQueryAllCallable implements Callable {
   public Object call() {
     // Cleanup in finally closes the cursor and calls _statement.release() on both the normal and
     // the throwing path.
-    final Cursor _cursor = DBUtil.query(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
       final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");

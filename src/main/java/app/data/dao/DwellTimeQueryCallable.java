@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
 public class DwellTimeQueryCallable implements Callable<List<DwellTimeEntity>> {
   public final RoomSQLiteQuery _statement;
 
-  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+  public final DwellTimeDaoImpl dao;
 
-  public DwellTimeQueryCallable(DwellTimeDaoImpl dwellTimeDaoImpl,
+  public DwellTimeQueryCallable(DwellTimeDaoImpl dao,
       RoomSQLiteQuery _statement) {
-    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+    this.dao = dao;
     this._statement = _statement;
   }
 
@@ -27,7 +27,7 @@ public class DwellTimeQueryCallable implements Callable<List<DwellTimeEntity>> {
   public List<DwellTimeEntity> call() {
     // The cursor is closed and _statement.release() is called in finally, so both happen even if a
     // column lookup or a row read throws.
-    final Cursor _cursor = DBUtil.query(this__DwellTimeDaoImpl.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
       // Each index is fetched once per column name before the loop, not again for every row.
       final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");

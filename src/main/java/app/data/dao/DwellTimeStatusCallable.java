@@ -12,11 +12,11 @@ public class DwellTimeStatusCallable implements Callable {
 
   public final long shipmentId;
 
-  public final DwellTimeDaoImpl this__DwellTimeDaoImpl;
+  public final DwellTimeDaoImpl dao;
 
-  public DwellTimeStatusCallable(DwellTimeDaoImpl dwellTimeDaoImpl,
+  public DwellTimeStatusCallable(DwellTimeDaoImpl dao,
       int status, long shipmentId) {
-    this.this__DwellTimeDaoImpl = dwellTimeDaoImpl;
+    this.dao = dao;
     this.status = status;
     this.shipmentId = shipmentId;
   }
@@ -25,19 +25,19 @@ public class DwellTimeStatusCallable implements Callable {
   public Object call() {
     // Values are bound before beginTransaction() is called. Index 1 is status and index 2 is
     // shipmentId, matching the SQL text.
-    final SupportSQLiteStatement _stmt = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateDwellTimeStatus.acquire();
     _stmt.bindLong(1, status);
     _stmt.bindLong(2, shipmentId);
     // setTransactionSuccessful() runs only after _stmt.executeUpdateDelete() returns normally.
     // endTransaction() and the release below run even when it throws.
-    this__DwellTimeDaoImpl.__db.beginTransaction();
+    dao.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this__DwellTimeDaoImpl.__db.setTransactionSuccessful();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this__DwellTimeDaoImpl.__db.endTransaction();
-      final SharedSQLiteStatement _statementHolder = this__DwellTimeDaoImpl.__preparedStmtOfUpdateDwellTimeStatus;
+      dao.__db.endTransaction();
+      final SharedSQLiteStatement _statementHolder = dao.__preparedStmtOfUpdateDwellTimeStatus;
       // Release the shared statement only if it is the cached one
       _statementHolder.release(_stmt);
     }

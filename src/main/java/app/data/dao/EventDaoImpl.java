@@ -14,11 +14,11 @@ public final class EventDaoImpl implements EventDao {
 
   public final EntityInsertionAdapter<Event> __insertionAdapterOfEvent;
 
-  public final EntityDeletionOrUpdateAdapter<Event> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Event> __updateAdapterOfEvent;
 
-  public EventDaoImpl(RoomDatabase nameshipmentId) {
-    this.database = this.db = nameshipmentId;
-    this.__insertionAdapterOfEvent = new EntityInsertionAdapter<Event>(nameshipmentId) {
+  public EventDaoImpl(RoomDatabase __db) {
+    this.database = this.db = __db;
+    this.__insertionAdapterOfEvent = new EntityInsertionAdapter<Event>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores an eventId of 0 as NULL and passes any other value through; for
@@ -59,7 +59,7 @@ public final class EventDaoImpl implements EventDao {
     };
     // Created and discarded; nothing keeps this flag
     new AtomicBoolean(false);
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Event>(nameshipmentId) {
+    this.__updateAdapterOfEvent = new EntityDeletionOrUpdateAdapter<Event>(__db) {
       @Override
       public String createQuery() {
         // eventId fills both index 1 and index 8, so the row keeps its id. Unlike the insert, an

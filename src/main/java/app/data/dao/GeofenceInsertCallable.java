@@ -9,11 +9,11 @@ import kotlin.Unit;
 public class GeofenceInsertCallable implements Callable {
   public final Geofence[] geofences;
 
-  public final GeofenceDaoImpl this__GeofenceDaoImpl;
+  public final GeofenceDaoImpl dao;
 
-  public GeofenceInsertCallable(GeofenceDaoImpl geofenceDaoImpl,
+  public GeofenceInsertCallable(GeofenceDaoImpl dao,
       Geofence[] geofences) {
-    this.this__GeofenceDaoImpl = geofenceDaoImpl;
+    this.dao = dao;
     this.geofences = geofences;
   }
 
@@ -21,13 +21,13 @@ public class GeofenceInsertCallable implements Callable {
   public Object call() {
     // setTransactionSuccessful() is reached only when insert(geofences) returns without throwing.
     // endTransaction() runs on every exit path.
-    this__GeofenceDaoImpl.__db.beginTransaction();
+    dao.__db.beginTransaction();
     try {
-      this__GeofenceDaoImpl.__insertionAdapterOfGeofence.insert(geofences);
-      this__GeofenceDaoImpl.__db.setTransactionSuccessful();
+      dao.__insertionAdapterOfGeofence.insert(geofences);
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this__GeofenceDaoImpl.__db.endTransaction();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -17,7 +17,7 @@ public final class LocationDaoImpl implements LocationDao {
 
   public final EntityDeletionOrUpdateAdapter<Location2> __deletionAdapterOfLocation2;
 
-  public final EntityDeletionOrUpdateAdapter<Location2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Location2> __updateAdapterOfLocation2;
 
   public LocationDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -82,7 +82,7 @@ public final class LocationDaoImpl implements LocationDao {
         statement.bindLong(1, entity.locationId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
+    this.__updateAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means rows that the new values clash with on a unique constraint are removed

@@ -17,7 +17,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
 
   public final EntityDeletionOrUpdateAdapter<Shipment2> __deletionAdapterOfShipment2;
 
-  public final EntityDeletionOrUpdateAdapter<Shipment2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Shipment2> __updateAdapterOfShipment2;
 
   public final SharedSQLiteStatement clearAllTracking;
 
@@ -100,7 +100,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         statement.bindLong(1, entity.shipmentId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
+    this.__updateAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `shipment` SET `shipment_id` = ?,`bol` = ?,`carrier` = ?,`customer_image_url` = ?,`customer_name` = ?,`status_code` = ?,`status_reason_code` = ?,`sort_index` = ?,`timestamp` = ?,`tracking_on` = ?,`shipment_origin` = ?,`status_update_url` = ? WHERE `shipment_id` = ?";
