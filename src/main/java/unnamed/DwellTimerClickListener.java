@@ -60,11 +60,11 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                 long elapsedTime = DwellTimerActivity.getTimer((DwellTimerActivity) this.target).getElapsedTime();
                 DwellTimerViewModel dwellTimerViewModel = ((DwellTimerActivity) this.target).viewModel;
                 if (dwellTimerViewModel != null) {
-                    long lastDwellTime = dwellTimerViewModel.lastDwellTime;
-                    // The submit model pairs the last dwell time with the current elapsed time and
+                    long shipmentId = dwellTimerViewModel.shipmentId;
+                    // The submit model pairs the dwelling shipment id with the current elapsed time and
                     // a formatted timestamp of now.
                     String format = EventReporter.timestamp();
-                    DwellTimeModel dwellTimeModel = new DwellTimeModel(lastDwellTime, elapsedTime, format);
+                    DwellTimeModel dwellTimeModel = new DwellTimeModel(shipmentId, elapsedTime, format);
                     androidx.fragment.app.FragmentActivity fragmentActivity = (DwellTimerActivity) this.target;
                     Objects.requireNonNull(fragmentActivity);
                     androidx.fragment.app.DialogFragment newInstance = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);

@@ -4,15 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A Coroutine that passes the view model's last dwell time to the dwell time store on the IO dispatcher.
+ * A Coroutine that completes the view model's shipment by way of the shipment repository on the IO coroutine dispatcher.
  */
 class CompleteShipmentInDatabaseCoroutine(private val viewModel: DwellTimerViewModel) {
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            // The dwell time is stored as text; a null lastDwellTime is saved as the string
-            // "null".
-            viewModel.dwellTimeStore.complete(viewModel.lastDwellTime.toString())
+            // The repository looks shipments up by a string id.
+            viewModel.shipmentRepository.complete(viewModel.shipmentId.toString())
         }
     }
 }

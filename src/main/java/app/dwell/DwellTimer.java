@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * guarded because the chronometer may be null.
  */
 public final class DwellTimer {
-    public String tag;
+    public String statusUpdateUrl;
     public Chronometer chronometer;
     public final DwellTimerListener listener;
     /**
@@ -32,7 +32,7 @@ public final class DwellTimer {
     public DwellTimer(Chronometer chronometer, DwellTimerListener listener) {
         this.chronometer = chronometer;
         this.listener = listener;
-        tag = "";
+        statusUpdateUrl = "";
     }
 
     /**
@@ -233,7 +233,7 @@ public final class DwellTimer {
             type = EventReporter.EventType.DRIVER_RESET_DWELLING;
         }
 
-        (new EventReporter()).sendEvent(new kotlin.Pair<>(this.shipmentId, this.tag), type);
+        (new EventReporter()).sendEvent(new kotlin.Pair<>(this.shipmentId, this.statusUpdateUrl), type);
     }
 
     public interface DwellTimerListener {

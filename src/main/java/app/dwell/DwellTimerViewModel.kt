@@ -32,7 +32,7 @@ class DwellTimerViewModel(
      * Initializes the repositories
      */
     val dwellTimeRepository = DwellTimeRepository(application)
-    val dwellTimeStore = ShipmentRepository(application)
+    val shipmentRepository = ShipmentRepository(application)
 
     /**
      * This var will hold the result of the response API, and the UI will change depending on this
@@ -42,15 +42,15 @@ class DwellTimerViewModel(
     /**
      * Those vars hold data from the shipment that needs to be passed from the fragment
      */
-    var statusMessage: String = ""
+    var statusUpdateUrl: String = ""
     /**
      * Read by updateDwellTimeStatusInDatabase, so it should be set before that call; otherwise 0
      * is passed.
      */
-    @JvmField var lastDwellTime: Long = 0
+    @JvmField var shipmentId: Long = 0
 
     /**
-     * Loads the shipment's status URL into [statusMessage], then runs [then] on the main thread
+     * Loads the shipment's status URL into [statusUpdateUrl], then runs [then] on the main thread
      */
     fun setupShipmentData(shipmentId: Long, then: Runnable) {
         viewModelScope.launch {
@@ -81,7 +81,7 @@ class DwellTimerViewModel(
                 val dwellTimeDao = dwellTimeRepository.dwellTimeDao as DwellTimeDaoImpl
                 CoroutinesRoom.execute(
                     dwellTimeDao.database, true,
-                    DwellTimeStatusCallable(dwellTimeDao, status, lastDwellTime)
+                    DwellTimeStatusCallable(dwellTimeDao, status, shipmentId)
                 )
             }
         }

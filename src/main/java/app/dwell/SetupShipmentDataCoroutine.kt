@@ -13,9 +13,9 @@ class SetupShipmentDataCoroutine(private val viewModel: DwellTimerViewModel,
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // The numeric id is passed as text because the store looks shipments up by string.
-            val shipment = viewModel.dwellTimeStore.getShipmentById(shipmentId.toString())
-            // A missing shipment or URL yields the text "null", so statusMessage is never null.
-            viewModel.statusMessage = (shipment?.statusUpdateUrl).toString()
+            val shipment = viewModel.shipmentRepository.getShipmentById(shipmentId.toString())
+            // A missing shipment or URL yields the text "null", so statusUpdateUrl is never null.
+            viewModel.statusUpdateUrl = (shipment?.statusUpdateUrl).toString()
         }
     }
 }

@@ -44,7 +44,7 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
             // Elapsed time is read before any shared state is changed, so the reported dwell
             // matches the running timer.
             long dwellTime = host.chronometerService.getElapsedTime();
-            AppContainer.getInstance().setTrackingKey(host.chronometerService.tag);
+            AppContainer.getInstance().setTrackingKey(host.chronometerService.statusUpdateUrl);
             AppContainer.getInstance().setDwellShipmentId(host.chronometerService.shipmentId);
             // The active shipment is set to the dwell shipment only when none is active, so an
             // existing active shipment is kept.

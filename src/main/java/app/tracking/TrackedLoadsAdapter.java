@@ -294,7 +294,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                     // A null status throws at this point, after the chronometer and shipment id
                     // were already set.
                     if (status != null) {
-                        dwellTimer2.tag = status;
+                        dwellTimer2.statusUpdateUrl = status;
                         shipmentViewHolder.dwellLayout.setVisibility(View.VISIBLE);
 
                         // Timer state comes back from preferences. Unset keys give false and 0.

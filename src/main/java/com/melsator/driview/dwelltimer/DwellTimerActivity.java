@@ -65,7 +65,7 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
                 findViewById(R.id.dwell_progress_bar), findViewById(R.id.img_reset), findViewById(R.id.dwell_extra),
                 findViewById(R.id.img_resume), findViewById(R.id.dwell_list), findViewById(R.id.btn_submit_dwell_time));
         viewModel = new ViewModelProvider(this).get(DwellTimerViewModel.class);
-        viewModel.lastDwellTime = getIntent().getLongExtra(SHIPMENT_ID, 0);
+        viewModel.shipmentId = getIntent().getLongExtra(SHIPMENT_ID, 0);
         viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver<>(this));
         binding.iconView.setOnClickListener(new DwellTimerClickListener(0, this));
         binding.imageView.setOnClickListener(new DwellTimerClickListener(1, this));
@@ -74,10 +74,10 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
         binding.actionButton.setOnClickListener(new DwellTimerClickListener(4, this));
 
         dwellTimer = new DwellTimer(binding.timerView, this);
-        dwellTimer.shipmentId = viewModel.lastDwellTime;
+        dwellTimer.shipmentId = viewModel.shipmentId;
         // The timer's events go to the load's URL, known before the first of them
-        viewModel.setupShipmentData(viewModel.lastDwellTime, () -> {
-            dwellTimer.tag = viewModel.getStatusMessage();
+        viewModel.setupShipmentData(viewModel.shipmentId, () -> {
+            dwellTimer.statusUpdateUrl = viewModel.getStatusUpdateUrl();
             PreferencesStore store = AppContainer.getPreferencesStore();
             if (store.isChronometerReset()) {
                 store.preferences.edit().putBoolean("chronometer_is_reset_key", false).apply();
