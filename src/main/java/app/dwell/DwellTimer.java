@@ -56,12 +56,12 @@ public final class DwellTimer {
             long now = SystemClock.elapsedRealtime();
 
             view = this.chronometer;
-            Long loadBase = view != null ? view.getBase() : base;
-            if (loadBase == null) {
+            Long currentBase = view != null ? view.getBase() : base;
+            if (currentBase == null) {
                 Intrinsics.throwNpe();
             }
 
-            elapsed = now - loadBase;
+            elapsed = now - currentBase;
             long diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
             if (diffInSeconds >= 28800L) {
                 DwellTimeModel model = new DwellTimeModel(this.shipmentId, 28800L, EventReporter.timestamp());
@@ -114,7 +114,7 @@ public final class DwellTimer {
                 this.notifyAction(PauseAction.INSTANCE);
             }
         } else {
-            // record true skips StartedAction, so a resume is reported once, as ResumeAction.
+            // resumed true skips StartedAction, so a resume is reported once, as ResumeAction.
             this.start(true);
             this.listener.onStateEvent(ResumeUiEvent.INSTANCE);
             this.notifyAction(ResumeAction.INSTANCE);
@@ -126,7 +126,7 @@ public final class DwellTimer {
      * Does nothing if already running. Setting base to now minus elapsedBase continues the count
      * from the paused total.
      */
-    public final void start(boolean record) {
+    public final void start(boolean resumed) {
         if (!this.running) {
             Chronometer view = this.chronometer;
             if (view != null) {
@@ -140,7 +140,7 @@ public final class DwellTimer {
 
             this.running = true;
             this.listener.onStartEvent(StartEvent.INSTANCE);
-            if (!record) {
+            if (!resumed) {
                 this.notifyAction(StartedAction.INSTANCE);
             }
         }

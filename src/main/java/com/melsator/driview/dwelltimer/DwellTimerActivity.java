@@ -55,8 +55,8 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dwell_timer);
         binding = new TimerScreenBinding(findViewById(R.id.dwell_root), findViewById(R.id.txt_dwell_status), findViewById(R.id.img_back),
                 findViewById(R.id.dwell_chronometer), findViewById(R.id.txt_dwell_total), findViewById(R.id.txt_dwell_hint),
