@@ -15,10 +15,10 @@ public final class DwellSubmitErrorHandler extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(Object value) {
-        Throwable t = (Throwable) value;
+        Throwable throwable = (Throwable) value;
         // A throwable that is null or has no localized message still publishes the failure, with
         // an empty message, and stores the dwell time as failed.
-        String message = t != null ? t.getLocalizedMessage() : null;
+        String message = throwable != null ? throwable.getLocalizedMessage() : null;
         this.callback.owner.submitCallback.viewModel.dwellTimeResult.setValue(new ApiResult<>(false, null, message != null ? message : ""));
         DwellSubmitState callback = this.callback;
         DwellSubmitCallback submitCallback = callback.owner.submitCallback;

@@ -20,8 +20,8 @@ public final class DwellSubmitSuccessHandler extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Object value) {
-        Response<GeneralResponse> it = (Response<GeneralResponse>) value;
-        if (it.isSuccessful()) {
+        Response<GeneralResponse> response = (Response<GeneralResponse>) value;
+        if (response.isSuccessful()) {
             DwellSubmitCallback submitCallback = this.callback.owner.submitCallback;
 
             MutableLiveData<ApiResult<DwellTimeUiModel>> liveData = submitCallback.viewModel.dwellTimeResult;
