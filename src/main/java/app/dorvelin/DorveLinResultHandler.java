@@ -17,24 +17,24 @@ import retrofit2.Response;
  * Maps an HTTP response to an ApiResult on the POD view model's uploadResult.
  */
 public final class DorveLinResultHandler extends Lambda<Unit> implements Function1<Response<GeneralResponse>, Unit> {
-    public final PodViewModel owner;
+    public final PodViewModel viewModel;
 
-    public DorveLinResultHandler(PodViewModel podViewModel) {
+    public DorveLinResultHandler(PodViewModel viewModel) {
         super(1);
-        this.owner = podViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public Unit invoke(Response<GeneralResponse> p1) {
+    public Unit invoke(Response<GeneralResponse> response) {
         // A null response throws instead of being reported as a failure.
-        if (p1 == null) {
+        if (response == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
-        } else if (p1.isSuccessful()) {
-            this.owner.uploadResult.setValue(new ApiResult<>(true, Unit.INSTANCE, null, 4));
+        } else if (response.isSuccessful()) {
+            this.viewModel.uploadResult.setValue(new ApiResult<>(true, Unit.INSTANCE, null, 4));
             Log.d("PodViewModel", "Image sent to server");
         } else {
-            this.owner.uploadResult.setValue(new ApiResult<>(false, null, ""));
+            this.viewModel.uploadResult.setValue(new ApiResult<>(false, null, ""));
         }
         return Unit.INSTANCE;
     }

@@ -24,50 +24,50 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PodSubmitObserver<T> implements Observer<T> {
     public final ProofOfDeliveryActivity activity;
 
-    public PodSubmitObserver(ProofOfDeliveryActivity proofOfDeliveryActivity) {
-        this.activity = proofOfDeliveryActivity;
+    public PodSubmitObserver(ProofOfDeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         try {
             // The emitted value must be an ApiResult, or the cast throws.
-            ApiResult result = (ApiResult) t;
+            ApiResult result = (ApiResult) value;
             if (result.success) {
                 ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
                 int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
-                String string = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo…document_submitted_title)");
-                String string2 = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…cument_submitted_message)");
+                String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…document_submitted_title)");
+                String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…cument_submitted_message)");
                 SubmitSuccessDismissListener submitSuccessDismissListener = new SubmitSuccessDismissListener(proofOfDeliveryActivity);
                 // Both dismiss listeners finish the activity, so either dialog ends the screen.
-                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, string, string2, null, null, submitSuccessDismissListener, null, false, 216));
+                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, title, message, null, null, submitSuccessDismissListener, null, false, 216));
             } else if (!result.success) {
-                ProofOfDeliveryActivity proofOfDeliveryActivity2 = this.activity;
-                int requestCode2 = ProofOfDeliveryActivity.REQUEST_CODE;
-                String string3 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_title);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.dialo…cument_submit_fail_title)");
-                String string4 = proofOfDeliveryActivity2.getString(R.string.dialog_document_submit_fail_message);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.dialo…ment_submit_fail_message)");
-                SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(proofOfDeliveryActivity2);
-                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity2, string3, string4, null, null, submitFailDismissListener, null, false, 216));
+                ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
+                int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
+                String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…cument_submit_fail_title)");
+                String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…ment_submit_fail_message)");
+                SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(proofOfDeliveryActivity);
+                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, title, message, null, null, submitFailDismissListener, null, false, 216));
             }
             // Cleanup runs on both outcomes, after the dialog has been queued.
-            ProofOfDeliveryActivity proofOfDeliveryActivity3 = this.activity;
-            Uri uri = proofOfDeliveryActivity3.imageUri;
+            ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
+            Uri uri = proofOfDeliveryActivity.imageUri;
             // The image Uri is optional; outputFile and outputStream are not, and a missing one
             // throws below.
             if (uri != null) {
-                proofOfDeliveryActivity3.getContentResolver().delete(uri, null, null);
+                proofOfDeliveryActivity.getContentResolver().delete(uri, null, null);
             }
-            File file = proofOfDeliveryActivity3.outputFile;
+            File file = proofOfDeliveryActivity.outputFile;
             if (file == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                 throw null;
             }
             file.delete();
-            FileOutputStream stream = proofOfDeliveryActivity3.outputStream;
+            FileOutputStream stream = proofOfDeliveryActivity.outputStream;
             if (stream == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("outputStream");
                 throw null;

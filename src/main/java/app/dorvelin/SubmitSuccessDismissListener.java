@@ -11,12 +11,12 @@ import com.melsator.driview.proofofdelivery.ProofOfDeliveryActivity;
 public final class SubmitSuccessDismissListener implements DialogInterface.OnClickListener {
     public final ProofOfDeliveryActivity activity;
 
-    public SubmitSuccessDismissListener(ProofOfDeliveryActivity proofOfDeliveryActivity) {
-        this.activity = proofOfDeliveryActivity;
+    public SubmitSuccessDismissListener(ProofOfDeliveryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int num) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         this.activity.finish();
     }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * Sends both parts in one upload call for the shipment; the handlers report the outcome to
- * podViewModel.
+ * viewModel.
  */
 internal suspend fun uploadPodWork(
-    podViewModel: PodViewModel,
-    shipmentId: String?,
-    firstPart: MultipartBody.Part?,
-    secondPart: MultipartBody.Part?
+    viewModel: PodViewModel,
+    uploadUrl: String?,
+    document: MultipartBody.Part?,
+    shipment: MultipartBody.Part?
 ) {
     withContext(Dispatchers.IO) {
 
@@ -25,11 +25,11 @@ internal suspend fun uploadPodWork(
             AppContainer.config.authToken
         )
 
-        val call = shipmentApi.uploadAttachments(shipmentId, firstPart,secondPart)
+        val call = shipmentApi.uploadAttachments(uploadUrl, document,shipment)
 
         ViewUtils.enqueue(call) {
-            onSuccess = DorveLinResultHandler(podViewModel )
-            onFailure = DorveLinErrorHandler(podViewModel )
+            onSuccess = DorveLinResultHandler(viewModel )
+            onFailure = DorveLinErrorHandler(viewModel )
         }
     }
 }
