@@ -7,8 +7,8 @@ import app.tracking.model.Location2;
 public final class CacheInsertRunnable implements Runnable {
     public final UploadFailureHandler failureHandler;
 
-    public CacheInsertRunnable(UploadFailureHandler uploadFailureHandler) {
-        this.failureHandler = uploadFailureHandler;
+    public CacheInsertRunnable(UploadFailureHandler failureHandler) {
+        this.failureHandler = failureHandler;
     }
 
     @Override

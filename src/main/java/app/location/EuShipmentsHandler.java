@@ -20,14 +20,14 @@ import app.AppContainer;
 public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ShipmentsSetter setter;
 
-    public EuShipmentsHandler(ShipmentsSetter shipmentsSetter) {
+    public EuShipmentsHandler(ShipmentsSetter setter) {
         super(1);
-        this.setter = shipmentsSetter;
+        this.setter = setter;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<List<? extends Shipment>>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<List<? extends Shipment>>) value);
         return Unit.INSTANCE;
     }
 
@@ -51,11 +51,11 @@ public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<
             // Shipments on either server count
             AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.body()).isEmpty());
             if (shipments.isEmpty()) {
-                Object list = response.body();
-                if (list == null) {
+                Object euShipments = response.body();
+                if (euShipments == null) {
                     Intrinsics.throwNpe();
                     throw null;
-                } else if (((List) list).isEmpty()) {
+                } else if (((List) euShipments).isEmpty()) {
                     // No shipments on either server: cancel all work
                     WorkManager.getInstance().cancelAllWork();
                 }

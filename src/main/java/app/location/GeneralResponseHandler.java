@@ -16,27 +16,27 @@ import unnamed.LocationInsertRunnable;
 public final class GeneralResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final UploadResponseHandler uploadHandler;
 
-    public GeneralResponseHandler(UploadResponseHandler uploadResponseHandler) {
+    public GeneralResponseHandler(UploadResponseHandler uploadHandler) {
         super(1);
-        this.uploadHandler = uploadResponseHandler;
+        this.uploadHandler = uploadHandler;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<GeneralResponse>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<GeneralResponse>) value);
         return Unit.INSTANCE;
     }
 
     public final void invoke(Response<GeneralResponse> response) {
-        int i = 0;
+        int failed = 0;
         if (response == null) {
             Intrinsics.checkNotNullParameter(response, "it");
             throw null;
         } else if (!response.isSuccessful()) {
-            i = 1;
+            failed = 1;
         }
         // An unsuccessful response picks mode 1 and a successful one mode 0, both run on
         // AsyncTask's executor.
-        AsyncTask.execute(i != 0 ? new LocationInsertRunnable(1, this) : new LocationInsertRunnable(0, this));
+        AsyncTask.execute(failed != 0 ? new LocationInsertRunnable(1, this) : new LocationInsertRunnable(0, this));
     }
 }

@@ -12,14 +12,14 @@ public final class IgnoreFailure extends Lambda<Unit> implements Function1<Objec
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Unit invoke(Object value) {
+        invoke((Throwable) value);
         return Unit.INSTANCE;
     }
 
     /**
      * Failures of the background shipments refresh are dropped, with no retry.
      */
-    public final void invoke(Throwable th) {
+    public final void invoke(Throwable throwable) {
     }
 }

@@ -12,14 +12,14 @@ public final class IgnoreThrowable extends Lambda<Unit> implements Function1<Obj
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Unit invoke(Object value) {
+        invoke((Throwable) value);
         return Unit.INSTANCE;
     }
 
     /**
      * EU call failures are dropped, with no logging or retry.
      */
-    public final void invoke(Throwable th) {
+    public final void invoke(Throwable throwable) {
     }
 }

@@ -31,14 +31,14 @@ import retrofit2.Call;
 public final class LocationUpdateListener<TResult> implements OnSuccessListener {
     public final LocationUpdateWorker worker;
 
-    public LocationUpdateListener(LocationUpdateWorker locationUpdateWorker) {
-        this.worker = locationUpdateWorker;
+    public LocationUpdateListener(LocationUpdateWorker worker) {
+        this.worker = worker;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         // A null location skips everything, including the preference writes and the refresh.
-        Location location = (Location) obj;
+        Location location = (Location) value;
         if (location != null) {
             for (Shipment2 shipment : this.worker.shipmentStore.shipments) {
                 // Only shipments with trackingOn equal to 1 are reported, each with its own
@@ -78,12 +78,12 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
                             // Values are read back from preferences; the 0 defaults apply only to
                             // a missing key.
                             holder.element = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
-                            ArrayList<LocationUpdateRequest> arrayList = new ArrayList<>();
+                            ArrayList<LocationUpdateRequest> requests = new ArrayList<>();
                             Location2 locationEntity = (Location2) holder.element;
-                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
+                            requests.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, requests), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.

@@ -23,8 +23,8 @@ public final class ShipmentsResponseHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<List<? extends Shipment>>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<List<? extends Shipment>>) value);
         return Unit.INSTANCE;
     }
 

@@ -17,14 +17,14 @@ public final class ShipmentsSetter extends Lambda<Unit> implements Function1<Obj
     /**
      * The list is the first call's body and may be null.
      */
-    public ShipmentsSetter(List list) {
+    public ShipmentsSetter(List shipments) {
         super(1);
-        this.shipments = list;
+        this.shipments = shipments;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((ResponseCallback<List<? extends Shipment>>) obj);
+    public Unit invoke(Object value) {
+        invoke((ResponseCallback<List<? extends Shipment>>) value);
         return Unit.INSTANCE;
     }
 

@@ -18,15 +18,15 @@ public final class UploadResponseHandler extends Lambda<Unit> implements Functio
      */
     public final Ref.ObjectRef holder;
 
-    public UploadResponseHandler(LocationUpdateWorker locationUpdateWorker, Ref.ObjectRef locationHolder) {
+    public UploadResponseHandler(LocationUpdateWorker worker, Ref.ObjectRef holder) {
         super(1);
-        this.worker = locationUpdateWorker;
-        this.holder = locationHolder;
+        this.worker = worker;
+        this.holder = holder;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((ResponseCallback<GeneralResponse>) obj);
+    public Unit invoke(Object value) {
+        invoke((ResponseCallback<GeneralResponse>) value);
         return Unit.INSTANCE;
     }
 
