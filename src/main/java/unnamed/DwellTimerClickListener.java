@@ -40,17 +40,17 @@ public final class DwellTimerClickListener implements View.OnClickListener {
             case 2:
                 DwellTimerActivity dwellTimerActivity = (DwellTimerActivity) this.target;
                 int i2 = DwellTimerActivity.requestCode;
-                String string = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_reset_dwell_timer_title)");
-                String string2 = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_message);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo\u2026eset_dwell_timer_message)");
-                String string3 = dwellTimerActivity.getString(R.string.button_reset_text);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.button_reset_text)");
-                String string4 = dwellTimerActivity.getString(R.string.button_go_back_text);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.button_go_back_text)");
+                String title = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_reset_dwell_timer_title)");
+                String message = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo\u2026eset_dwell_timer_message)");
+                String resetText = dwellTimerActivity.getString(R.string.button_reset_text);
+                Intrinsics.checkNotNullExpressionValue(resetText, "getString(R.string.button_reset_text)");
+                String goBackText = dwellTimerActivity.getString(R.string.button_go_back_text);
+                Intrinsics.checkNotNullExpressionValue(goBackText, "getString(R.string.button_go_back_text)");
                 // Nothing is reset here; that is left to the DwellResetListener handed to the
                 // dialog.
-                AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, string, string2, string3, string4, new DwellResetListener(dwellTimerActivity), DismissListener.INSTANCE, true));
+                AlertDialogHelper.show(new AlertDialogModel(dwellTimerActivity, title, message, resetText, goBackText, new DwellResetListener(dwellTimerActivity), DismissListener.INSTANCE, true));
                 return;
             case 3:
                 DwellTimerActivity.getTimer((DwellTimerActivity) this.target).toggle();
@@ -63,13 +63,13 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                     long shipmentId = dwellTimerViewModel.shipmentId;
                     // The submit model pairs the dwelling shipment id with the current elapsed time and
                     // a formatted timestamp of now.
-                    String format = EventReporter.timestamp();
-                    DwellTimeModel dwellTimeModel = new DwellTimeModel(shipmentId, elapsedTime, format);
+                    String timestamp = EventReporter.timestamp();
+                    DwellTimeModel dwellTimeModel = new DwellTimeModel(shipmentId, elapsedTime, timestamp);
                     androidx.fragment.app.FragmentActivity fragmentActivity = (DwellTimerActivity) this.target;
                     Objects.requireNonNull(fragmentActivity);
-                    androidx.fragment.app.DialogFragment newInstance = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);
-                    newInstance.setCancelable(false);
-                    newInstance.show(fragmentActivity.getSupportFragmentManager(), "DwellTimeSubmitBottomSheetFragment");
+                    androidx.fragment.app.DialogFragment sheet = DwellTimeSubmitBottomSheetFragment.newInstance(dwellTimeModel);
+                    sheet.setCancelable(false);
+                    sheet.show(fragmentActivity.getSupportFragmentManager(), "DwellTimeSubmitBottomSheetFragment");
                     return;
                 }
                 // A null viewModel never opens the sheet; this branch ends in an exception.

@@ -37,9 +37,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     EditText editText = textInputLayout.getEditText();
                     // With no EditText, String.valueOf gives the four-letter text "null", not an
                     // empty string.
-                    String valueOf = String.valueOf(editText != null ? editText.getText() : null);
+                    String text = String.valueOf(editText != null ? editText.getText() : null);
                     Objects.requireNonNull(viewModel);
-                    boolean blank = StringsKt.isBlank(valueOf);
+                    boolean blank = StringsKt.isBlank(text);
                     // The name result goes to dispatchState, so observers of the name field must
                     // listen there.
                     viewModel.dispatchState.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
@@ -47,25 +47,25 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             case 1:
                 if (!hasFocus) {
-                    TrackViewModel viewModel2 = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
-                    TextInputLayout textInputLayout2 = ((VocRequestFragment) this.target).getBinding().emailLayout;
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.emailLayout");
-                    EditText editText2 = textInputLayout2.getEditText();
-                    String valueOf2 = String.valueOf(editText2 != null ? editText2.getText() : null);
-                    Objects.requireNonNull(viewModel2);
+                    TrackViewModel viewModel = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
+                    TextInputLayout textInputLayout = ((VocRequestFragment) this.target).getBinding().emailLayout;
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.emailLayout");
+                    EditText editText = textInputLayout.getEditText();
+                    String text = String.valueOf(editText != null ? editText.getText() : null);
+                    Objects.requireNonNull(viewModel);
                     // Email checks run in order: blank first, then the address pattern, which must
                     // match the whole text.
-                    if (StringsKt.isBlank(valueOf2)) {
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, null, 2));
+                    if (StringsKt.isBlank(text)) {
+                        viewModel.selfState.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
-                    } else if (!Patterns.EMAIL_ADDRESS.matcher(valueOf2).matches()) {
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                         // Only a pattern mismatch carries AnyTarget; a blank email is reported
                         // without it.
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
+                        viewModel.selfState.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
                         return;
                     } else {
                         // The email result goes to selfState.
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(true, null, 2));
+                        viewModel.selfState.setValue(new VocRequestValidationModel(true, null, 2));
                         return;
                     }
                 } else {
@@ -73,18 +73,18 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 }
             case 2:
                 if (!hasFocus) {
-                    TrackViewModel viewModel3 = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
-                    TextInputLayout textInputLayout3 = ((VocRequestFragment) this.target).getBinding().companyLayout;
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.companyLayout");
-                    EditText editText3 = textInputLayout3.getEditText();
-                    String valueOf3 = String.valueOf(editText3 != null ? editText3.getText() : null);
-                    Objects.requireNonNull(viewModel3);
-                    if (StringsKt.isBlank(valueOf3)) {
+                    TrackViewModel viewModel = VocRequestFragment.getViewModel((VocRequestFragment) this.target);
+                    TextInputLayout textInputLayout = ((VocRequestFragment) this.target).getBinding().companyLayout;
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.companyLayout");
+                    EditText editText = textInputLayout.getEditText();
+                    String text = String.valueOf(editText != null ? editText.getText() : null);
+                    Objects.requireNonNull(viewModel);
+                    if (StringsKt.isBlank(text)) {
                         // Company results go to otherState.
-                        viewModel3.otherState.setValue(new VocRequestValidationModel(false, null, 2));
+                        viewModel.otherState.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     }
-                    viewModel3.otherState.setValue(new VocRequestValidationModel(true, null, 2));
+                    viewModel.otherState.setValue(new VocRequestValidationModel(true, null, 2));
                     return;
                 }
                 return;

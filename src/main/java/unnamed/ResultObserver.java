@@ -19,10 +19,10 @@ public final class ResultObserver<T> implements Observer<Object> {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             case 0:
-                VocRequestValidationModel vocRequestValidationModel = (VocRequestValidationModel) obj;
+                VocRequestValidationModel vocRequestValidationModel = (VocRequestValidationModel) value;
                 // Valid results return without any call, so an error already shown is not cleared
                 // here.
                 if (!vocRequestValidationModel.isValid) {
@@ -31,14 +31,14 @@ public final class ResultObserver<T> implements Observer<Object> {
                 }
                 return;
             case 1:
-                VocRequestValidationModel vocRequestValidationModel2 = (VocRequestValidationModel) obj;
+                VocRequestValidationModel vocRequestValidationModel2 = (VocRequestValidationModel) value;
                 if (!vocRequestValidationModel2.isValid) {
                     VocRequestFragment.showValidationError((VocRequestFragment) this.target, EmailField.INSTANCE, vocRequestValidationModel2.error);
                     return;
                 }
                 return;
             case 2:
-                VocRequestValidationModel vocRequestValidationModel3 = (VocRequestValidationModel) obj;
+                VocRequestValidationModel vocRequestValidationModel3 = (VocRequestValidationModel) value;
                 if (!vocRequestValidationModel3.isValid) {
                     VocRequestFragment.showValidationError((VocRequestFragment) this.target, CompanyField.INSTANCE, vocRequestValidationModel3.error);
                     return;

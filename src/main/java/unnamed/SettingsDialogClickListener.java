@@ -19,10 +19,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 Activity activity = (ProofOfDeliveryActivity) this.target;
                 int i2 = ProofOfDeliveryActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
@@ -35,7 +35,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 ((ProofOfDeliveryActivity) this.target).finish();
                 return;
             case 1:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 ((ProofOfDeliveryActivity) this.target).finish();
                 return;
             default:
