@@ -72,9 +72,9 @@ public final class GeofenceRepository {
      * Blocks the caller until the background query finishes. Because of LIMIT 1 the list holds at
      * most one geofence and is empty when nothing matches. Either id may be null.
      */
-    public final List<Geofence> getGeofencesByStopAndShipment(String stop_id, String shipment_id) {
+    public final List<Geofence> getGeofencesByStopAndShipment(String stopId, String shipmentId) {
         try {
-            return new GetGeofenceByIdAsyncTask(geofenceDao).execute(stop_id, shipment_id).get();
+            return new GetGeofenceByIdAsyncTask(geofenceDao).execute(stopId, shipmentId).get();
         } catch (InterruptedException | ExecutionException e) {
             // Interrupts and task failures come out unchecked; an ExecutionException is rethrown
             // itself, not unwrapped to its cause.

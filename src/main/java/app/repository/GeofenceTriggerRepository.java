@@ -120,9 +120,9 @@ public final class GeofenceTriggerRepository {
      * Blocks until the background query returns. At most two triggers for the given geofence come
      * back; no match gives an empty list.
      */
-    public final List<GeofenceTrigger> getGeofenceTriggersByGeofenceId(String geofence_id) {
+    public final List<GeofenceTrigger> getGeofenceTriggersByGeofenceId(String geofenceId) {
         try {
-            return new GetGeofenceTriggerByIdAsyncTask(geofenceTriggerDao).execute(geofence_id).get();
+            return new GetGeofenceTriggerByIdAsyncTask(geofenceTriggerDao).execute(geofenceId).get();
         } catch (InterruptedException | ExecutionException e) {
             // Interrupts and task failures surface unchecked; an ExecutionException is rethrown
             // itself, not unwrapped.

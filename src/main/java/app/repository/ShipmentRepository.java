@@ -183,9 +183,9 @@ public final class ShipmentRepository {
     /**
      * Blocks until the background query returns; the result is null when no shipment has this id.
      */
-    public final Shipment2 getShipmentById(String shipment_id) {
+    public final Shipment2 getShipmentById(String shipmentId) {
         try {
-            return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipment_id).get();
+            return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipmentId).get();
         } catch (InterruptedException | ExecutionException e) {
             // Interrupts and task failures surface unchecked; an ExecutionException is rethrown as
             // is, not unwrapped.

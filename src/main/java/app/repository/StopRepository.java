@@ -121,8 +121,8 @@ public final class StopRepository {
      * Blocks the calling thread until the background query finishes. Returns at most one stop
      * because of LIMIT 1, or an empty list if none match.
      */
-    public final List<Stop> getStopById(String stop_id, String shipment_id) throws InterruptedException, ExecutionException {
-        return new GetStopByIdTask(stopDao).execute(stop_id, shipment_id).get();
+    public final List<Stop> getStopById(String stopId, String shipmentId) throws InterruptedException, ExecutionException {
+        return new GetStopByIdTask(stopDao).execute(stopId, shipmentId).get();
     }
 
     public static final class GetStopByIdTask extends AsyncTask<String, Void, List<Stop>> {
