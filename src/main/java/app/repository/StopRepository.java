@@ -23,11 +23,11 @@ import androidx.room.util.DBUtil;
  */
 
 public final class StopRepository {
+    public final StopDao stopDao;
     /**
      * Filled once by the constructor; insert never adds to this list, so it does not show stops
      * saved later.
      */
-    public final StopDao stopDao;
     public final List<Stop> stops;
 
     /**
