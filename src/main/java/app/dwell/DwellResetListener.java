@@ -16,7 +16,7 @@ public final class DwellResetListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DwellTimerActivity.getDwellTimer(this.activity).reset();
+        DwellTimerActivity.getTimer(this.activity).reset();
         dialog.dismiss();
     }
 }

@@ -43,10 +43,6 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
         return activity.dwellTimer;
     }
 
-    public static DwellTimer getDwellTimer(DwellTimerActivity activity) {
-        return activity.dwellTimer;
-    }
-
     // Pause shows while the timer runs, resume while it doesn't
     public static void refreshState(DwellTimerActivity activity) {
         boolean running = activity.dwellTimer.running;
