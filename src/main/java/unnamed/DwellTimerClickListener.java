@@ -39,7 +39,6 @@ public final class DwellTimerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DwellTimerActivity dwellTimerActivity = (DwellTimerActivity) this.target;
-                int i2 = DwellTimerActivity.requestCode;
                 String title = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_reset_dwell_timer_title)");
                 String message = dwellTimerActivity.getString(R.string.dialog_reset_dwell_timer_message);

@@ -25,13 +25,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = (SettingsActivity) this.target;
-                int i = SettingsActivity.defaultCode;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, EvdaTorActivity.class));
                 return;
             case 1:
                 androidx.fragment.app.FragmentActivity fragmentActivity = (SettingsActivity) this.target;
-                int i2 = SettingsActivity.defaultCode;
                 Objects.requireNonNull(fragmentActivity);
                 // Request code 1 identifies this launch when its result comes back to the
                 // activity.

@@ -24,7 +24,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 0:
                 dialog.dismiss();
                 Activity activity = (ProofOfDeliveryActivity) this.target;
-                int i2 = ProofOfDeliveryActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // The package: URI points the settings screen at this app's own details page.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));

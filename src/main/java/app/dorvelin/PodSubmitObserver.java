@@ -35,7 +35,6 @@ public final class PodSubmitObserver<T> implements Observer<T> {
             ApiResult result = (ApiResult) value;
             if (result.success) {
                 ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
-                int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
                 String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…document_submitted_title)");
                 String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
@@ -45,7 +44,6 @@ public final class PodSubmitObserver<T> implements Observer<T> {
                 AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, title, message, null, null, submitSuccessDismissListener, null, false, 216));
             } else if (!result.success) {
                 ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
-                int requestCode = ProofOfDeliveryActivity.REQUEST_CODE;
                 String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…cument_submit_fail_title)");
                 String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_message);

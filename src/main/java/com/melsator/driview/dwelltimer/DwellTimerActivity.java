@@ -30,7 +30,6 @@ import unnamed.DwellTimerClickListener;
 public final class DwellTimerActivity extends BaseActivity implements DwellTimer.DwellTimerListener,
         DwellTimeSubmitBottomSheetFragment.SubmitDwellTimeClickListener {
     private static final String SHIPMENT_ID = "shipment_id_key";
-    public static final int requestCode = 1;
     public TimerScreenBinding binding;
     public DwellTimerViewModel viewModel;
     public DwellTimer dwellTimer;
