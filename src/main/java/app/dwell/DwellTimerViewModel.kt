@@ -80,7 +80,7 @@ class DwellTimerViewModel(
                 // transaction. A DAO of any other type throws ClassCastException here.
                 val dwellTimeDao = dwellTimeRepository.dwellTimeDao as DwellTimeDaoImpl
                 CoroutinesRoom.execute(
-                    dwellTimeDao.database, true,
+                    dwellTimeDao.__db, true,
                     DwellTimeStatusCallable(dwellTimeDao, status, shipmentId)
                 )
             }

@@ -28,8 +28,8 @@ class DwellTimeRepository(application: Application) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwellTime", 0)
         // The constructor runs a blocking query, so creating the repository on the main thread
         // throws here.
-        daoImpl.database.assertNotMainThread()
-        val cursor: Cursor = DBUtil.query(daoImpl.database, query, false, null)
+        daoImpl.__db.assertNotMainThread()
+        val cursor: Cursor = DBUtil.query(daoImpl.__db, query, false, null)
         val list: ArrayList<DwellTimeEntity>
         try {
             val shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id")
@@ -72,7 +72,7 @@ class DwellTimeRepository(application: Application) {
             query.bindString(1, shipmentId)
         }
         val list: List<DwellTimeEntity> =
-            CoroutinesRoom.execute(daoImpl.database, false, DwellTimeQueryCallable(daoImpl, query))
+            CoroutinesRoom.execute(daoImpl.__db, false, DwellTimeQueryCallable(daoImpl, query))
         // LIMIT 1 means the list holds at most one row; no match gives null.
         return if (list.isNotEmpty()) list[0] else null
     }
@@ -84,15 +84,15 @@ class DwellTimeRepository(application: Application) {
     fun saveDwellTime(dwellTimeEntity: DwellTimeEntity) {
         val daoImpl = dwellTimeDao as DwellTimeDaoImpl
         // Blocking write; callers must be off the main thread.
-        daoImpl.database.assertNotMainThread()
-        daoImpl.database.beginTransaction()
+        daoImpl.__db.assertNotMainThread()
+        daoImpl.__db.beginTransaction()
         try {
             // If the insert throws, the transaction is never marked successful and endTransaction
             // rolls it back.
             daoImpl.__insertionAdapterOfDwellTimeEntity.insert(dwellTimeEntity)
-            daoImpl.database.setTransactionSuccessful()
+            daoImpl.__db.setTransactionSuccessful()
         } finally {
-            daoImpl.database.endTransaction()
+            daoImpl.__db.endTransaction()
         }
     }
 
@@ -101,13 +101,13 @@ class DwellTimeRepository(application: Application) {
      */
     fun deleteExitDwellTime(dwellTimeEntity: DwellTimeEntity) {
         val daoImpl = dwellTimeDao as DwellTimeDaoImpl
-        daoImpl.database.assertNotMainThread()
-        daoImpl.database.beginTransaction()
+        daoImpl.__db.assertNotMainThread()
+        daoImpl.__db.beginTransaction()
         try {
             daoImpl.__deletionAdapterOfDwellTimeEntity.handle(dwellTimeEntity)
-            daoImpl.database.setTransactionSuccessful()
+            daoImpl.__db.setTransactionSuccessful()
         } finally {
-            daoImpl.database.endTransaction()
+            daoImpl.__db.endTransaction()
         }
     }
 }

@@ -28,8 +28,8 @@ public final class EventRepository {
         // fails with ClassCastException.
         EventDaoImpl dao = (EventDaoImpl) this.eventDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
             int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
@@ -68,13 +68,13 @@ public final class EventRepository {
     public final void insertEvent(Event event) {
         Event[] events = {event};
         EventDaoImpl dao = (EventDaoImpl) eventDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfEvent.insert(events);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -31,8 +31,8 @@ public final class GeofenceRepository {
         geofenceDao = AppDatabase.Companion.getInstance(application).getGeofenceDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Geofence> list;
         try {
             // Columns are looked up by name, so the table's column order does not matter, only
@@ -88,13 +88,13 @@ public final class GeofenceRepository {
     public final void updateGeofence(Geofence geofence) {
         Geofence[] geofences = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfGeofence.handleMultiple(geofences);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -104,13 +104,13 @@ public final class GeofenceRepository {
     public final void insertGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfGeofence.insert(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -120,13 +120,13 @@ public final class GeofenceRepository {
     public final void deleteGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfGeofence.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -167,8 +167,8 @@ public final class GeofenceRepository {
             } else {
                 query.bindString(2, shipmentId);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             ArrayList<Geofence> list;
             try {
                 int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");

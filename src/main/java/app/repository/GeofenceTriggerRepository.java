@@ -31,8 +31,8 @@ public final class GeofenceTriggerRepository {
         geofenceTriggerDao = AppDatabase.Companion.getInstance(application).getGeofenceTriggerDao();
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<GeofenceTrigger> list;
         try {
             int geofenceTriggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");
@@ -74,13 +74,13 @@ public final class GeofenceTriggerRepository {
     public final void insertGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] triggers = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfGeofenceTrigger.insert(triggers);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -90,13 +90,13 @@ public final class GeofenceTriggerRepository {
     public final void updateGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] triggers = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfGeofenceTrigger.handleMultiple(triggers);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -106,13 +106,13 @@ public final class GeofenceTriggerRepository {
     public final void deleteGeofenceTrigger(GeofenceTrigger geofenceTrigger) {
         GeofenceTrigger[] items = {geofenceTrigger};
         GeofenceTriggerDaoImpl dao = (GeofenceTriggerDaoImpl) geofenceTriggerDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfGeofenceTrigger.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -161,8 +161,8 @@ public final class GeofenceTriggerRepository {
             } else {
                 query.bindString(1, geofenceId);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             ArrayList<GeofenceTrigger> list;
             try {
                 int geofenceTriggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");

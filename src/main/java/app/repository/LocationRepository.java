@@ -29,8 +29,8 @@ public final class LocationRepository {
         locationDao = AppDatabase.Companion.getInstance(application).getLocationDao();
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Location2> list;
         try {
             int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
@@ -86,13 +86,13 @@ public final class LocationRepository {
     public final void insertLocation(Location2 location) {
         Location2[] locations = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfLocation2.insert(locations);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -102,13 +102,13 @@ public final class LocationRepository {
     public final void deleteLocation(Location2 location) {
         Location2[] items = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfLocation2.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 

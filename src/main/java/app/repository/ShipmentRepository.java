@@ -34,8 +34,8 @@ public final class ShipmentRepository {
         shipmentDao = AppDatabase.Companion.getInstance(application).getShipmentDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Shipment2> list;
         try {
             int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
@@ -84,15 +84,15 @@ public final class ShipmentRepository {
      */
     public final void deleteShipment(String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
+        dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.deleteShipmentStatement.acquire();
         statement.bindString(1, shipmentId);
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             dao.deleteShipmentStatement.release(statement);
             // Precise rethrow lets this compile without a throws clause, because the try body
             // throws nothing checked.
@@ -100,7 +100,7 @@ public final class ShipmentRepository {
         }
         // Reached only on success; the failure path has already done this step and left by
         // throwing.
-        dao.database.endTransaction();
+        dao.__db.endTransaction();
         // Releases the shared statement so it can be acquired again
         SharedSQLiteStatement sharedStatement = dao.deleteShipmentStatement;
         // A statement other than the shared instance leaves the shared state untouched.
@@ -113,13 +113,13 @@ public final class ShipmentRepository {
     public final void insertShipment(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfShipment2.insert(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -129,13 +129,13 @@ public final class ShipmentRepository {
     public final void deleteShipmentData(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfShipment2.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -165,17 +165,17 @@ public final class ShipmentRepository {
      */
     private void runShared(SharedSQLiteStatement sharedStatement, String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
+        dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = sharedStatement.acquire();
         if (shipmentId != null) {
             statement.bindString(1, shipmentId);
         }
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             sharedStatement.release(statement);
         }
     }
@@ -222,8 +222,8 @@ public final class ShipmentRepository {
             } else {
                 query.bindString(1, shipmentId);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             try {
                 int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
                 int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");

@@ -38,9 +38,9 @@ public final class StopRepository {
         stopDao = appDatabase.getStopDao();
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stop", 0);
-        stopDaoImpl.database.assertNotSuspendingTransaction();
+        stopDaoImpl.__db.assertNotSuspendingTransaction();
         // The cursor must be closed on every path, so the reads below sit in a try block.
-        Cursor cursor = DBUtil.query(stopDaoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(stopDaoImpl.__db, query, false, null);
         List<Stop> list;
         try {
             // Each column index is looked up once and reused for every row. The names must match
@@ -89,15 +89,15 @@ public final class StopRepository {
     // Inserts the stop inside a database transaction.
     public final void insert(Stop stop) {
         StopDaoImpl stopDaoImpl = (StopDaoImpl) stopDao;
-        stopDaoImpl.database.assertNotSuspendingTransaction();
+        stopDaoImpl.__db.assertNotSuspendingTransaction();
         // setTransactionSuccessful runs only after the insert succeeds; endTransaction in the finally
         // block runs either way.
-        stopDaoImpl.database.beginTransaction();
+        stopDaoImpl.__db.beginTransaction();
         try {
             stopDaoImpl.__insertionAdapterOfStop.insert(new Stop[]{stop});
-            stopDaoImpl.database.setTransactionSuccessful();
+            stopDaoImpl.__db.setTransactionSuccessful();
         } finally {
-            stopDaoImpl.database.endTransaction();
+            stopDaoImpl.__db.endTransaction();
         }
     }
 
@@ -107,13 +107,13 @@ public final class StopRepository {
     public final void deleteStop(Stop stop) {
         Stop[] items = {stop};
         StopDaoImpl dao = (StopDaoImpl) stopDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfStop.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -151,8 +151,8 @@ public final class StopRepository {
             } else {
                 query.bindString(2, shipmentId);
             }
-            stopDaoImpl.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(stopDaoImpl.database, query, false, null);
+            stopDaoImpl.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(stopDaoImpl.__db, query, false, null);
             List<Stop> list;
             try {
                 int stopIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stop_id");

@@ -22,7 +22,7 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
         // Takes no bind arguments because the status value is written into the SQL text.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwelltime WHERE status = 2", 0)
         // Runs outside a transaction and suspends until the whole list is read.
-        val dwelltimes = CoroutinesRoom.execute(dwellTimeDao.db, false, DwellTimeQueryCallable(dwellTimeDao, query))
+        val dwelltimes = CoroutinesRoom.execute(dwellTimeDao.__db, false, DwellTimeQueryCallable(dwellTimeDao, query))
 
         Log.d("TrackingViewModel", "Dwelltime to send: ${dwelltimes.size}")
 

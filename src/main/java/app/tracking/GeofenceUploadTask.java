@@ -71,7 +71,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
         Objects.requireNonNull(geofenceTriggerDao);
         // The query has no placeholders, hence the argument count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger WHERE is_uploaded = 0", 0);
-        RoomDatabase roomDatabase = geofenceTriggerDao.database;
+        RoomDatabase roomDatabase = geofenceTriggerDao.__db;
         // Room throws here if called inside a suspending transaction; this read runs outside one.
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);

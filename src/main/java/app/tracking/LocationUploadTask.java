@@ -64,16 +64,16 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         LocationDaoImpl locationDaoImpl = (LocationDaoImpl) locationDao;
         // The update must not run inside a suspending transaction. It opens its own transaction
         // instead.
-        locationDaoImpl.database.assertNotSuspendingTransaction();
-        locationDaoImpl.database.beginTransaction();
+        locationDaoImpl.__db.assertNotSuspendingTransaction();
+        locationDaoImpl.__db.beginTransaction();
         try {
             locationDaoImpl.__updateAdapterOfLocation2.handleMultiple(locations);
             // The update commits only if this line is reached. If handleMultiple throws,
             // endTransaction rolls it back.
-            locationDaoImpl.database.setTransactionSuccessful();
+            locationDaoImpl.__db.setTransactionSuccessful();
         }
         finally {
-            locationDaoImpl.database.endTransaction();
+            locationDaoImpl.__db.endTransaction();
         }
         // Log.i returns the number of bytes written, and that value is boxed to satisfy the
         // Integer result type.

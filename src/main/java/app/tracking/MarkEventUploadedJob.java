@@ -66,14 +66,14 @@ public final class MarkEventUploadedJob extends SuspendLambda implements Functio
             EventDao eventDao = eventRepository.eventDao;
             Event[] events = {eventUpdate};
             EventDaoImpl eventDaoImpl = (EventDaoImpl) eventDao;
-            eventDaoImpl.db.assertNotSuspendingTransaction();
-            eventDaoImpl.db.beginTransaction();
+            eventDaoImpl.__db.assertNotSuspendingTransaction();
+            eventDaoImpl.__db.beginTransaction();
             try {
                 eventDaoImpl.__updateAdapterOfEvent.handleMultiple(events);
-                eventDaoImpl.db.setTransactionSuccessful();
+                eventDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 // endTransaction() runs in finally, so it is reached even when the adapter update throws.
-                eventDaoImpl.db.endTransaction();
+                eventDaoImpl.__db.endTransaction();
             }
             // The return value of Log.i becomes the Integer result of this job.
             msg = Log.i("TrackingViewModel", "Event uploaded from TrackingActivity");

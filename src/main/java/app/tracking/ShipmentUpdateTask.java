@@ -56,17 +56,17 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
             ShipmentDaoImpl shipmentTrackDaoImpl = (ShipmentDaoImpl) shipmentDao;
             // Room throws if this runs inside a suspending transaction. The single-row update uses
             // its own transaction.
-            shipmentTrackDaoImpl.database.assertNotSuspendingTransaction();
-            shipmentTrackDaoImpl.database.beginTransaction();
+            shipmentTrackDaoImpl.__db.assertNotSuspendingTransaction();
+            shipmentTrackDaoImpl.__db.beginTransaction();
             try {
                 shipmentTrackDaoImpl.__updateAdapterOfShipment2.handleMultiple(shipmentTrackArr);
                 // The update commits only once this line is reached. The return inside try still
                 // runs endTransaction in finally before leaving, and a throw before this point
                 // rolls the update back.
-                shipmentTrackDaoImpl.database.setTransactionSuccessful();
+                shipmentTrackDaoImpl.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                shipmentTrackDaoImpl.database.endTransaction();
+                shipmentTrackDaoImpl.__db.endTransaction();
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "shipment");

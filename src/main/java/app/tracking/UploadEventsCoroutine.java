@@ -84,8 +84,8 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
 
         // Reads all events that were not uploaded yet
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE is_uploaded = 0", 0);
-        eventDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(eventDao.db, query, false, null);
+        eventDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(eventDao.__db, query, false, null);
         List events;
         try {
             // Column indexes are looked up by name once, before the loop, so the row reads do not

@@ -66,8 +66,8 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE is_uploaded = 0", 0);
-        locationDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(locationDao.database, query, false, null);
+        locationDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(locationDao.__db, query, false, null);
         List<Location2> locations;
         try {
             // Column indexes are looked up by name once, before the row loop.

@@ -105,7 +105,7 @@ class RepositoriesTest {
         val dao = events.eventDao as EventDaoImpl
         dao.__updateAdapterOfEvent.handleMultiple(arrayOf(event.apply { eventId = 1; isUploaded = true }))
         val query = RoomSQLiteQuery.acquire("SELECT is_uploaded FROM event WHERE event_id = 1", 0)
-        val cursor = DBUtil.query(dao.db, query, false, null)
+        val cursor = DBUtil.query(dao.__db, query, false, null)
         assertTrue(cursor.moveToFirst() && cursor.getInt(0) == 1)
         cursor.close()
         query.release()
@@ -122,9 +122,9 @@ class RepositoriesTest {
 
         // The status changes as DwellTimerViewModel and DwellTimeUploader do it
         val dao = dwellTimes.dwellTimeDao as DwellTimeDaoImpl
-        CoroutinesRoom.execute(dao.database, true, DwellTimeStatusCallable(dao, 2, 1))
+        CoroutinesRoom.execute(dao.__db, true, DwellTimeStatusCallable(dao, 2, 1))
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwelltime WHERE status = 2", 0)
-        assertEquals(listOf(1L), CoroutinesRoom.execute(dao.db, false, DwellTimeQueryCallable(dao, query)).map { it.shipmentId })
+        assertEquals(listOf(1L), CoroutinesRoom.execute(dao.__db, false, DwellTimeQueryCallable(dao, query)).map { it.shipmentId })
 
         dwellTimes.deleteExitDwellTime(dwellTime)
         assertEquals(0, DwellTimeRepository(app).dwellTimes.size)

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.tracking.model.DwellTimeEntity;
 
 public final class DwellTimeDaoImpl implements DwellTimeDao {
-  public final RoomDatabase __db, database, db;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<DwellTimeEntity> __insertionAdapterOfDwellTimeEntity;
 
@@ -20,7 +20,7 @@ public final class DwellTimeDaoImpl implements DwellTimeDao {
   public final SharedSQLiteStatement __preparedStmtOfUpdateDwellTimeStatus;
 
   public DwellTimeDaoImpl(RoomDatabase __db) {
-    this.__db = this.database = this.db = __db;
+    this.__db = __db;
     this.__insertionAdapterOfDwellTimeEntity = new EntityInsertionAdapter<DwellTimeEntity>(__db) {
       @Override
       public String createQuery() {

@@ -10,14 +10,14 @@ import app.tracking.model.Event;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class EventDaoImpl implements EventDao {
-  public final RoomDatabase database, db;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Event> __insertionAdapterOfEvent;
 
   public final EntityDeletionOrUpdateAdapter<Event> __updateAdapterOfEvent;
 
   public EventDaoImpl(RoomDatabase __db) {
-    this.database = this.db = __db;
+    this.__db = __db;
     this.__insertionAdapterOfEvent = new EntityInsertionAdapter<Event>(__db) {
       @Override
       public String createQuery() {

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.tracking.model.Geofence;
 
 public final class GeofenceDaoImpl implements GeofenceDao {
-  public final RoomDatabase __db, database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Geofence> __insertionAdapterOfGeofence;
 
@@ -16,9 +16,9 @@ public final class GeofenceDaoImpl implements GeofenceDao {
 
   public final EntityDeletionOrUpdateAdapter<Geofence> __updateAdapterOfGeofence;
 
-  public GeofenceDaoImpl(RoomDatabase database) {
-    this.__db = this.database = database;
-    this.__insertionAdapterOfGeofence = new EntityInsertionAdapter<Geofence>(database) {
+  public GeofenceDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfGeofence = new EntityInsertionAdapter<Geofence>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE leaves an existing clashing row unchanged. Longitude comes before latitude in
@@ -50,7 +50,7 @@ public final class GeofenceDaoImpl implements GeofenceDao {
         }
       }
     };
-    this.__deletionAdapterOfGeofence = new EntityDeletionOrUpdateAdapter<Geofence>(database) {
+    this.__deletionAdapterOfGeofence = new EntityDeletionOrUpdateAdapter<Geofence>(__db) {
       @Override
       public String createQuery() {
         // With a null geofenceId the WHERE clause compares with NULL, which is never true, so no
@@ -67,7 +67,7 @@ public final class GeofenceDaoImpl implements GeofenceDao {
         }
       }
     };
-    this.__updateAdapterOfGeofence = new EntityDeletionOrUpdateAdapter<Geofence>(database) {
+    this.__updateAdapterOfGeofence = new EntityDeletionOrUpdateAdapter<Geofence>(__db) {
       @Override
       public String createQuery() {
         // geofenceId is bound at 1 and at 9. A null id matches no row, so the update then changes

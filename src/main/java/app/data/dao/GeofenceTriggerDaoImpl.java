@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * by 1-based position, in the column order of its SQL.
  */
 public final class GeofenceTriggerDaoImpl implements GeofenceTriggerDao {
-  public final RoomDatabase database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<GeofenceTrigger> __insertionAdapterOfGeofenceTrigger;
 
@@ -20,7 +20,7 @@ public final class GeofenceTriggerDaoImpl implements GeofenceTriggerDao {
   public final EntityDeletionOrUpdateAdapter<GeofenceTrigger> __updateAdapterOfGeofenceTrigger;
 
   public GeofenceTriggerDaoImpl(RoomDatabase __db) {
-    this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfGeofenceTrigger = new EntityInsertionAdapter<GeofenceTrigger>(__db) {
       @Override
       public String createQuery() {

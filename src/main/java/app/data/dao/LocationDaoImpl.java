@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * bind locationId as it is.
  */
 public final class LocationDaoImpl implements LocationDao {
-  public final RoomDatabase database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Location2> __insertionAdapterOfLocation2;
 
@@ -20,7 +20,7 @@ public final class LocationDaoImpl implements LocationDao {
   public final EntityDeletionOrUpdateAdapter<Location2> __updateAdapterOfLocation2;
 
   public LocationDaoImpl(RoomDatabase __db) {
-    this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfLocation2 = new EntityInsertionAdapter<Location2>(__db) {
       @Override
       public String createQuery() {

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Holds the adapters and fixed UPDATE statements for the shipment table.
  */
 public final class ShipmentDaoImpl implements ShipmentDao {
-  public final RoomDatabase __db, database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Shipment2> __insertionAdapterOfShipment2;
 
@@ -30,7 +30,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
   public final SharedSQLiteStatement deleteShipmentStatement;
 
   public ShipmentDaoImpl(RoomDatabase __db) {
-    this.__db = this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfShipment2 = new EntityInsertionAdapter<Shipment2>(__db) {
       @Override
       public String createQuery() {

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Adapters for the stop table; each stop row carries the shipment_id it belongs to.
  */
 public final class StopDaoImpl implements StopDao {
-  public final RoomDatabase __db, database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Stop> __insertionAdapterOfStop;
 
@@ -19,7 +19,7 @@ public final class StopDaoImpl implements StopDao {
   public final EntityDeletionOrUpdateAdapter<Stop> __updateAdapterOfStop;
 
   public StopDaoImpl(RoomDatabase __db) {
-    this.__db = this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfStop = new EntityInsertionAdapter<Stop>(__db) {
       @Override
       public String createQuery() {

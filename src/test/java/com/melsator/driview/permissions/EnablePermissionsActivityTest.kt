@@ -73,7 +73,7 @@ class EnablePermissionsActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val dao = EventRepository(app).eventDao as EventDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT type, timestamp, is_uploaded, status_update_url FROM event", 0)
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            val cursor = DBUtil.query(dao.__db, query, false, null)
             val rows = mutableListOf<String>()
             while (cursor.moveToNext()) {
                 val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
