@@ -8,7 +8,6 @@ import app.tracking.TrackedLoadsAdapter;
 import app.tracking.events.EventReporter;
 import app.tracking.model2.ShipmentModel;
 
-import com.melsator.driview.track.model.Shipment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,10 +40,8 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 // Entity fields are set before updateShipmentInDatabase so the saved row carries
                 // tracking off and the final status.
                 shipmentEntity.trackingOn = 0;
-                Shipment.StatusCode statusCode = Shipment.StatusCode.COMPLETED;
                 // Stored as a plain string, spelled as the enum constant name.
                 shipmentEntity.statusCode = "COMPLETED";
-                Shipment.StatusReasonCode statusReasonCode = Shipment.StatusReasonCode.DEPARTED_FINAL_STOP;
                 shipmentEntity.statusReasonCode = "DEPARTED_FINAL_STOP";
                 // The decremented count is stored first, so the callback receives the value the
                 // adapter now holds.
@@ -69,9 +66,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 // call.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel1.getShipmentId(), shipmentModel1.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_REJECTED);
                 shipmentEntity1.trackingOn = 0;
-                Shipment.StatusCode statusCode1 = Shipment.StatusCode.COMPLETED;
                 shipmentEntity1.statusCode = "COMPLETED";
-                Shipment.StatusReasonCode statusReasonCode1 = Shipment.StatusReasonCode.DEPARTED_FINAL_STOP;
                 shipmentEntity1.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count1 = trackedLoadsAdapter1.updateCount - 1;
                 trackedLoadsAdapter1.updateCount = count1;
@@ -90,9 +85,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 // Same steps as action 1, with the cancelled event type.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel2.getShipmentId(), shipmentModel2.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_CANCELLED);
                 shipmentEntity2.trackingOn = 0;
-                Shipment.StatusCode statusCode2 = Shipment.StatusCode.COMPLETED;
                 shipmentEntity2.statusCode = "COMPLETED";
-                Shipment.StatusReasonCode statusReasonCode2 = Shipment.StatusReasonCode.DEPARTED_FINAL_STOP;
                 shipmentEntity2.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count2 = trackedLoadsAdapter2.updateCount - 1;
                 trackedLoadsAdapter2.updateCount = count2;
