@@ -34,38 +34,35 @@ public final class PodSubmitObserver<T> implements Observer<T> {
             // The emitted value must be an ApiResult, or the cast throws.
             ApiResult result = (ApiResult) value;
             if (result.success) {
-                ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
-                String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_title);
+                String title = activity.getString(R.string.dialog_document_submitted_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…document_submitted_title)");
-                String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submitted_message);
+                String message = activity.getString(R.string.dialog_document_submitted_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…cument_submitted_message)");
-                SubmitSuccessDismissListener submitSuccessDismissListener = new SubmitSuccessDismissListener(proofOfDeliveryActivity);
+                SubmitSuccessDismissListener submitSuccessDismissListener = new SubmitSuccessDismissListener(activity);
                 // Both dismiss listeners finish the activity, so either dialog ends the screen.
-                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, title, message, null, null, submitSuccessDismissListener, null, false, 216));
+                AlertDialogHelper.show(new AlertDialogModel(activity, title, message, null, null, submitSuccessDismissListener, null, false, 216));
             } else if (!result.success) {
-                ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
-                String title = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_title);
+                String title = activity.getString(R.string.dialog_document_submit_fail_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…cument_submit_fail_title)");
-                String message = proofOfDeliveryActivity.getString(R.string.dialog_document_submit_fail_message);
+                String message = activity.getString(R.string.dialog_document_submit_fail_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…ment_submit_fail_message)");
-                SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(proofOfDeliveryActivity);
-                AlertDialogHelper.show(new AlertDialogModel(proofOfDeliveryActivity, title, message, null, null, submitFailDismissListener, null, false, 216));
+                SubmitFailDismissListener submitFailDismissListener = new SubmitFailDismissListener(activity);
+                AlertDialogHelper.show(new AlertDialogModel(activity, title, message, null, null, submitFailDismissListener, null, false, 216));
             }
             // Cleanup runs on both outcomes, after the dialog has been queued.
-            ProofOfDeliveryActivity proofOfDeliveryActivity = this.activity;
-            Uri uri = proofOfDeliveryActivity.imageUri;
+            Uri uri = activity.imageUri;
             // The image Uri is optional; outputFile and outputStream are not, and a missing one
             // throws below.
             if (uri != null) {
-                proofOfDeliveryActivity.getContentResolver().delete(uri, null, null);
+                activity.getContentResolver().delete(uri, null, null);
             }
-            File file = proofOfDeliveryActivity.outputFile;
+            File file = activity.outputFile;
             if (file == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                 throw null;
             }
             file.delete();
-            FileOutputStream stream = proofOfDeliveryActivity.outputStream;
+            FileOutputStream stream = activity.outputStream;
             if (stream == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("outputStream");
                 throw null;

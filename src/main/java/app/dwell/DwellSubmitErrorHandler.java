@@ -20,7 +20,6 @@ public final class DwellSubmitErrorHandler extends Lambda<Unit> implements Funct
         // an empty message, and stores the dwell time as failed.
         String message = throwable != null ? throwable.getLocalizedMessage() : null;
         this.callback.owner.submitCallback.viewModel.dwellTimeResult.setValue(new ApiResult<>(false, null, message != null ? message : ""));
-        DwellSubmitState callback = this.callback;
         DwellSubmitCallback submitCallback = callback.owner.submitCallback;
         submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, callback.uploadUrl);
         return Unit.INSTANCE;

@@ -51,18 +51,17 @@ public final class DwellSubmitObserver<T> implements Observer<ApiResult> {
                 activity.finish();
             } else {
                 if (Intrinsics.areEqual(uploadPod, Boolean.FALSE)) {
-                    DwellTimerActivity receiver = activity;
-                    String title = receiver.getString(R.string.dialog_successfully_submitted_dwell_time_title);
+                    String title = activity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…bmitted_dwell_time_title)");
-                    String message = receiver.getString(R.string.dialog_successfully_submitted_dwell_time_message);
+                    String message = activity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…itted_dwell_time_message)");
                     AlertDialogHelper.show(new AlertDialogModel(
-                            receiver,
+                            activity,
                             title,
                             message,
                             null,
                             null,
-                            new DwellSuccessListener(receiver),
+                            new DwellSuccessListener(activity),
                             null,
                             false,
                             216));
@@ -71,18 +70,17 @@ public final class DwellSubmitObserver<T> implements Observer<ApiResult> {
         } else {
             // On failure the only dialog button finishes the activity; no retry is offered from
             // here.
-            DwellTimerActivity receiver = activity;
-            String title = receiver.getString(R.string.dialog_submit_dwell_time_failed_title);
+            String title = activity.getString(R.string.dialog_submit_dwell_time_failed_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…_dwell_time_failed_title)");
-            String message = receiver.getString(R.string.dialog_submit_dwell_time_failed_message);
+            String message = activity.getString(R.string.dialog_submit_dwell_time_failed_message);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…well_time_failed_message)");
             AlertDialogHelper.show(new AlertDialogModel(
-                    receiver,
+                    activity,
                     title,
                     message,
                     null,
                     null,
-                    new DwellExitListener(receiver),
+                    new DwellExitListener(activity),
                     null,
                     false,
                     216));

@@ -32,11 +32,10 @@ public final class DwellSubmitSuccessHandler extends Lambda<Unit> implements Fun
             liveData.setValue(new ApiResult<>(true, result, null, 4));
             submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 3, this.callback.uploadUrl);
         } else {
-            DwellSubmitState state = this.callback;
-            DwellSubmitCallback submitCallback = state.owner.submitCallback;
+            DwellSubmitCallback submitCallback = callback.owner.submitCallback;
             // The failure branch publishes an empty message string rather than null.
             submitCallback.viewModel.dwellTimeResult.setValue(new ApiResult<>(false, null, ""));
-            submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, state.uploadUrl);
+            submitCallback.viewModel.updateDwellTimeInDatabase(submitCallback.model, 2, callback.uploadUrl);
         }
         return Unit.INSTANCE;
     }
