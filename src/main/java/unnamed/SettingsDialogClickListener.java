@@ -27,7 +27,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 Objects.requireNonNull(activity);
                 // The package: URI points the settings screen at this app's own details page.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The activity finishes right after launching settings, so it is not kept behind
                 // that screen.
                 activity.startActivity(intent);
