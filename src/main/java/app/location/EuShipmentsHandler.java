@@ -49,13 +49,13 @@ public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<
                 throw null;
             }
             // Shipments on either server count
-            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.body()).isEmpty());
+            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !response.body().isEmpty());
             if (shipments.isEmpty()) {
-                Object euShipments = response.body();
+                List<? extends Shipment> euShipments = response.body();
                 if (euShipments == null) {
                     Intrinsics.throwNpe();
                     throw null;
-                } else if (((List) euShipments).isEmpty()) {
+                } else if (euShipments.isEmpty()) {
                     // No shipments on either server: cancel all work
                     WorkManager.getInstance().cancelAllWork();
                 }
