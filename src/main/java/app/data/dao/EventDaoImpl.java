@@ -7,8 +7,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tracking.model.Event;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class EventDaoImpl implements EventDao {
   public final RoomDatabase __db;
 
@@ -57,8 +55,6 @@ public final class EventDaoImpl implements EventDao {
         }
       }
     };
-    // Created and discarded; nothing keeps this flag
-    new AtomicBoolean(false);
     this.__updateAdapterOfEvent = new EntityDeletionOrUpdateAdapter<Event>(__db) {
       @Override
       public String createQuery() {
