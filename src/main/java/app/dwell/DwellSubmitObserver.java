@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a submission result: hides the progress bar, resets the timer and refreshes the state
  * before choosing where to go.
  */
-public final class DwellSubmitObserver<T> implements Observer<ApiResult> {
+public final class DwellSubmitObserver implements Observer<ApiResult> {
     public final DwellTimerActivity activity;
 
     public DwellSubmitObserver(DwellTimerActivity activity) {

@@ -28,7 +28,7 @@ import retrofit2.Call;
  * Success listener for a location request: sends the position per tracked shipment, stores it in
  * preferences and uploads while online.
  */
-public final class LocationUpdateListener<TResult> implements OnSuccessListener {
+public final class LocationUpdateListener implements OnSuccessListener {
     public final LocationUpdateWorker worker;
 
     public LocationUpdateListener(LocationUpdateWorker worker) {

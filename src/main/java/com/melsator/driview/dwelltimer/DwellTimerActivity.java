@@ -61,7 +61,7 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
                 findViewById(R.id.img_resume), findViewById(R.id.dwell_list), findViewById(R.id.btn_submit_dwell_time));
         viewModel = new ViewModelProvider(this).get(DwellTimerViewModel.class);
         viewModel.shipmentId = getIntent().getLongExtra(SHIPMENT_ID, 0);
-        viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver<>(this));
+        viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver(this));
         binding.iconView.setOnClickListener(new DwellTimerClickListener(0, this));
         binding.imageView.setOnClickListener(new DwellTimerClickListener(1, this));
         binding.thumbView.setOnClickListener(new DwellTimerClickListener(2, this));

@@ -40,7 +40,7 @@ public final class LocationUpdateWorker extends Worker {
     public Result doWork() {
         connection = new ConnectivityChecker(getApplicationContext());
         LocationServices.getFusedLocationProviderClient(getApplicationContext()).getLastLocation()
-                .addOnSuccessListener(new LocationUpdateListener<>(this));
+                .addOnSuccessListener(new LocationUpdateListener(this));
         return Result.success();
     }
 
