@@ -80,10 +80,10 @@ public final class LocationUpdateListener implements OnSuccessListener {
                             holder.element = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
                             ArrayList<LocationUpdateRequest> requests = new ArrayList<>();
                             Location2 locationEntity = (Location2) holder.element;
-                            requests.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
+                            requests.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(locationEntity.shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, requests), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), locationEntity.shipmentOrigin).updateLocations(locationEntity.statusUpdateUrl, requests), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.
