@@ -1,6 +1,5 @@
 package app.data.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -37,9 +36,8 @@ public class DwellTimeStatusCallable implements Callable {
       return Unit.INSTANCE;
     } finally {
       dao.__db.endTransaction();
-      final SharedSQLiteStatement _statementHolder = dao.__preparedStmtOfUpdateDwellTimeStatus;
       // Release the shared statement only if it is the cached one
-      _statementHolder.release(_stmt);
+      dao.__preparedStmtOfUpdateDwellTimeStatus.release(_stmt);
     }
   }
 }
