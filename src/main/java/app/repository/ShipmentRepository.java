@@ -102,9 +102,8 @@ public final class ShipmentRepository {
         // throwing.
         dao.__db.endTransaction();
         // Releases the shared statement so it can be acquired again
-        SharedSQLiteStatement sharedStatement = dao.deleteShipmentStatement;
         // A statement other than the shared instance leaves the shared state untouched.
-        sharedStatement.release(statement);
+        dao.deleteShipmentStatement.release(statement);
     }
 
     /**
