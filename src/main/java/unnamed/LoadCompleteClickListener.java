@@ -24,7 +24,7 @@ public final class LoadCompleteClickListener implements View.OnClickListener {
                 LoadCompleteActivity loadCompleteActivity = (LoadCompleteActivity) this.target;
                 // Shipment id and status update URL are passed on, then this activity finishes and
                 // leaves the back stack.
-                loadCompleteActivity.startActivity(ProofOfDeliveryActivity.newIntent(loadCompleteActivity, loadCompleteActivity.shipmentId, loadCompleteActivity.statusUpdateUrl));
+                loadCompleteActivity.startActivity(ProofOfDeliveryActivity.createIntent(loadCompleteActivity, loadCompleteActivity.shipmentId, loadCompleteActivity.statusUpdateUrl));
                 ((LoadCompleteActivity) this.target).finish();
                 return;
             case 2:

@@ -114,9 +114,5 @@ class ProofOfDeliveryActivity : BaseActivity() {
         @JvmStatic
         fun createIntent(context: Context, shipmentId: Long, uploadDocumentUrl: String): Intent =
                 Intent(context, ProofOfDeliveryActivity::class.java).putExtra(SHIPMENT_ID, shipmentId).putExtra(UPLOAD_DOCUMENT_URL, uploadDocumentUrl)
-
-        // createIntent under the name LoadCompleteClickListener calls
-        @JvmStatic
-        fun newIntent(context: Context, shipmentId: Long, uploadDocumentUrl: String) = createIntent(context, shipmentId, uploadDocumentUrl)
     }
 }
