@@ -56,10 +56,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile DwellTimeDao _dwellTimeDao;
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration cfg) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // IF NOT EXISTS lets these statements run against a database where some tables already exist
     // without failing. Each column list must agree with the expected shapes built further down.
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(cfg, new RoomOpenHelper.Delegate(7) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `location` (`location_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accuracy` INTEGER NOT NULL, `altitude` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `source` TEXT NOT NULL, `utc_timestamp` TEXT NOT NULL, `is_uploaded` INTEGER NOT NULL, `timestamp` TEXT NOT NULL, `direction` TEXT NOT NULL, `shipmentId` INTEGER NOT NULL, `shipment_origin` INTEGER NOT NULL, `status_update_url` TEXT NOT NULL)");
@@ -317,14 +317,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2e88a29f63acd9aa1aa80c7b6124cb4e", "e2866537ac85fd55aba44810e5dcda43");
-    final Context _context = cfg.context;
-    final String _name = cfg.name;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context stops setup here with IllegalArgumentException, before anything is opened.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The configured factory is required to be the framework helper factory.
-    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) cfg.sqliteOpenHelperFactory;
+    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory;
     return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
   }
 
