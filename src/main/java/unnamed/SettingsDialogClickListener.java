@@ -19,23 +19,22 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 Activity activity = (ProofOfDeliveryActivity) this.target;
-                int i2 = ProofOfDeliveryActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // The package: URI points the settings screen at this app's own details page.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The activity finishes right after launching settings, so it is not kept behind
                 // that screen.
                 activity.startActivity(intent);
                 ((ProofOfDeliveryActivity) this.target).finish();
                 return;
             case 1:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 ((ProofOfDeliveryActivity) this.target).finish();
                 return;
             default:

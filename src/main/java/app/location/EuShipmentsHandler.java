@@ -20,14 +20,14 @@ import app.AppContainer;
 public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ShipmentsSetter setter;
 
-    public EuShipmentsHandler(ShipmentsSetter shipmentsSetter) {
+    public EuShipmentsHandler(ShipmentsSetter setter) {
         super(1);
-        this.setter = shipmentsSetter;
+        this.setter = setter;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<List<? extends Shipment>>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<List<? extends Shipment>>) value);
         return Unit.INSTANCE;
     }
 
@@ -49,13 +49,13 @@ public final class EuShipmentsHandler extends Lambda<Unit> implements Function1<
                 throw null;
             }
             // Shipments on either server count
-            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !((List) response.body()).isEmpty());
+            AppContainer.getPreferences().setHasShipments(!shipments.isEmpty() || !response.body().isEmpty());
             if (shipments.isEmpty()) {
-                Object list = response.body();
-                if (list == null) {
+                List<? extends Shipment> euShipments = response.body();
+                if (euShipments == null) {
                     Intrinsics.throwNpe();
                     throw null;
-                } else if (((List) list).isEmpty()) {
+                } else if (euShipments.isEmpty()) {
                     // No shipments on either server: cancel all work
                     WorkManager.getInstance().cancelAllWork();
                 }

@@ -23,8 +23,8 @@ public final class ShipmentsResponseHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<List<? extends Shipment>>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<List<? extends Shipment>>) value);
         return Unit.INSTANCE;
     }
 
@@ -32,7 +32,7 @@ public final class ShipmentsResponseHandler extends Lambda<Unit> implements Func
         if (response != null) {
             // The first call's body is passed on unchecked and is compared with the region 2
             // result.
-            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), 2).getShipments(), new ShipmentsSetter((List) response.body()));
+            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), 2).getShipments(), new ShipmentsSetter(response.body()));
         } else {
             Intrinsics.checkNotNullParameter(response, "response");
             throw null;

@@ -28,11 +28,11 @@ public final class GeofenceRepository {
     public final List<Geofence> geofences;
 
     public GeofenceRepository(Application application) {
-        geofenceDao = AppDatabase.Companion.getInstance(application).getAccountDao();
+        geofenceDao = AppDatabase.Companion.getInstance(application).getGeofenceDao();
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Geofence> list;
         try {
             // Columns are looked up by name, so the table's column order does not matter, only
@@ -72,9 +72,9 @@ public final class GeofenceRepository {
      * Blocks the caller until the background query finishes. Because of LIMIT 1 the list holds at
      * most one geofence and is empty when nothing matches. Either id may be null.
      */
-    public final List<Geofence> getGeofencesByStopAndShipment(String stop_id, String shipment_id) {
+    public final List<Geofence> getGeofencesByStopAndShipment(String stopId, String shipmentId) {
         try {
-            return new GetGeofenceByIdAsyncTask(geofenceDao).execute(stop_id, shipment_id).get();
+            return new GetGeofenceByIdAsyncTask(geofenceDao).execute(stopId, shipmentId).get();
         } catch (InterruptedException | ExecutionException e) {
             // Interrupts and task failures come out unchecked; an ExecutionException is rethrown
             // itself, not unwrapped to its cause.
@@ -88,13 +88,13 @@ public final class GeofenceRepository {
     public final void updateGeofence(Geofence geofence) {
         Geofence[] geofences = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfGeofence.handleMultiple(geofences);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -104,13 +104,13 @@ public final class GeofenceRepository {
     public final void insertGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfGeofence.insert(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -120,13 +120,13 @@ public final class GeofenceRepository {
     public final void deleteGeofence(Geofence geofence) {
         Geofence[] items = {geofence};
         GeofenceDaoImpl dao = (GeofenceDaoImpl) geofenceDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfGeofence.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -167,8 +167,8 @@ public final class GeofenceRepository {
             } else {
                 query.bindString(2, shipmentId);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             ArrayList<Geofence> list;
             try {
                 int geofenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");

@@ -31,11 +31,11 @@ public final class ShipmentRepository {
 
     public ShipmentRepository(Application application) {
 
-        shipmentDao = AppDatabase.Companion.getInstance(application).getSyncDao();
+        shipmentDao = AppDatabase.Companion.getInstance(application).getShipmentDao();
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Shipment2> list;
         try {
             int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
@@ -84,15 +84,15 @@ public final class ShipmentRepository {
      */
     public final void deleteShipment(String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
+        dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.deleteShipmentStatement.acquire();
         statement.bindString(1, shipmentId);
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             dao.deleteShipmentStatement.release(statement);
             // Precise rethrow lets this compile without a throws clause, because the try body
             // throws nothing checked.
@@ -100,11 +100,10 @@ public final class ShipmentRepository {
         }
         // Reached only on success; the failure path has already done this step and left by
         // throwing.
-        dao.database.endTransaction();
+        dao.__db.endTransaction();
         // Releases the shared statement so it can be acquired again
-        SharedSQLiteStatement sharedStatement = dao.deleteShipmentStatement;
         // A statement other than the shared instance leaves the shared state untouched.
-        sharedStatement.release(statement);
+        dao.deleteShipmentStatement.release(statement);
     }
 
     /**
@@ -113,13 +112,13 @@ public final class ShipmentRepository {
     public final void insertShipment(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfShipment2.insert(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -129,13 +128,13 @@ public final class ShipmentRepository {
     public final void deleteShipmentData(Shipment2 shipment) {
         Shipment2[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
             dao.__deletionAdapterOfShipment2.handleMultiple(items);
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
     }
 
@@ -165,17 +164,17 @@ public final class ShipmentRepository {
      */
     private void runShared(SharedSQLiteStatement sharedStatement, String shipmentId) {
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
-        dao.database.assertNotSuspendingTransaction();
+        dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = sharedStatement.acquire();
         if (shipmentId != null) {
             statement.bindString(1, shipmentId);
         }
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             sharedStatement.release(statement);
         }
     }
@@ -183,9 +182,9 @@ public final class ShipmentRepository {
     /**
      * Blocks until the background query returns; the result is null when no shipment has this id.
      */
-    public final Shipment2 getShipmentById(String shipment_id) {
+    public final Shipment2 getShipmentById(String shipmentId) {
         try {
-            return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipment_id).get();
+            return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipmentId).get();
         } catch (InterruptedException | ExecutionException e) {
             // Interrupts and task failures surface unchecked; an ExecutionException is rethrown as
             // is, not unwrapped.
@@ -222,8 +221,8 @@ public final class ShipmentRepository {
             } else {
                 query.bindString(1, shipmentId);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             try {
                 int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
                 int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");

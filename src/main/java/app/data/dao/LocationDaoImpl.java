@@ -11,16 +11,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * bind locationId as it is.
  */
 public final class LocationDaoImpl implements LocationDao {
-  public final RoomDatabase database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Location2> __insertionAdapterOfLocation2;
 
   public final EntityDeletionOrUpdateAdapter<Location2> __deletionAdapterOfLocation2;
 
-  public final EntityDeletionOrUpdateAdapter<Location2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Location2> __updateAdapterOfLocation2;
 
   public LocationDaoImpl(RoomDatabase __db) {
-    this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfLocation2 = new EntityInsertionAdapter<Location2>(__db) {
       @Override
       public String createQuery() {
@@ -82,7 +82,7 @@ public final class LocationDaoImpl implements LocationDao {
         statement.bindLong(1, entity.locationId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
+    this.__updateAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means rows that the new values clash with on a unique constraint are removed

@@ -11,13 +11,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Holds the adapters and fixed UPDATE statements for the shipment table.
  */
 public final class ShipmentDaoImpl implements ShipmentDao {
-  public final RoomDatabase __db, database;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Shipment2> __insertionAdapterOfShipment2;
 
   public final EntityDeletionOrUpdateAdapter<Shipment2> __deletionAdapterOfShipment2;
 
-  public final EntityDeletionOrUpdateAdapter<Shipment2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<Shipment2> __updateAdapterOfShipment2;
 
   public final SharedSQLiteStatement clearAllTracking;
 
@@ -30,7 +30,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
   public final SharedSQLiteStatement deleteShipmentStatement;
 
   public ShipmentDaoImpl(RoomDatabase __db) {
-    this.__db = this.database = __db;
+    this.__db = __db;
     __insertionAdapterOfShipment2 = new EntityInsertionAdapter<Shipment2>(__db) {
       @Override
       public String createQuery() {
@@ -100,7 +100,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         statement.bindLong(1, entity.shipmentId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
+    this.__updateAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `shipment` SET `shipment_id` = ?,`bol` = ?,`carrier` = ?,`customer_image_url` = ?,`customer_name` = ?,`status_code` = ?,`status_reason_code` = ?,`sort_index` = ?,`timestamp` = ?,`tracking_on` = ?,`shipment_origin` = ?,`status_update_url` = ? WHERE `shipment_id` = ?";

@@ -30,7 +30,6 @@ import unnamed.DwellTimerClickListener;
 public final class DwellTimerActivity extends BaseActivity implements DwellTimer.DwellTimerListener,
         DwellTimeSubmitBottomSheetFragment.SubmitDwellTimeClickListener {
     private static final String SHIPMENT_ID = "shipment_id_key";
-    public static final int requestCode = 1;
     public TimerScreenBinding binding;
     public DwellTimerViewModel viewModel;
     public DwellTimer dwellTimer;
@@ -43,10 +42,6 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
         return activity.dwellTimer;
     }
 
-    public static DwellTimer getDwellTimer(DwellTimerActivity activity) {
-        return activity.dwellTimer;
-    }
-
     // Pause shows while the timer runs, resume while it doesn't
     public static void refreshState(DwellTimerActivity activity) {
         boolean running = activity.dwellTimer.running;
@@ -55,8 +50,8 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dwell_timer);
         binding = new TimerScreenBinding(findViewById(R.id.dwell_root), findViewById(R.id.txt_dwell_status), findViewById(R.id.img_back),
                 findViewById(R.id.dwell_chronometer), findViewById(R.id.txt_dwell_total), findViewById(R.id.txt_dwell_hint),
@@ -65,8 +60,8 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
                 findViewById(R.id.dwell_progress_bar), findViewById(R.id.img_reset), findViewById(R.id.dwell_extra),
                 findViewById(R.id.img_resume), findViewById(R.id.dwell_list), findViewById(R.id.btn_submit_dwell_time));
         viewModel = new ViewModelProvider(this).get(DwellTimerViewModel.class);
-        viewModel.lastDwellTime = getIntent().getLongExtra(SHIPMENT_ID, 0);
-        viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver<>(this));
+        viewModel.shipmentId = getIntent().getLongExtra(SHIPMENT_ID, 0);
+        viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver(this));
         binding.iconView.setOnClickListener(new DwellTimerClickListener(0, this));
         binding.imageView.setOnClickListener(new DwellTimerClickListener(1, this));
         binding.thumbView.setOnClickListener(new DwellTimerClickListener(2, this));
@@ -74,10 +69,10 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
         binding.actionButton.setOnClickListener(new DwellTimerClickListener(4, this));
 
         dwellTimer = new DwellTimer(binding.timerView, this);
-        dwellTimer.shipmentId = viewModel.lastDwellTime;
+        dwellTimer.shipmentId = viewModel.shipmentId;
         // The timer's events go to the load's URL, known before the first of them
-        viewModel.setupShipmentData(viewModel.lastDwellTime, () -> {
-            dwellTimer.tag = viewModel.getStatusMessage();
+        viewModel.setupShipmentData(viewModel.shipmentId, () -> {
+            dwellTimer.statusUpdateUrl = viewModel.getStatusUpdateUrl();
             PreferencesStore store = AppContainer.getPreferencesStore();
             if (store.isChronometerReset()) {
                 store.preferences.edit().putBoolean("chronometer_is_reset_key", false).apply();
