@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import app.location.GeneralResponseHandler;
 import app.location.UploadResponseHandler;
 
@@ -21,14 +21,14 @@ public final class LocationInsertRunnable implements Runnable {
             case 0:
                 // isUploaded is set before the insert so the stored row records the upload.
                 UploadResponseHandler uploadResponseHandler = ((GeneralResponseHandler) this.target).uploadHandler;
-                ((Location2) uploadResponseHandler.holder.element).isUploaded = true;
-                uploadResponseHandler.worker.locationStore.insertLocation((Location2) uploadResponseHandler.holder.element);
+                ((LocationEntity) uploadResponseHandler.holder.element).isUploaded = true;
+                uploadResponseHandler.worker.locationStore.insertLocation((LocationEntity) uploadResponseHandler.holder.element);
                 Log.i("p44", "Uploaded location inserted in database");
                 return;
             case 1:
                 UploadResponseHandler uploadResponseHandler2 = ((GeneralResponseHandler) this.target).uploadHandler;
                 // Inserted unchanged, so isUploaded keeps whatever value the entity already had.
-                uploadResponseHandler2.worker.locationStore.insertLocation((Location2) uploadResponseHandler2.holder.element);
+                uploadResponseHandler2.worker.locationStore.insertLocation((LocationEntity) uploadResponseHandler2.holder.element);
                 Log.i("p44", "Location inserted in database for later upload");
                 return;
             default:

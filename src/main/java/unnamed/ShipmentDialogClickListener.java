@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.tracking.ShipmentViewHolder;
 import app.tracking.TrackedLoadsAdapter;
 import app.tracking.events.EventReporter;
@@ -32,7 +32,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog");
                 trackedLoadsAdapter.bindCompletedState(shipmentViewHolder);
@@ -61,7 +61,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter1 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder1 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel1 = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity1 = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity1 = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog1, "alertDialog");
                 trackedLoadsAdapter1.bindCompletedState(shipmentViewHolder1);
@@ -83,7 +83,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter2 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder2 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel2 = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity2 = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity2 = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog2, "alertDialog");
                 trackedLoadsAdapter2.bindCompletedState(shipmentViewHolder2);

@@ -2,7 +2,7 @@ package app.location;
 
 import android.util.Log;
 
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 
 public final class CacheInsertRunnable implements Runnable {
     public final UploadFailureHandler failureHandler;
@@ -14,7 +14,7 @@ public final class CacheInsertRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs off the main thread and stores the entity from the failed upload.
-        this.failureHandler.uploadHandler.worker.locationStore.insertLocation((Location2) this.failureHandler.uploadHandler.holder.element);
+        this.failureHandler.uploadHandler.worker.locationStore.insertLocation((LocationEntity) this.failureHandler.uploadHandler.holder.element);
         Log.i("acme", "Location inserted in database for later upload");
     }
 }

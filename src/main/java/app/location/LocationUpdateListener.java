@@ -7,8 +7,8 @@ import app.api.ApiClientFactory;
 import app.network.ConnectivityChecker;
 import app.network.ResponseCallback;
 import app.storage.PreferencesStore;
-import app.tracking.model.Location2;
-import app.tracking.model.Shipment2;
+import app.tracking.model.LocationEntity;
+import app.tracking.model.ShipmentEntity;
 import app.util.CallExtensions;
 
 import com.melsator.driview.DriviewApplication;
@@ -40,7 +40,7 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
         // A null location skips everything, including the preference writes and the refresh.
         Location location = (Location) obj;
         if (location != null) {
-            for (Shipment2 shipment : this.worker.shipmentStore.shipments) {
+            for (ShipmentEntity shipment : this.worker.shipmentStore.shipments) {
                 // Only shipments with trackingOn equal to 1 are reported, each with its own
                 // request.
                 if (shipment.trackingOn == 1) {
@@ -70,20 +70,20 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
                 // Offline, the position stays only in preferences and nothing goes into the
                 // database.
                 if (connectivityChecker.isOnline()) {
-                    for (Shipment2 trackedShipment : this.worker.shipmentStore.shipments) {
+                    for (ShipmentEntity trackedShipment : this.worker.shipmentStore.shipments) {
                         if (trackedShipment.trackingOn == 1) {
                             // The holder lets the upload handlers insert this entity if the upload
                             // fails.
                             Ref.ObjectRef holder = new Ref.ObjectRef<>();
                             // Values are read back from preferences; the 0 defaults apply only to
                             // a missing key.
-                            holder.element = new Location2(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
+                            holder.element = new LocationEntity(AppContainer.getPreferences().preferences.getInt("accuracy_key", 0), AppContainer.getPreferences().preferences.getInt("altitude_key", 0), AppContainer.getPreferences().preferences.getFloat("latitude_key", 0.0F), AppContainer.getPreferences().preferences.getFloat("longitude_key", 0.0F), "", "", false, EventReporter.timestamp(), "", trackedShipment.shipmentId, trackedShipment.shipmentOrigin, trackedShipment.statusUpdateUrl);
                             ArrayList<LocationUpdateRequest> arrayList = new ArrayList<>();
-                            Location2 locationEntity = (Location2) holder.element;
-                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
+                            LocationEntity locationEntity = (LocationEntity) holder.element;
+                            arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((LocationEntity) holder.element).shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), ((LocationEntity) holder.element).shipmentOrigin).updateLocations(((LocationEntity) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.data.dao.LocationDao;
 import app.data.dao.LocationDaoImpl;
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -23,7 +23,7 @@ import androidx.room.util.DBUtil;
 public final class LocationRepository {
 
     public final LocationDao locationDao;
-    public final List<Location2> locations;
+    public final List<LocationEntity> locations;
 
     public LocationRepository(Application application) {
         locationDao = AppDatabase.Companion.getInstance(application).getLocationDao();
@@ -31,7 +31,7 @@ public final class LocationRepository {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location", 0);
         dao.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
-        ArrayList<Location2> list;
+        ArrayList<LocationEntity> list;
         try {
             int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
             int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
@@ -63,7 +63,7 @@ public final class LocationRepository {
                 long shipmentId = cursor.getLong(shipmentIdIndex);
                 int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
                 String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
-                Location2 location = new Location2(accuracy, altitude, latitude, longitude, source, utcTimestamp,
+                LocationEntity location = new LocationEntity(accuracy, altitude, latitude, longitude, source, utcTimestamp,
                         isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
                 // The id is not a constructor argument, so it is set from the row after the object
                 // is built.
@@ -83,8 +83,8 @@ public final class LocationRepository {
      * Inserts a single location as a one-element batch; the finally step runs even when the insert
      * throws.
      */
-    public final void insertLocation(Location2 location) {
-        Location2[] locations = {location};
+    public final void insertLocation(LocationEntity location) {
+        LocationEntity[] locations = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
@@ -99,8 +99,8 @@ public final class LocationRepository {
     /**
      * Deletes the location row with this location's id.
      */
-    public final void deleteLocation(Location2 location) {
-        Location2[] items = {location};
+    public final void deleteLocation(LocationEntity location) {
+        LocationEntity[] items = {location};
         LocationDaoImpl dao = (LocationDaoImpl) locationDao;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ShipmentRepository {
 
     public final ShipmentDao shipmentDao;
-    public final List<Shipment2> shipments;
+    public final List<ShipmentEntity> shipments;
 
     public ShipmentRepository(Application application) {
 
@@ -36,7 +36,7 @@ public final class ShipmentRepository {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shipment", 0);
         dao.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
-        ArrayList<Shipment2> list;
+        ArrayList<ShipmentEntity> list;
         try {
             int shipmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shipment_id");
             int bolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bol");
@@ -68,7 +68,7 @@ public final class ShipmentRepository {
                 int trackingOn = cursor.getInt(trackingOnIndex);
                 int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
                 String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
-                list.add(new Shipment2(shipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
+                list.add(new ShipmentEntity(shipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
                         statusReasonCode, sortIndex, timestamp, trackingOn, shipmentOrigin, statusUpdateUrl));
             }
         } finally {
@@ -110,8 +110,8 @@ public final class ShipmentRepository {
     /**
      * Writes one shipment; a stored row with the same id is replaced.
      */
-    public final void insertShipment(Shipment2 shipment) {
-        Shipment2[] items = {shipment};
+    public final void insertShipment(ShipmentEntity shipment) {
+        ShipmentEntity[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
@@ -126,8 +126,8 @@ public final class ShipmentRepository {
     /**
      * Deletes the shipment row with this shipment's id.
      */
-    public final void deleteShipmentData(Shipment2 shipment) {
-        Shipment2[] items = {shipment};
+    public final void deleteShipmentData(ShipmentEntity shipment) {
+        ShipmentEntity[] items = {shipment};
         ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
@@ -183,7 +183,7 @@ public final class ShipmentRepository {
     /**
      * Blocks until the background query returns; the result is null when no shipment has this id.
      */
-    public final Shipment2 getShipmentById(String shipment_id) {
+    public final ShipmentEntity getShipmentById(String shipment_id) {
         try {
             return new GetShipmentByIdAsyncTask(shipmentDao).execute(shipment_id).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -201,7 +201,7 @@ public final class ShipmentRepository {
     }
 
     // Runs the query on a background thread
-    public static final class GetShipmentByIdAsyncTask extends AsyncTask<String, Void, Shipment2> {
+    public static final class GetShipmentByIdAsyncTask extends AsyncTask<String, Void, ShipmentEntity> {
 
         public final ShipmentDao shipmentDao;
 
@@ -210,9 +210,9 @@ public final class ShipmentRepository {
         }
 
         @Override
-        public Shipment2 doInBackground(String... params) {
+        public ShipmentEntity doInBackground(String... params) {
             // Stays null unless a matching row is found.
-            Shipment2 shipment = null;
+            ShipmentEntity shipment = null;
             String shipmentId = params[0];
             ShipmentDaoImpl dao = (ShipmentDaoImpl) shipmentDao;
             // LIMIT 1 keeps only the first matching row, even if the id appeared more than once.
@@ -251,7 +251,7 @@ public final class ShipmentRepository {
                     int trackingOn = cursor.getInt(trackingOnIndex);
                     int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
                     String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
-                    shipment = new Shipment2(rowShipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
+                    shipment = new ShipmentEntity(rowShipmentId, bol, carrier, customerImageUrl, customerName, statusCode,
                             statusReasonCode, sortIndex, timestamp, trackingOn, shipmentOrigin, statusUpdateUrl);
                 }
             } finally {

@@ -12,7 +12,7 @@ import com.melsator.driview.api.model.DwellTimeModel;
 
 import app.AppContainer;
 import app.tracking.events.EventReporter;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.tracking.model2.ShipmentModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +27,9 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
     public final boolean dwellMode;
     public final ShipmentModel shipment;
     public final ShipmentViewHolder dialogHandler;
-    public final Shipment2 trackedItem;
+    public final ShipmentEntity trackedItem;
 
-    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder dialogHandler, Shipment2 trackedItem) {
+    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder dialogHandler, ShipmentEntity trackedItem) {
         this.host = host;
         this.dwellMode = dwellMode;
         this.shipment = shipment;
@@ -99,7 +99,7 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter host = this.host;
                 ShipmentViewHolder handler = dialogHandler;
                 ShipmentModel shipment = this.shipment;
-                Shipment2 tracker = this.trackedItem;
+                ShipmentEntity tracker = this.trackedItem;
                 // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
                 // Keep each number paired with its button.
                 btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, handler, shipment, tracker, dialog));

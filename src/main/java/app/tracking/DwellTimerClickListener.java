@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 
 /**
  * Opens the dwell timer screen for the tracked item's shipment id, using the adapter's activity as
@@ -13,9 +13,9 @@ import app.tracking.model.Shipment2;
  */
 public final class DwellTimerClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
-    public final Shipment2 trackedItem;
+    public final ShipmentEntity trackedItem;
 
-    public DwellTimerClickListener(TrackedLoadsAdapter host, Shipment2 trackedItem) {
+    public DwellTimerClickListener(TrackedLoadsAdapter host, ShipmentEntity trackedItem) {
         this.host = host;
         this.trackedItem = trackedItem;
     }

@@ -3,16 +3,16 @@ package app.tracking;
 import android.content.Intent;
 import android.view.View;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 
 import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
 public final class DwellTimerLaunchListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
-    public final Shipment2 dwellEntry;
+    public final ShipmentEntity dwellEntry;
     public final TrackedLoadsAdapter host;
 
-    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, Shipment2 dwellEntry, androidx.appcompat.app.AlertDialog dialog) {
+    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, ShipmentEntity dwellEntry, androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dwellEntry = dwellEntry;
         this.dialog = dialog;

@@ -20,7 +20,7 @@ import app.repository.GeofenceTriggerRepository;
 import app.repository.ShipmentRepository;
 import app.tracking.events.EventReporter;
 import app.tracking.model.GeofenceTrigger;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -47,7 +47,7 @@ public final class GeofenceTransitionReceiver extends BroadcastReceiver {
         AppContainer config = AppContainer.getInstance();
         for (Geofence geofence : event.getTriggeringGeofences()) {
             String[] ids = geofence.getRequestId().split("_");
-            Shipment2 shipment = shipmentRepository.getShipmentById(ids[0]);
+            ShipmentEntity shipment = shipmentRepository.getShipmentById(ids[0]);
             if (shipment == null) {
                 Log.w(tag, "No shipment for geofence " + geofence.getRequestId());
                 continue;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.data.dao.LocationDao;
 import app.data.dao.LocationDaoImpl;
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import app.tracking.UploadLocationsCoroutine.LocationSendCallback;
 import app.repository.LocationRepository;
 import kotlin.ResultKt;
@@ -51,16 +51,16 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         // The flag is set on the in-memory object before the update, so the row that gets written
         // carries is_uploaded = true.
         LocationSendCallback sendCallback = parentCallback.sendCallback;
-        ((Location2) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
+        ((LocationEntity) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
         LocationSendCallback sendCallback2 = parentCallback.sendCallback;
         LocationRepository locationRepository = sendCallback2.this$0.viewModel.routeStore;
-        Location2 location = (Location2) sendCallback2.val$h.get(sendCallback2.val$i);
+        LocationEntity location = (LocationEntity) sendCallback2.val$h.get(sendCallback2.val$i);
         if (location == null) {
             Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
         LocationDao locationDao = locationRepository.locationDao;
-        Location2[] locations = {location};
+        LocationEntity[] locations = {location};
         LocationDaoImpl locationDaoImpl = (LocationDaoImpl) locationDao;
         // The update must not run inside a suspending transaction. It opens its own transaction
         // instead.

@@ -4,7 +4,7 @@ import com.melsator.driview.DriviewApplication;
 
 import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.repository.ShipmentRepository;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.melsator.driview.track.TrackedLoadsAdapter$updateShipmentInDatabase$1", f = "TrackedLoadsAdapter.kt", l = {}, m = "invokeSuspend")
 public final class ShipmentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final Shipment2 val$k;
+    public final ShipmentEntity val$k;
 
-    public ShipmentUpdateTask(Shipment2 shipmentTrack, Continuation completion)
+    public ShipmentUpdateTask(ShipmentEntity shipmentTrack, Continuation completion)
     {
         super(2, completion);
         this.val$k = shipmentTrack;
@@ -48,11 +48,11 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-        Shipment2 shipmentTrack = val$k;
+        ShipmentEntity shipmentTrack = val$k;
         // A null track throws before any database work starts.
         if (shipmentTrack != null) {
             ShipmentDao shipmentDao = shipmentRepository.shipmentDao;
-            Shipment2[] shipmentTrackArr = {shipmentTrack};
+            ShipmentEntity[] shipmentTrackArr = {shipmentTrack};
             ShipmentDaoImpl shipmentTrackDaoImpl = (ShipmentDaoImpl) shipmentDao;
             // Room throws if this runs inside a suspending transaction. The single-row update uses
             // its own transaction.

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.AppContainer;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.repository.ShipmentRepository;
 import app.dwell.DwellTimer;
 import app.tracking.events.EventReporter;
@@ -200,11 +200,11 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             // The stored track is looked up on every bind. If it is missing, a default is built
             // from the model so later steps never see null.
             ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-            Shipment2 shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
+            ShipmentEntity shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
 
             if (shipmentTrack == null) {
                 ShipmentModel shipmentData = shipmentModel;
-                shipmentTrack = new Shipment2(
+                shipmentTrack = new ShipmentEntity(
                         shipmentData.getShipmentId(),
                         shipmentData.getBol(),
                         shipmentData.getCarrier(),
@@ -362,7 +362,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         throw null;
     }
 
-    public final void updateShipmentInDatabase(Shipment2 shipmentTrack) {
+    public final void updateShipmentInDatabase(ShipmentEntity shipmentTrack) {
         // Launches the database write as a coroutine, passing no continuation, so the new task
         // creates its own.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShipmentUpdateTask(shipmentTrack, null));

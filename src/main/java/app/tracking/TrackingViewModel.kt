@@ -11,7 +11,7 @@ import app.api.ApiResult
 import app.dwell.DwellTimeUiModel
 import app.tracking.model.DwellTimeEntity
 import app.tracking.model.Geofence
-import app.tracking.model.Shipment2
+import app.tracking.model.ShipmentEntity
 import app.tracking.model.Stop
 import app.network.ErrorState
 import app.network.buildEndpointUrl
@@ -295,7 +295,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     ) {
         // names drives the loop, so every other array must be at least as long.
         for (index in 0 until names.size) {
-            val shipment = Shipment2(
+            val shipment = ShipmentEntity(
                 java.lang.Long.parseLong(names[index].toString()),
                 bolIds[index].toString(),
                 carrierNames[index].toString(),

@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.AppContainer;
 import app.api.ApiClientFactory;
 import app.data.dao.LocationDaoImpl;
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import app.network.ResponseCallback;
 
 import kotlin.ResultKt;
@@ -68,7 +68,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE is_uploaded = 0", 0);
         locationDao.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(locationDao.database, query, false, null);
-        List<Location2> locations;
+        List<LocationEntity> locations;
         try {
             // Column indexes are looked up by name once, before the row loop.
             int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
@@ -101,7 +101,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
                 long shipmentId = cursor.getLong(shipmentIdIndex);
                 int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
                 String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
-                Location2 location = new Location2(accuracy, altitude, latitude, longitude, source, utcTimestamp, isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
+                LocationEntity location = new LocationEntity(accuracy, altitude, latitude, longitude, source, utcTimestamp, isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
                 // locationId is not a constructor argument, so it is set afterwards.
                 location.locationId = cursor.getLong(locationIdIndex);
                 locations.add(location);
@@ -150,10 +150,10 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     // logged.
     public static final class LocationSendCallback extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
         public final UploadLocationsCoroutine this$0;
-        public final List<Location2> val$h;
+        public final List<LocationEntity> val$h;
         public final int val$i;
 
-        public LocationSendCallback(UploadLocationsCoroutine coroutine, List<Location2> locations, int index) {
+        public LocationSendCallback(UploadLocationsCoroutine coroutine, List<LocationEntity> locations, int index) {
             super(1);
             this.this$0 = coroutine;
             this.val$h = locations;

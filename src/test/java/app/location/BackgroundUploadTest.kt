@@ -22,8 +22,8 @@ import app.repository.LocationRepository
 import app.repository.ShipmentRepository
 import app.tracking.GeofenceTransitionReceiver
 import app.tracking.TrackingViewModel
-import app.tracking.model.Location2
-import app.tracking.model.Shipment2
+import app.tracking.model.LocationEntity
+import app.tracking.model.ShipmentEntity
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
@@ -86,7 +86,7 @@ class BackgroundUploadTest {
     }
 
     private fun track(id: Long, url: String) = ShipmentRepository(app).insertShipment(
-        Shipment2(id, "bol", "carrier", "img", "customer", "IN_TRANSIT", "IN_MOTION", 1, "t", 1, 1, url))
+        ShipmentEntity(id, "bol", "carrier", "img", "customer", "IN_TRANSIT", "IN_MOTION", 1, "t", 1, 1, url))
 
     private fun moveTo(latitude: Double, longitude: Double) =
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
@@ -143,7 +143,7 @@ class BackgroundUploadTest {
 
     @Test
     fun storedLocationsAreSentAgainFromTheTrackingViewModel() {
-        LocationRepository(app).insertLocation(Location2(9, 180, 41.8781, -87.6298, "", "", false, "2024-05-06T07:00:00Z", "",
+        LocationRepository(app).insertLocation(LocationEntity(9, 180, 41.8781, -87.6298, "", "", false, "2024-05-06T07:00:00Z", "",
             shipment.shipmentId, 1, shipment.statusUpdateUrl))
         TrackingViewModel(app).uploadLocationFromDatabase()
 

@@ -11,8 +11,8 @@ import app.tracking.model.DwellTimeEntity
 import app.tracking.model.Event
 import app.tracking.model.Geofence
 import app.tracking.model.GeofenceTrigger
-import app.tracking.model.Location2
-import app.tracking.model.Shipment2
+import app.tracking.model.LocationEntity
+import app.tracking.model.ShipmentEntity
 import app.tracking.model.Stop
 import com.melsator.driview.db.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class RepositoriesTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun shipment(id: Long, origin: Int) =
-        Shipment2(id, "bol$id", "carrier", "img", "customer", "IN_TRANSIT", "IN_MOTION", 1, "t", 1, origin, "url")
+        ShipmentEntity(id, "bol$id", "carrier", "img", "customer", "IN_TRANSIT", "IN_MOTION", 1, "t", 1, origin, "url")
 
     private fun reopen() {
         AppDatabase.instance?.close()
@@ -91,8 +91,8 @@ class RepositoriesTest {
         assertEquals(0, GeofenceTriggerRepository(app).geofenceTriggers.size)
 
         val locations = LocationRepository(app)
-        locations.insertLocation(Location2(5, 1, 2.0, 3.0, "gps", "u", false, "t", "N", 1, 1, "url"))
-        locations.insertLocation(Location2(5, 1, 2.0, 3.0, "gps", "u", false, "t", "N", 1, 1, "url"))
+        locations.insertLocation(LocationEntity(5, 1, 2.0, 3.0, "gps", "u", false, "t", "N", 1, 1, "url"))
+        locations.insertLocation(LocationEntity(5, 1, 2.0, 3.0, "gps", "u", false, "t", "N", 1, 1, "url"))
         val stored = LocationRepository(app).locations
         assertEquals(listOf(1L, 2L), stored.map { it.locationId })
         locations.deleteLocation(stored[0])

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -13,15 +13,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class LocationDaoImpl implements LocationDao {
   public final RoomDatabase database;
 
-  public final EntityInsertionAdapter<Location2> __insertionAdapterOfLocation2;
+  public final EntityInsertionAdapter<LocationEntity> __insertionAdapterOfLocation2;
 
-  public final EntityDeletionOrUpdateAdapter<Location2> __deletionAdapterOfLocation2;
+  public final EntityDeletionOrUpdateAdapter<LocationEntity> __deletionAdapterOfLocation2;
 
-  public final EntityDeletionOrUpdateAdapter<Location2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<LocationEntity> updateAdapter;
 
   public LocationDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    __insertionAdapterOfLocation2 = new EntityInsertionAdapter<Location2>(__db) {
+    __insertionAdapterOfLocation2 = new EntityInsertionAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE keeps the stored row on conflict. The 13 values follow the column list, so a
@@ -30,7 +30,7 @@ public final class LocationDaoImpl implements LocationDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Location2 entity) {
+      public void bind(SupportSQLiteStatement statement, LocationEntity entity) {
         // An id of 0 becomes NULL so SQLite assigns a new one
         statement.bindLong(1, entity.locationId);
         statement.bindLong(2, entity.accuracy);
@@ -70,19 +70,19 @@ public final class LocationDaoImpl implements LocationDao {
         }
       }
     };
-    this.__deletionAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
+    this.__deletionAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `location` WHERE `location_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Location2 entity) {
+      public void bind(SupportSQLiteStatement statement, LocationEntity entity) {
         // With locationId 0 this deletes only a row whose stored id is 0.
         statement.bindLong(1, entity.locationId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Location2>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means rows that the new values clash with on a unique constraint are removed
@@ -91,7 +91,7 @@ public final class LocationDaoImpl implements LocationDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Location2 entity) {
+      public void bind(SupportSQLiteStatement statement, LocationEntity entity) {
         statement.bindLong(1, entity.locationId);
         statement.bindLong(2, entity.accuracy);
         statement.bindLong(3, entity.altitude);

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -9,9 +9,9 @@ import kotlin.Unit;
 public class ShipmentBatchInsert implements Callable<Object> {
   public final ShipmentDaoImpl dao;
 
-  public final Shipment2[] shipments;
+  public final ShipmentEntity[] shipments;
 
-  public ShipmentBatchInsert(ShipmentDaoImpl dao, Shipment2[] shipments) {
+  public ShipmentBatchInsert(ShipmentDaoImpl dao, ShipmentEntity[] shipments) {
     this.dao = dao;
     this.shipments = shipments;
   }

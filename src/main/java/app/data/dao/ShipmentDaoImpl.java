@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -13,11 +13,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ShipmentDaoImpl implements ShipmentDao {
   public final RoomDatabase __db, database;
 
-  public final EntityInsertionAdapter<Shipment2> __insertionAdapterOfShipment2;
+  public final EntityInsertionAdapter<ShipmentEntity> __insertionAdapterOfShipment2;
 
-  public final EntityDeletionOrUpdateAdapter<Shipment2> __deletionAdapterOfShipment2;
+  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> __deletionAdapterOfShipment2;
 
-  public final EntityDeletionOrUpdateAdapter<Shipment2> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> updateAdapter;
 
   public final SharedSQLiteStatement clearAllTracking;
 
@@ -31,7 +31,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
 
   public ShipmentDaoImpl(RoomDatabase __db) {
     this.__db = this.database = __db;
-    __insertionAdapterOfShipment2 = new EntityInsertionAdapter<Shipment2>(__db) {
+    __insertionAdapterOfShipment2 = new EntityInsertionAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         // Unlike the other tables' inserts this uses OR REPLACE, so a shipment with a stored
@@ -41,7 +41,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Shipment2 entity) {
+      public void bind(SupportSQLiteStatement statement, ShipmentEntity entity) {
         statement.bindLong(1, entity.shipmentId);
         if (entity.bol == null) {
           statement.bindNull(2);
@@ -89,25 +89,25 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         }
       }
     };
-    this.__deletionAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
+    this.__deletionAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `shipment` WHERE `shipment_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Shipment2 entity) {
+      public void bind(SupportSQLiteStatement statement, ShipmentEntity entity) {
         statement.bindLong(1, entity.shipmentId);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Shipment2>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `shipment` SET `shipment_id` = ?,`bol` = ?,`carrier` = ?,`customer_image_url` = ?,`customer_name` = ?,`status_code` = ?,`status_reason_code` = ?,`sort_index` = ?,`timestamp` = ?,`tracking_on` = ?,`shipment_origin` = ?,`status_update_url` = ? WHERE `shipment_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Shipment2 entity) {
+      public void bind(SupportSQLiteStatement statement, ShipmentEntity entity) {
         statement.bindLong(1, entity.shipmentId);
         if (entity.bol == null) {
           statement.bindNull(2);

@@ -19,7 +19,7 @@ import app.repository.GeofenceTriggerRepository
 import app.repository.LocationRepository
 import app.tracking.events.EventReporter
 import app.tracking.model.GeofenceTrigger
-import app.tracking.model.Location2
+import app.tracking.model.LocationEntity
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsator.driview.DriviewApplication
@@ -292,7 +292,7 @@ class TrackingScreenTest {
     fun rowsOlderThanTheRetentionAreDeletedWhenTheScreenStarts() {
         val tables = listOf("location", "geofence_trigger", "shipment", "stop", "geofence", "dwellTime")
         for (i in 1..2) {
-            LocationRepository(app).insertLocation(Location2(9, 180, 41.0, -87.0, "", "", true, EventReporter.timestamp(), "", first, 1, "url"))
+            LocationRepository(app).insertLocation(LocationEntity(9, 180, 41.0, -87.0, "", "", true, EventReporter.timestamp(), "", first, 1, "url"))
             GeofenceTriggerRepository(app).insertGeofenceTrigger(GeofenceTrigger(0, "${first}_$i", "ENTER", true, EventReporter.timestamp(), "url"))
         }
         // The first start stores the loads with their stops, fences and dwell times

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * There is no no-argument constructor; all eight strings must be non-null, while the id and ints
  * take any value.
  */
-public final class Shipment2 {
+public final class ShipmentEntity {
   public long shipmentId;
   public String bol;
   public String carrier;
@@ -24,7 +24,7 @@ public final class Shipment2 {
    * Null checks run in parameter order, so the first null argument is the one named to Intrinsics.checkNotNullParameter; no
    * field is assigned until every check passes.
    */
-  public Shipment2(long shipmentId, String bol, String carrier, String customerImageUrl,
+  public ShipmentEntity(long shipmentId, String bol, String carrier, String customerImageUrl,
                    String customerName, String statusCode, String statusReasonCode, int sortIndex,
                    String timestamp, int trackingOn, int shipmentOrigin, String statusUpdateUrl) {
     if (bol == null) {
@@ -88,8 +88,8 @@ public final class Shipment2 {
   @Override
   public boolean equals(Object other) {
     if (this != other) {
-      if (other instanceof Shipment2) {
-        Shipment2 that = (Shipment2) other;
+      if (other instanceof ShipmentEntity) {
+        ShipmentEntity that = (ShipmentEntity) other;
         if (this.shipmentId == that.shipmentId && Intrinsics.areEqual(this.bol, that.bol) &&
             Intrinsics.areEqual(this.carrier, that.carrier) && Intrinsics.areEqual(this.customerImageUrl, that.customerImageUrl) &&
             Intrinsics.areEqual(this.customerName, that.customerName) &&

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * There is no no-argument constructor, so all five strings must be supplied non-null.
  */
-public final class Location2 {
+public final class LocationEntity {
   public int accuracy;
   public int altitude;
   public double latitude;
@@ -19,7 +19,7 @@ public final class Location2 {
   public int shipmentOrigin;
   public String statusUpdateUrl;
 
-  public Location2(int accuracy, int altitude, double latitude, double longitude, String source,
+  public LocationEntity(int accuracy, int altitude, double latitude, double longitude, String source,
                    String utcTimestamp, boolean isUploaded, String timestamp, String direction,
                    long shipmentId, int shipmentOrigin, String statusUpdateUrl) {
 
@@ -75,8 +75,8 @@ public final class Location2 {
   @Override
   public boolean equals(Object other) {
     if (this != other) {
-      if (other instanceof Location2) {
-        Location2 that = (Location2) other;
+      if (other instanceof LocationEntity) {
+        LocationEntity that = (LocationEntity) other;
         if (this.accuracy == that.accuracy &&
             this.altitude == that.altitude &&
             Double.compare(this.latitude, that.latitude) == 0 &&
