@@ -19,7 +19,7 @@ class DeleteOldDataCoroutine(
      * execute returns before any entry is removed, and the deletes finish in no fixed order.
      */
     fun execute() {
-        val locations = viewModel.routeStore.locations
+        val locations = viewModel.locationStore.locations
         if (locations.isNotEmpty()) {
             // The quoted 'Z' is matched as a literal character, and the time is read as UTC. A
             // timestamp that does not fit the pattern throws ParseException, which stops the scan
@@ -33,7 +33,7 @@ class DeleteOldDataCoroutine(
                 // at 6,400,000 gives exactly 10,000,000 and is kept.
                 if (cutoffMillis > (locationDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.routeStore.deleteLocation(locations[index])
+                        viewModel.locationStore.deleteLocation(locations[index])
                     }
                 }
             }
@@ -51,7 +51,7 @@ class DeleteOldDataCoroutine(
                 }
             }
         }
-        val triggers = viewModel.dwellStore.geofenceTriggers
+        val triggers = viewModel.geofenceTriggerStore.geofenceTriggers
         if (triggers.isNotEmpty()) {
             triggers.forEachIndexed { index, each ->
                 val triggerDateMillis = SimpleDateFormat(
@@ -59,7 +59,7 @@ class DeleteOldDataCoroutine(
                 ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (triggerDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.dwellStore.deleteGeofenceTrigger(triggers[index])
+                        viewModel.geofenceTriggerStore.deleteGeofenceTrigger(triggers[index])
                     }
                 }
             }
@@ -73,7 +73,7 @@ class DeleteOldDataCoroutine(
                 if (cutoffMillis > (shipmentDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         // The shipment's dwell time refers to it (a foreign key), so it goes first
-                        viewModel.trackingStore.getDwellTimeByShipmentId(each.shipmentId.toString())?.let { viewModel.trackingStore.deleteExitDwellTime(it) }
+                        viewModel.dwellTimeStore.getDwellTimeByShipmentId(each.shipmentId.toString())?.let { viewModel.dwellTimeStore.deleteExitDwellTime(it) }
                         viewModel.shipmentStore.deleteShipmentData(shipments[index])
                     }
                 }
@@ -93,7 +93,7 @@ class DeleteOldDataCoroutine(
             }
         }
 
-        val dwellTimes = viewModel.trackingStore.dwellTimes
+        val dwellTimes = viewModel.dwellTimeStore.dwellTimes
         if (dwellTimes.isNotEmpty()) {
             dwellTimes.forEachIndexed { index, each ->
                 val dwellTimeDateMillis = SimpleDateFormat(
@@ -101,7 +101,7 @@ class DeleteOldDataCoroutine(
                 ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(each.timestamp)!!.time
                 if (cutoffMillis > (dwellTimeDateMillis + retentionMillis)) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.trackingStore.deleteExitDwellTime(dwellTimes[index])
+                        viewModel.dwellTimeStore.deleteExitDwellTime(dwellTimes[index])
                     }
                 }
             }

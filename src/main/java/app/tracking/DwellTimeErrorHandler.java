@@ -21,7 +21,7 @@ public final class DwellTimeErrorHandler extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(Throwable error) {
         DwellTimeUploadWork upload = this.owner.holder.parent;
-        upload.viewModel.trackingState.setValue(new DwellTimeUiModel(false, 0L, null, false, upload.includeLast, 14));
+        upload.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(false, 0L, null, false, upload.overlapped, 14));
         DwellTimeUploadWork upload2 = this.owner.holder.parent;
         // The error itself is discarded; the upload URL is still saved for a retry.
         upload2.viewModel.launchInsertDwellTime(upload2.dwellTime, 2, this.owner.uploadDocumentUrl);

@@ -38,16 +38,16 @@ public final class DwellTimeSuccessHandler extends Lambda<Unit> implements Funct
         // failed one.
         if (p1.isSuccessful()) {
             DwellTimeUploadWork upload = this.owner.holder.parent;
-            // Only success carries the shipment id, the upload URL and the includeFirst flag.
-            upload.viewModel.trackingState.setValue(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.includeFirst, this.owner.holder.parent.includeLast));
+            // Only success carries the shipment id, the upload URL and the uploadPod flag.
+            upload.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.uploadPod, this.owner.holder.parent.overlapped));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;
             state = 3;
         } else {
             DwellTimeUploadWork upload2 = this.owner.holder.parent;
-            // On failure the shipment id and URL are dropped, but includeLast is kept.
-            upload2.viewModel.trackingState.setValue(new DwellTimeUiModel(false, 0L, null, false, upload2.includeLast, 14));
+            // On failure the shipment id and URL are dropped, but overlapped is kept.
+            upload2.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(false, 0L, null, false, upload2.overlapped, 14));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;

@@ -6,7 +6,7 @@ import app.tracking.model.DwellTimeEntity
 internal suspend fun dwellTimeUploadLogWork(trackingViewModel: TrackingViewModel, shipmentDwellTimesDataList: List<DwellTimeEntity>, index: Int): Int {
 
     // An index outside the list throws before anything is saved.
-    trackingViewModel.trackingStore.saveDwellTime(
+    trackingViewModel.dwellTimeStore.saveDwellTime(
         shipmentDwellTimesDataList[
                 index
         ]

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Posts the dwell time to the status update url stored for the shipment.
  */
-internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, dwellTimeModel: DwellTimeModel, firstFlag: Boolean, secondFlag: Boolean) {
+internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, dwellTimeModel: DwellTimeModel, uploadPod: Boolean, overlapped: Boolean) {
     withContext(Dispatchers.IO) {
         val token = AppContainer.config.authToken
 
@@ -32,7 +32,7 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
                 .postDwellTime(url, dwellTimeModel)
 
         // The outcome goes to handlers holding trackingViewModel.
-        val callback = DwellUploadCallback(DwellUploadHolder(DwellTimeUploadWork(trackingViewModel, dwellTimeModel, firstFlag, secondFlag)), url)
+        val callback = DwellUploadCallback(DwellUploadHolder(DwellTimeUploadWork(trackingViewModel, dwellTimeModel, uploadPod, overlapped)), url)
         ViewUtils.enqueue(postDwellTimeCall) {
             onSuccess = DwellTimeSuccessHandler(callback)
             onFailure = DwellTimeErrorHandler(callback)
@@ -42,7 +42,7 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
             }
             // This sits beside the handler setup rather than in the success handler, so neither
             // this nor the completion waits on the post's outcome.
-            trackingViewModel.trackingEnabled.postValue(false)
+            trackingViewModel.loading.postValue(false)
 
         }
     }
@@ -50,10 +50,10 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
 
 /**
  * What dwellTimeUploadWork hands its response handlers, reached as owner.holder.parent: the view
- * model, the dwell time, and the flags the result carries (includeFirst: a proof of delivery
- * follows; includeLast: tracking restarts after the dialog).
+ * model, the dwell time, and the flags the result carries (uploadPod: a proof of delivery
+ * follows; overlapped: tracking restarts after the dialog).
  */
-class DwellTimeUploadWork(@JvmField val viewModel: TrackingViewModel, @JvmField val dwellTime: DwellTimeModel, @JvmField val includeFirst: Boolean, @JvmField val includeLast: Boolean)
+class DwellTimeUploadWork(@JvmField val viewModel: TrackingViewModel, @JvmField val dwellTime: DwellTimeModel, @JvmField val uploadPod: Boolean, @JvmField val overlapped: Boolean)
 
 class DwellUploadHolder(@JvmField val parent: DwellTimeUploadWork)
 

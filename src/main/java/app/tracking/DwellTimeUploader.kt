@@ -18,7 +18,7 @@ import network.enqueue
 class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
     suspend fun uploadDwellTimeFromDatabase(scope: CoroutineScope) {
         // Dwell times still to be sent (status 2)
-        val dwellTimeDao = viewModel.trackingStore.dwellTimeDao as DwellTimeDaoImpl
+        val dwellTimeDao = viewModel.dwellTimeStore.dwellTimeDao as DwellTimeDaoImpl
         // Takes no bind arguments because the status value is written into the SQL text.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwelltime WHERE status = 2", 0)
         // Runs outside a transaction and suspends until the whole list is read.
@@ -39,7 +39,7 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
 
                     val shipmentId_local = dwelltimes[i].shipmentId
 
-                    val dwellTime = viewModel.trackingStore.getDwellTimeByShipmentId(shipmentId_local.toString())
+                    val dwellTime = viewModel.dwellTimeStore.getDwellTimeByShipmentId(shipmentId_local.toString())
                     // If no stored record is found, the url becomes the text "null".
                     val url = dwellTime?.uploadUrl.toString()
 

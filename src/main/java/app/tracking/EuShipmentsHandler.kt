@@ -21,7 +21,7 @@ class EuShipmentsHandler(private val viewModel: ShipmentLoadHandler) : Function1
             // Mark every shipment as coming from the EU (origin 2).
             responseNotification.body()!!.map { shipment -> shipment.shipmentOrigin = 2 }
 
-            viewModel.viewModel.isLoading = true
+            viewModel.viewModel.euShipmentsFetched = true
 
             viewModel.continuation.resume(responseNotification.body() as List<Shipment>)
         } else {

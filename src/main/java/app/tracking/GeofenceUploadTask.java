@@ -67,7 +67,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        GeofenceTriggerDaoImpl geofenceTriggerDao = (GeofenceTriggerDaoImpl) viewModel.dwellStore.geofenceTriggerDao;
+        GeofenceTriggerDaoImpl geofenceTriggerDao = (GeofenceTriggerDaoImpl) viewModel.geofenceTriggerStore.geofenceTriggerDao;
         Objects.requireNonNull(geofenceTriggerDao);
         // The query has no placeholders, hence the argument count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_trigger WHERE is_uploaded = 0", 0);

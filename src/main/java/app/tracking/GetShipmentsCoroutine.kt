@@ -59,7 +59,7 @@ class GetShipmentsCoroutine(
         shipments.addAll(US_SHIPMENT.await() + EU_SHIPMENT.await())
         AppPreferences.getInstance().setHasShipments(shipments.isNotEmpty())
 
-        viewModel.trackingEnabled.value = false
+        viewModel.loading.value = false
 
         val newShipmentJson = Gson().toJson(shipments)
 

@@ -53,7 +53,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         LocationSendCallback sendCallback = parentCallback.sendCallback;
         ((LocationEntity) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
         LocationSendCallback sendCallback2 = parentCallback.sendCallback;
-        LocationRepository locationRepository = sendCallback2.this$0.viewModel.routeStore;
+        LocationRepository locationRepository = sendCallback2.this$0.viewModel.locationStore;
         LocationEntity location = (LocationEntity) sendCallback2.val$h.get(sendCallback2.val$i);
         if (location == null) {
             Intrinsics.checkNotNullParameter(null, "location");

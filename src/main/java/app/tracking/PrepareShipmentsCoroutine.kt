@@ -16,7 +16,7 @@ class PrepareShipmentsCoroutine(
         val stops = mutableListOf<ShipmentModel>()
         val length = shipments.size
         for (i in 0 until length) {
-            val dwellEntity = viewModel.trackingStore.getDwellTimeByShipmentId(shipments[i].shipmentId.toString())
+            val dwellEntity = viewModel.dwellTimeStore.getDwellTimeByShipmentId(shipments[i].shipmentId.toString())
             // Dwell counts as active only when a record exists and its status is 1. With no record
             // it is false.
             val isDwellActive = dwellEntity?.let { it.status == 1 } ?: false
@@ -39,7 +39,7 @@ class PrepareShipmentsCoroutine(
             )
 
         }
-        viewModel.stops.value = stops
+        viewModel.shipmentModels.value = stops
 
     }
 }

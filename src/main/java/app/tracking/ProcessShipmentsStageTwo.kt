@@ -6,13 +6,13 @@ import org.json.JSONArray
 
 class ProcessShipmentsStageTwo (
     private val viewModel: TrackingViewModel,
-    private val stopsJson : JSONArray,
-    private val groupOne : JsonArray<Any?>,
-    private val groupTwo : JsonArray<Any?>,
-    private val groupThree : JsonArray<Any?>,
-    private val groupFour : JsonArray<Any?>,
-    private val groupFive : JsonArray<Any?>,
-    private val shipmentsJson : JSONArray,
+    private val shipmentIds : JSONArray,
+    private val latitudes : JsonArray<Any?>,
+    private val longitudes : JsonArray<Any?>,
+    private val radii : JsonArray<Any?>,
+    private val accuracies : JsonArray<Any?>,
+    private val stopIds : JsonArray<Any?>,
+    private val trackingIntervals : JSONArray,
 ){
     /**
      * Stores the geofence data, then registers the view model's geofences
@@ -21,13 +21,13 @@ class ProcessShipmentsStageTwo (
     suspend fun process(){
         // Runs before the check below, which reads viewModel.geofences.
         viewModel.insertGeofenceIntoDatabase(
-            stopsJson,
-            groupOne,
-            groupTwo,
-            groupThree,
-            groupFour,
-            groupFive,
-            shipmentsJson)
+            shipmentIds,
+            latitudes,
+            longitudes,
+            radii,
+            accuracies,
+            stopIds,
+            trackingIntervals)
 
         // geofences must be non-null here; an empty list skips registration entirely.
         if (viewModel.geofences!!.isNotEmpty()) {

@@ -19,7 +19,7 @@ class ShipmentsResponseHandler(
             response.body()!!.forEach {
                 it.shipmentOrigin = 1
             }
-            viewModel.hasLocationPermission = true
+            viewModel.usShipmentsFetched = true
             continuation.resume(response.body() as List<Shipment>)
         } else {
             viewModel.shipments.value =

@@ -41,20 +41,20 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
 
     lateinit var geofencingClient: GeofencingClient
-    var isLoading: Boolean = false
+    var euShipmentsFetched: Boolean = false
     val clientId = AppContainer.getInstance().clientId
-    var hasLocationPermission: Boolean = false
+    var usShipmentsFetched: Boolean = false
 
     //  Room Database access variables
     @JvmField val shipmentStore: ShipmentRepository
-    @JvmField val trackingStore: DwellTimeRepository
+    @JvmField val dwellTimeStore: DwellTimeRepository
     @JvmField val geofenceStore: GeofenceRepository
     @JvmField val stopStore: StopRepository
-    @JvmField val dwellStore: GeofenceTriggerRepository
-    @JvmField val routeStore: LocationRepository
+    @JvmField val geofenceTriggerStore: GeofenceTriggerRepository
+    @JvmField val locationStore: LocationRepository
     @JvmField val eventStore: EventRepository
 
-    var trackingEnabled = MutableLiveData<Boolean>()
+    var loading = MutableLiveData<Boolean>()
 
     /**
      * Repositories get the Application rather than an Activity, so none of them holds a screen
@@ -62,11 +62,11 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
      */
     init {
         shipmentStore = ShipmentRepository(application)
-        trackingStore = DwellTimeRepository(application)
+        dwellTimeStore = DwellTimeRepository(application)
         geofenceStore = GeofenceRepository(application)
         stopStore = StopRepository(application)
-        dwellStore = GeofenceTriggerRepository(application)
-        routeStore = LocationRepository(application)
+        geofenceTriggerStore = GeofenceTriggerRepository(application)
+        locationStore = LocationRepository(application)
         eventStore = EventRepository(application)
     }
 
@@ -76,29 +76,29 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
      */
     fun launchInsertDwellTime(
         dwellTimeData: DwellTimeModel,
-        sortIndex: Int,
-        bolId: String
+        status: Int,
+        uploadUrl: String
     ) {
         // viewModelScope is cancelled when the ViewModel is cleared, so work still running at that
         // point may not finish.
         viewModelScope.launch {
-            dwellTimeInsertTask(dwellTimeData, sortIndex, bolId)
+            dwellTimeInsertTask(dwellTimeData, status, uploadUrl)
         }
     }
 
 
     @JvmField val shipments = MutableLiveData<ApiResult<List<Shipment>>>()
-    val stops = MutableLiveData<List<ShipmentModel>>()
-    @JvmField var trackingState = MutableLiveData<DwellTimeUiModel>()
+    val shipmentModels = MutableLiveData<List<ShipmentModel>>()
+    @JvmField var dwellTimeResult = MutableLiveData<DwellTimeUiModel>()
     fun saveDwellTime(
         dwellTimeData: DwellTimeModel,
-        isEndTrip: Boolean = false,
-        isStopTrip: Boolean = false
+        uploadPod: Boolean = false,
+        overlapped: Boolean = false
     ) {
         // The save runs in viewModelScope, so it can be cut short if the ViewModel is cleared
         // mid-write.
         viewModelScope.launch {
-            saveDwellTimeTask(dwellTimeData, isEndTrip, isStopTrip)
+            saveDwellTimeTask(dwellTimeData, uploadPod, overlapped)
         }
     }
 
@@ -111,27 +111,27 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     private suspend fun saveDwellTimeTask(
         dwellTimeData: DwellTimeModel,
-        isEndTrip: Boolean,
-        isStopTrip: Boolean
+        uploadPod: Boolean,
+        overlapped: Boolean
     ) {
-        dwellTimeUploadWork(this, dwellTimeData, isEndTrip, isStopTrip)
+        dwellTimeUploadWork(this, dwellTimeData, uploadPod, overlapped)
 
     }
 
     private suspend fun dwellTimeInsertTask(
         dwellTimeData: DwellTimeModel,
-        sortIndex: Int,
-        id: String
+        status: Int,
+        uploadUrl: String
     ) {
-        updateDwellTimeWork(this, dwellTimeData, sortIndex, id)
+        updateDwellTimeWork(this, dwellTimeData, status, uploadUrl)
     }
 
     /**
      * Fetches the driver's shipments of both regions; the result comes on shipments, and
-     * trackingEnabled is true until it does.
+     * loading is true until it does.
      */
     fun getShipments() {
-        trackingEnabled.value = true
+        loading.value = true
         viewModelScope.launch {
             GetShipmentsCoroutine(this@TrackingViewModel, ArrayList()).also { it.scope = this }()
         }
@@ -155,48 +155,48 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * Publishes the shipments on stops as ShipmentModels, each with its dwelling state.
+     * Publishes the shipments on shipmentModels as ShipmentModels, each with its dwelling state.
      */
     fun prepareShipments(shipments: List<Shipment>) {
         viewModelScope.launch { PrepareShipmentsCoroutine(this@TrackingViewModel, shipments)() }
     }
 
-    suspend fun registerGeofences(stopIds: JSONArray, latitudes: JsonArray<Any?>, longitudes: JsonArray<Any?>, radii: JsonArray<Any?>, universalId: JsonArray<Any?>, statusCodes: JsonArray<Any?>, names: JSONArray) {
-        ProcessShipmentsStageTwo(this, stopIds, latitudes, longitudes, radii, universalId, statusCodes, names).process()
+    suspend fun registerGeofences(shipmentIds: JSONArray, latitudes: JsonArray<Any?>, longitudes: JsonArray<Any?>, radii: JsonArray<Any?>, accuracies: JsonArray<Any?>, stopIds: JsonArray<Any?>, trackingIntervals: JSONArray) {
+        ProcessShipmentsStageTwo(this, shipmentIds, latitudes, longitudes, radii, accuracies, stopIds, trackingIntervals).process()
     }
 
     suspend fun insertGeofenceIntoDatabase(
-        stopIds: JSONArray,
+        shipmentIds: JSONArray,
         latitudes: JsonArray<Any?>,
         longitudes: JsonArray<Any?>,
         radii: JsonArray<Any?>,
-        universalId: JsonArray<Any?>,
-        statusCodes: JsonArray<Any?>,
-        names: JSONArray
+        accuracies: JsonArray<Any?>,
+        stopIds: JsonArray<Any?>,
+        trackingIntervals: JSONArray
 
     ) {
-        // stopIds drives the loop, so every other array must have at least as many entries. A
-        // non-numeric stop id or status makes parseLong throw and stops the remaining inserts.
-        for (index in 0 until stopIds.length()) {
+        // shipmentIds drives the loop, so every other array must have at least as many entries. A
+        // non-numeric shipment or stop id makes parseLong throw and stops the remaining inserts.
+        for (index in 0 until shipmentIds.length()) {
 
             if (latitudes[index] != null && longitudes[index] != null) {
                 // Defaults are written back into the caller's arrays, so the caller sees 500 and 0
                 // afterwards. Entries with a null latitude or longitude are skipped entirely, with
                 // no row and no geofence request.
                 if (radii[index] == null) radii[index] = 500
-                if (universalId[index] == null) universalId[index] = 0
+                if (accuracies[index] == null) accuracies[index] = 0
 
-                // Row key is stopId and status joined by "_", e.g. stop 42 with status 3 gives
-                // "42_3". The request id below adds the name, giving "42_3_Dock".
-                val universalIdVal =
-                    stopIds.get(index).toString() + "_" + statusCodes[index]
+                // Row key is shipmentId and stopId joined by "_", e.g. shipment 42 with stop 3 gives
+                // "42_3". The request id below adds the tracking interval: "42_3_<interval>".
+                val geofenceId =
+                    shipmentIds.get(index).toString() + "_" + stopIds[index]
 
                 // The stored Geofence takes longitude before latitude, while setCircularRegion
                 // below takes latitude first; keep each order when editing either call.
                 val geofence = Geofence(
-                    universalIdVal,
-                    java.lang.Long.parseLong(stopIds.get(index).toString()),
-                    java.lang.Long.parseLong(statusCodes[index].toString()),
+                    geofenceId,
+                    java.lang.Long.parseLong(shipmentIds.get(index).toString()),
+                    java.lang.Long.parseLong(stopIds[index].toString()),
                     longitudes[index].toString().toDouble(),
                     latitudes[index].toString().toDouble(),
                     radii[index].toString().toDouble(),
@@ -208,15 +208,15 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
                 Log.d(
                     "TrackingViewModel",
-                    "Geofence inserted: id: " + stopIds.get(index)
-                        .toString() + " stop: " + statusCodes[index].toString()
+                    "Geofence inserted: id: " + shipmentIds.get(index)
+                        .toString() + " stop: " + stopIds[index].toString()
                 )
 
                 // Circular geofence watching entry and exit, never expiring
                 geofences.add(
                     com.google.android.gms.location.Geofence.Builder()
                         .setRequestId(
-                            stopIds.get(index).toString() + "_" + statusCodes[index] + "_" + names.get(index).toString()
+                            shipmentIds.get(index).toString() + "_" + stopIds[index] + "_" + trackingIntervals.get(index).toString()
                         )
                         .setCircularRegion(
                             latitudes[index].toString().toDouble(),
@@ -237,35 +237,35 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
 
     suspend fun insertStopsInDatabase(
-        stopIds: JSONArray,
+        shipmentIds: JSONArray,
         latitudes: JsonArray<Any?>,
         longitudes: JsonArray<Any?>,
         radii: JsonArray<Any?>,
-        universalId: JsonArray<Any?>,
-        statusCodes: JsonArray<Any?>,
-        names: JSONArray
+        accuracies: JsonArray<Any?>,
+        stops: JsonArray<Any?>,
+        trackingIntervals: JSONArray
     ) {
-        for (index in 0 until stopIds.length()) {
+        for (index in 0 until shipmentIds.length()) {
             if (latitudes[index] != null && longitudes[index] != null) {
                 // Same defaults and skip rule as insertGeofenceIntoDatabase, applied in place to
                 // the caller's arrays.
                 if (radii[index] == null) radii[index] = 500
-                if (universalId[index] == null) universalId[index] = 0
+                if (accuracies[index] == null) accuracies[index] = 0
 
                 stopStore.insert(
                     Stop(
-                        java.lang.Long.parseLong(statusCodes.get("id")[index].toString()),
-                        java.lang.Long.parseLong(stopIds.get(index).toString()),
-                        universalId[index].toString().toDouble(),
+                        java.lang.Long.parseLong(stops.get("id")[index].toString()),
+                        java.lang.Long.parseLong(shipmentIds.get(index).toString()),
+                        accuracies[index].toString().toDouble(),
                         "",
                         "",
                         "",
-                        statusCodes.get("city")[index].toString(),
-                        statusCodes.get("state")[index].toString(),
-                        statusCodes.get("stopName")[index].toString(),
-                        statusCodes.get("stopNumber")[index].toString().toInt(),
-                        statusCodes.get("localTimeZoneIdentifier")[index].toString(),
-                        names.get(index).toString(),
+                        stops.get("city")[index].toString(),
+                        stops.get("state")[index].toString(),
+                        stops.get("stopName")[index].toString(),
+                        stops.get("stopNumber")[index].toString().toInt(),
+                        stops.get("localTimeZoneIdentifier")[index].toString(),
+                        trackingIntervals.get(index).toString(),
                         longitudes[index].toString().toDouble(),
                         latitudes[index].toString().toDouble(),
                         radii[index].toString().toDouble(),
@@ -282,49 +282,49 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
 
     suspend fun insertShipmentsInDatabase(
-        names: JsonArray<Any?>,
-        bolIds: JsonArray<Any?>,
-        carrierNames: JsonArray<Any?>,
-        status: JsonArray<Any?>,
+        shipmentIds: JsonArray<Any?>,
+        bols: JsonArray<Any?>,
+        carriers: JsonArray<Any?>,
         customerImageUrls: JsonArray<Any?>,
         customerNames: JsonArray<Any?>,
-        deliveryDates: JsonArray<Any?>,
-        routeSequence: JsonArray<Any?>,
-        shipmentIds: JsonArray<Any?>,
-        uploadUrl: JsonArray<Any?>
+        statusCodes: JsonArray<Any?>,
+        statusReasonCodes: JsonArray<Any?>,
+        sortIndexes: JsonArray<Any?>,
+        shipmentOrigins: JsonArray<Any?>,
+        statusUpdateUrls: JsonArray<Any?>
     ) {
-        // names drives the loop, so every other array must be at least as long.
-        for (index in 0 until names.size) {
+        // shipmentIds drives the loop, so every other array must be at least as long.
+        for (index in 0 until shipmentIds.size) {
             val shipment = ShipmentEntity(
-                java.lang.Long.parseLong(names[index].toString()),
-                bolIds[index].toString(),
-                carrierNames[index].toString(),
-                status[index].toString(),
+                java.lang.Long.parseLong(shipmentIds[index].toString()),
+                bols[index].toString(),
+                carriers[index].toString(),
                 customerImageUrls[index].toString(),
                 customerNames[index].toString(),
-                deliveryDates[index].toString(),
-                routeSequence[index].toString().toInt(),
+                statusCodes[index].toString(),
+                statusReasonCodes[index].toString(),
+                sortIndexes[index].toString().toInt(),
                 EventReporter.timestamp(),
                 1,
-                shipmentIds[index] as Int,
-                uploadUrl[index].toString()
+                shipmentOrigins[index] as Int,
+                statusUpdateUrls[index].toString()
             )
 
 
             shipmentStore.insertShipment(shipment)
             // A dwell record is created only when the shipment has none, so inserting the same
-            // shipment again keeps its existing dwell progress. names entries must be numbers here
-            // and shipmentIds entries Int, or the casts throw.
-            if (trackingStore.getDwellTimeByShipmentId(names[index].toString()) == null) {
+            // shipment again keeps its existing dwell progress. shipmentIds entries must be numbers here
+            // and shipmentOrigins entries Int, or the casts throw.
+            if (dwellTimeStore.getDwellTimeByShipmentId(shipmentIds[index].toString()) == null) {
                 val dwellTimeInfo = DwellTimeEntity(
-                    (names[index] as Number).toLong(),
+                    (shipmentIds[index] as Number).toLong(),
                     0,
                     0,
-                    "" + uploadUrl[index],
+                    "" + statusUpdateUrls[index],
                     EventReporter.timestamp()
                 )
                 dwellTimeInfo.uploadUrl = buildEndpointUrl(dwellTimeInfo.uploadUrl, ErrorState.INSTANCE)
-                trackingStore.saveDwellTime(dwellTimeInfo)
+                dwellTimeStore.saveDwellTime(dwellTimeInfo)
             }
             Log.d("TrackingViewModel", "Shipment inserted to database")
         }

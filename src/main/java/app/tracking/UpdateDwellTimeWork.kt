@@ -5,11 +5,11 @@ import com.melsator.driview.api.model.DwellTimeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun updateDwellTimeWork(viewModel: TrackingViewModel, dwellModel :DwellTimeModel, index :Int, postImageUrl: String) {
+internal suspend fun updateDwellTimeWork(viewModel: TrackingViewModel, dwellModel :DwellTimeModel, status :Int, uploadUrl: String) {
     withContext(Dispatchers.IO) {
 
-        // Keeps the model's id, dwell time and timestamp, adding the given index and image url.
-        val modelNew = DwellTimeEntity(dwellModel.shipmentId, index, dwellModel.dwellTime, postImageUrl, dwellModel.timestamp)
-        viewModel.trackingStore.saveDwellTime(modelNew)
+        // Keeps the model's id, dwell time and timestamp, adding the given status and upload url.
+        val dwellTimeEntity = DwellTimeEntity(dwellModel.shipmentId, status, dwellModel.dwellTime, uploadUrl, dwellModel.timestamp)
+        viewModel.dwellTimeStore.saveDwellTime(dwellTimeEntity)
     }
 }

@@ -54,7 +54,7 @@ public final class UploadGeofenceCoroutine extends SuspendLambda implements Func
         GeofenceUploadHandler handler = this.parent.parent;
         // The trigger at triggerIndex is the same object the callback flagged, so updateTrigger
         // gets it with isUploaded already true.
-        handler.owner.viewModel.dwellStore.updateGeofenceTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
+        handler.owner.viewModel.geofenceTriggerStore.updateGeofenceTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
         // The return value of Log.i is the Integer result of this coroutine.
         int msg = Log.i("TrackingViewModel", "Geofence trigger uploaded");
         return new Integer(msg);

@@ -62,7 +62,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.routeStore.locationDao;
+        LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.locationStore.locationDao;
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE is_uploaded = 0", 0);

@@ -84,9 +84,9 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         viewModel.setGeofencePendingIntent(PendingIntent.getBroadcast(this, 0, new Intent(this, GeofenceTransitionReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         viewModel.shipments.observe(this, new TrackingResultObserver<>(this));
-        viewModel.getStops().observe(this, new ShipmentListObserver<>(this));
-        viewModel.trackingState.observe(this, new DwellTimeResultObserver<>(this));
-        viewModel.getTrackingEnabled().observe(this, new ProgressVisibilityObserver<>(this));
+        viewModel.getShipmentModels().observe(this, new ShipmentListObserver<>(this));
+        viewModel.dwellTimeResult.observe(this, new DwellTimeResultObserver<>(this));
+        viewModel.getLoading().observe(this, new ProgressVisibilityObserver<>(this));
         binding.navBinding.actionButton.setOnClickListener(view -> restartTracking());
         binding.imageView.setOnClickListener(new VocOpenListener(this));
         binding.footerView.setOnClickListener(view -> startActivity(new Intent(this, SettingsActivity.class)));
