@@ -50,9 +50,9 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 // adapter now holds.
                 int count = trackedLoadsAdapter.updateCount - 1;
                 trackedLoadsAdapter.updateCount = count;
-                trackedLoadsAdapter.callback.onCodeReceived(count);
-                // Only the completed path calls onLocationSaved.
-                trackedLoadsAdapter.callback.onLocationSaved(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl());
+                trackedLoadsAdapter.callback.onTrackedCountChanged(count);
+                // Only the completed path calls onProofOfDeliveryRequested.
+                trackedLoadsAdapter.callback.onProofOfDeliveryRequested(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl());
                 trackedLoadsAdapter.updateShipmentInDatabase(shipmentEntity);
                 // The dialog closes last, after the database update is requested.
                 alertDialog.dismiss();
@@ -65,7 +65,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog alertDialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog1, "alertDialog");
                 trackedLoadsAdapter1.bindCompletedState(shipmentViewHolder1);
-                // Same steps as action 0 apart from the event type and the absent onLocationSaved
+                // Same steps as action 0 apart from the event type and the absent onProofOfDeliveryRequested
                 // call.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel1.getShipmentId(), shipmentModel1.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_REJECTED);
                 shipmentEntity1.trackingOn = 0;
@@ -75,7 +75,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 shipmentEntity1.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count1 = trackedLoadsAdapter1.updateCount - 1;
                 trackedLoadsAdapter1.updateCount = count1;
-                trackedLoadsAdapter1.callback.onCodeReceived(count1);
+                trackedLoadsAdapter1.callback.onTrackedCountChanged(count1);
                 trackedLoadsAdapter1.updateShipmentInDatabase(shipmentEntity1);
                 alertDialog1.dismiss();
                 return;
@@ -96,7 +96,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 shipmentEntity2.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count2 = trackedLoadsAdapter2.updateCount - 1;
                 trackedLoadsAdapter2.updateCount = count2;
-                trackedLoadsAdapter2.callback.onCodeReceived(count2);
+                trackedLoadsAdapter2.callback.onTrackedCountChanged(count2);
                 trackedLoadsAdapter2.updateShipmentInDatabase(shipmentEntity2);
                 alertDialog2.dismiss();
                 return;

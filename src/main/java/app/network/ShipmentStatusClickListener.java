@@ -16,7 +16,7 @@ public final class ShipmentStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.listener.onLocationSaved(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
+        this.holder.listener.onProofOfDeliveryRequested(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
 
         this.holder.listener.onResultLoaded(callback);
     }

@@ -43,13 +43,13 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
         if (dwellMode) {
             // Elapsed time is read before any shared state is changed, so the reported dwell
             // matches the running timer.
-            long dwellTime = host.chronometerService.getElapsedTime();
-            AppContainer.getInstance().setTrackingKey(host.chronometerService.tag);
-            AppContainer.getInstance().setDwellShipmentId(host.chronometerService.shipmentId);
+            long dwellTime = host.dwellTimer.getElapsedTime();
+            AppContainer.getInstance().setTrackingKey(host.dwellTimer.tag);
+            AppContainer.getInstance().setDwellShipmentId(host.dwellTimer.shipmentId);
             // The active shipment is set to the dwell shipment only when none is active, so an
             // existing active shipment is kept.
             if (!AppContainer.getInstance().hasActiveShipment())
-                AppContainer.getInstance().setActiveShipmentId(host.chronometerService.shipmentId);
+                AppContainer.getInstance().setActiveShipmentId(host.dwellTimer.shipmentId);
 
             DwellTimeModel model = new DwellTimeModel(shipment.getShipmentId(), dwellTime, EventReporter.timestamp());
 

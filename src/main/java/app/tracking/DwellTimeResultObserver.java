@@ -30,7 +30,7 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
         DwellTimeUiModel dwellTimeUiModel = (DwellTimeUiModel) t;
         TrackingActivity trackingActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(dwellTimeUiModel, "it");
-        DwellTimer dwellTimer = trackingActivity.chronometerService;
+        DwellTimer dwellTimer = trackingActivity.dwellTimer;
         if (dwellTimer != null) {
             // The timer is hidden and reset before branching, so every outcome clears it.
             dwellTimer.hideAndReset();
@@ -77,7 +77,7 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
             AlertDialogHelper.show(new AlertDialogModel(trackingActivity, string3, string4, null, null, trackingEndDialogListener, null, false, 216));
             return;
         }
-        // chronometerService must be set before any result arrives.
+        // dwellTimer must be set before any result arrives.
         Intrinsics.throwUninitializedPropertyAccessException("chronometerService");
         throw null;
     }

@@ -33,7 +33,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
         TrackingActivity trackingActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         MapScreenBinding mapScreenBinding = trackingActivity.binding;
-        // Both binding and chronometerService must be set before the first emission, or this
+        // Both binding and dwellTimer must be set before the first emission, or this
         // throws.
         if (mapScreenBinding != null) {
             RecyclerView trackedShipmentsRecycler = mapScreenBinding.trackedShipmentsRecycler;
@@ -46,7 +46,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
             recyclerView.setLayoutManager(new LinearLayoutManager(trackingActivity, 0, false));
             RecyclerView recyclerView2 = mapScreenBinding.trackedShipmentsRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "trackedShipmentsRecycler");
-            DwellTimer dwellTimer = trackingActivity.chronometerService;
+            DwellTimer dwellTimer = trackingActivity.dwellTimer;
             if (dwellTimer != null) {
                 recyclerView2.setAdapter(new TrackedLoadsAdapter(trackingActivity, it, trackingActivity, trackingActivity, dwellTimer));
                 RecyclerView recyclerView3 = mapScreenBinding.trackedShipmentsRecycler;

@@ -48,15 +48,15 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     public ArrayList<Long> activeShipmentIds;
     public final Activity activity;
     public final TrackingCallbacks callback;
-    public final DwellTimer chronometerService;
+    public final DwellTimer dwellTimer;
     public int displayMode;
     public final DwellTimeListener navigator;
     public final List<ShipmentModel> shipments;
     public int updateCount;
 
-    public TrackedLoadsAdapter(Activity activity, List<ShipmentModel> list, TrackingCallbacks trackingCallbacks, DwellTimeListener dwellTimeListener, DwellTimer dwellTimer) {
+    public TrackedLoadsAdapter(Activity activity, List<ShipmentModel> shipments, TrackingCallbacks trackingCallbacks, DwellTimeListener dwellTimeListener, DwellTimer dwellTimer) {
         super();
-        if (list == null) {
+        if (shipments == null) {
             Intrinsics.checkNotNullParameter(null, "shipments");
             throw null;
         }
@@ -65,10 +65,10 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             throw null;
         }
         this.activity = activity;
-        this.shipments = list;
+        this.shipments = shipments;
         this.callback = trackingCallbacks;
         this.navigator = dwellTimeListener;
-        this.chronometerService = dwellTimer;
+        this.dwellTimer = dwellTimer;
         activeShipmentIds = new ArrayList();
         // Only shipments whose stored trackingState equals displayMode get status, dwell timer and
         // buttons bound.
@@ -79,24 +79,24 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
      * Icons depend on declaration order in Shipment.TrackingState: 0 active (dwelling icon when z), 1
      * complete, 2 and 3 cancelled, anything else active. Reordering the enum changes the icons.
      */
-    public final Drawable getDrawable(Shipment.TrackingState status, boolean z) {
+    public final Drawable getDrawable(Shipment.TrackingState status, boolean dwelling) {
         int ordinal = status.ordinal();
-        int i = R.drawable.icon_load_active;
+        int drawableId = R.drawable.icon_load_active;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                i = R.drawable.icon_load_complete;
+                drawableId = R.drawable.icon_load_complete;
             } else if (ordinal != 2 && ordinal != 3) {
-                i = R.drawable.icon_load_active;
+                drawableId = R.drawable.icon_load_active;
             } else {
-                i = R.drawable.icon_load_cancelled;
+                drawableId = R.drawable.icon_load_cancelled;
             }
         }
-        else if (z) {
-            i = R.drawable.ic_dwelling;
+        else if (dwelling) {
+            drawableId = R.drawable.ic_dwelling;
         }
 
         Context context = activity;
-        return context.getDrawable(i);
+        return context.getDrawable(drawableId);
     }
 
     /**
@@ -121,31 +121,31 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
      * Uses the same ordinal scheme as getDrawable. State 0 picks its colour by the dwelling flag,
      * 1 is teal, 2 and 3 are orange, and anything else is grey.
      */
-    public final int getStatusColor(Shipment.TrackingState status, boolean z) {
+    public final int getStatusColor(Shipment.TrackingState status, boolean dwelling) {
         int ordinal = status.ordinal();
-        int i = R.color.soft_orange;
+        int colorId = R.color.soft_orange;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                i = R.color.teal_blue;
+                colorId = R.color.teal_blue;
             } else if (ordinal == 2 || ordinal == 3) {
-                i = R.color.soft_orange;
+                colorId = R.color.soft_orange;
             } else {
-                i = R.color.light_grey_subheadline;
+                colorId = R.color.light_grey_subheadline;
             }
         }
-        else if (z) {
-            i = R.color.tracking_chronometer_text_color;
+        else if (dwelling) {
+            colorId = R.color.tracking_chronometer_text_color;
         } else {
-            i = R.color.teal_blue;
+            colorId = R.color.teal_blue;
        }
 
-        return ContextCompat.getColor(activity, i);
+        return ContextCompat.getColor(activity, colorId);
     }
 
     /**
      * Unlike the icon and colour, the text tells 2 (rejected) apart from 3 (cancelled).
      */
-    public final String getStatusText(Shipment.TrackingState status, boolean z) {
+    public final String getStatusText(Shipment.TrackingState status, boolean dwelling) {
         int ordinal = status.ordinal();
 
         int id = R.string.label_status_unknown;
@@ -161,7 +161,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 id = R.string.label_status_unknown;
             }
         }
-        else if (z) {
+        else if (dwelling) {
             id = R.string.label_dwelling;
         } else {
             id = R.string.label_in_transit;
@@ -194,17 +194,17 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
         if (!shipments.isEmpty()) {
             // position is in range because the list is non-empty and the count equals its size.
             ShipmentModel shipmentModel = shipments.get(position);
-            Shipment.TrackingState resolveStatus = shipmentModel.resolveStatus();
+            Shipment.TrackingState trackingState = shipmentModel.resolveStatus();
             boolean isDwelling = shipmentModel.isDwelling();
 
             // The stored track is looked up on every bind. If it is missing, a default is built
             // from the model so later steps never see null.
             ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-            ShipmentEntity shipmentTrack = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
+            ShipmentEntity shipmentEntity = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
 
-            if (shipmentTrack == null) {
+            if (shipmentEntity == null) {
                 ShipmentModel shipmentData = shipmentModel;
-                shipmentTrack = new ShipmentEntity(
+                shipmentEntity = new ShipmentEntity(
                         shipmentData.getShipmentId(),
                         shipmentData.getBol(),
                         shipmentData.getCarrier(),
@@ -219,7 +219,7 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 Log.d("TrackedLoadsAdapter", "Error getting shipment with shipment_id: " + shipmentData.getShipmentId() + " from database");
             }
 
-            Drawable drawable = getDrawable(resolveStatus, isDwelling);
+            Drawable drawable = getDrawable(trackingState, isDwelling);
 
             if (drawable != null) {
                 shipmentViewHolder.stateIcon.setImageDrawable(drawable);
@@ -245,69 +245,66 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 shipmentViewHolder.companyThumbnail.setVisibility(View.GONE);
             }
 
-            StopLocation stopLocation = null;
-            StopLocation stopLocation2 = null;
+            StopLocation origin = null;
+            StopLocation destination = null;
             // Stops named "origin" or "destination" are taken by name. Otherwise stop number 1 is
             // the origin and the number equal to the stop count is the destination. Later matches
             // overwrite earlier ones. Example: three unnamed stops numbered 1, 2, 3 give origin 1
             // and destination 3.
-            for (StopLocation stopLocation3 : shipmentModel.getStops()) {
-                if (!Intrinsics.areEqual(stopLocation3.getStopName(), "origin")) {
-                    if (Intrinsics.areEqual(stopLocation3.getStopName(), "destination")) {
-                        stopLocation2 = stopLocation3;
-                    } else if (stopLocation3.getStopNumber() == 1) {
-                        stopLocation = stopLocation3;
-                    } else if (stopLocation3.getStopNumber() == shipmentModel.getStops().size()) {
-                        stopLocation2 = stopLocation3;
+            for (StopLocation stop : shipmentModel.getStops()) {
+                if (!Intrinsics.areEqual(stop.getStopName(), "origin")) {
+                    if (Intrinsics.areEqual(stop.getStopName(), "destination")) {
+                        destination = stop;
+                    } else if (stop.getStopNumber() == 1) {
+                        origin = stop;
+                    } else if (stop.getStopNumber() == shipmentModel.getStops().size()) {
+                        destination = stop;
                     }
                 } else {
-                    stopLocation = stopLocation3;
+                    origin = stop;
                 }
             }
             shipmentViewHolder.companyLabel.setText(customer != null ? customer.getName() : null);
             // When no origin is found, the text reads "null, null".
-            shipmentViewHolder.originCity.setText((stopLocation != null ? stopLocation.getCity() : null) + ", " + (stopLocation != null ? stopLocation.getState() : null));
+            shipmentViewHolder.originCity.setText((origin != null ? origin.getCity() : null) + ", " + (origin != null ? origin.getState() : null));
 
-            shipmentViewHolder.destinationCity.setText((stopLocation2 != null ? stopLocation2.getCity() : null) + ", " + (stopLocation2 != null ? stopLocation2.getState() : null));
+            shipmentViewHolder.destinationCity.setText((destination != null ? destination.getCity() : null) + ", " + (destination != null ? destination.getState() : null));
 
             TextView textView = shipmentViewHolder.bolNumber;
-            String string2 = activity.getString(R.string.label_bol_number);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "activity.getString(R.string.label_bol_number)");
-            String format = String.format(string2, Arrays.copyOf(new Object[]{shipmentModel.getBol()}, 1));
-            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            textView.setText(format);
+            String bolLabel = activity.getString(R.string.label_bol_number);
+            Intrinsics.checkExpressionValueIsNotNull(bolLabel, "activity.getString(R.string.label_bol_number)");
+            String bolText = String.format(bolLabel, Arrays.copyOf(new Object[]{shipmentModel.getBol()}, 1));
+            Intrinsics.checkExpressionValueIsNotNull(bolText, "java.lang.String.format(format, *args)");
+            textView.setText(bolText);
             // Cards whose trackingState differs get no status, dwell layout or button, as a new
             // holder has none.
-            if (shipmentTrack.trackingOn == displayMode) {
-                shipmentViewHolder.loadStatus.setText(getStatusText(resolveStatus, isDwelling));
-                shipmentViewHolder.loadStatus.setTextColor(getStatusColor(resolveStatus, isDwelling));
+            if (shipmentEntity.trackingOn == displayMode) {
+                shipmentViewHolder.loadStatus.setText(getStatusText(trackingState, isDwelling));
+                shipmentViewHolder.loadStatus.setTextColor(getStatusColor(trackingState, isDwelling));
 
                 if (isDwelling) {
-                    DwellTimer dwellTimer = chronometerService;
                     Chronometer chronometer = shipmentViewHolder.chronometer;
                     // The single shared DwellTimer is pointed at this holder's chronometer. With
                     // several dwelling cards, the last one bound owns it.
                     dwellTimer.chronometer = chronometer;
-                    chronometerService.shipmentId = shipmentModel.getShipmentId();
-                    DwellTimer dwellTimer2 = chronometerService;
-                    String status = shipmentModel.getStatusUpdateUrl();
-                    // A null status throws at this point, after the chronometer and shipment id
+                    dwellTimer.shipmentId = shipmentModel.getShipmentId();
+                    String statusUpdateUrl = shipmentModel.getStatusUpdateUrl();
+                    // A null statusUpdateUrl throws at this point, after the chronometer and shipment id
                     // were already set.
-                    if (status != null) {
-                        dwellTimer2.tag = status;
+                    if (statusUpdateUrl != null) {
+                        dwellTimer.tag = statusUpdateUrl;
                         shipmentViewHolder.dwellLayout.setVisibility(View.VISIBLE);
 
                         // Timer state comes back from preferences. Unset keys give false and 0.
                         boolean isRunning = AppContainer.getAppConfig().preferences.getBoolean("is_chronometer_running_key", false);
                         boolean continueCounting = AppContainer.getAppConfig().preferences.getBoolean("chronometer_continue_counting_key", false);
-                        DwellTimer dwellTimer3 = chronometerService;
-                        dwellTimer3.running = isRunning;
-                        dwellTimer3.elapsedBase = AppContainer.getAppConfig().preferences.getLong("chronometer_pause_offset_key", 0L);
+                        dwellTimer.running = isRunning;
+                        dwellTimer.elapsedBase = AppContainer.getAppConfig().preferences.getLong("chronometer_pause_offset_key", 0L);
                         shipmentViewHolder.chronometer.setOnChronometerTickListener(new ChronometerTickListener(shipmentViewHolder));
 
                         // A saved base of 0 means none was recorded, so the timer is not started.
                         if (AppContainer.getAppConfig().getChronometerBase() != 0) {
-                            chronometerService.restoreBase(AppContainer.getAppConfig().getChronometerBase(), continueCounting);
+                            dwellTimer.restoreBase(AppContainer.getAppConfig().getChronometerBase(), continueCounting);
                         }
 
                         shipmentViewHolder.endShipmentButton.setText(R.string.button_complete_load_text);
@@ -321,12 +318,12 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
                 }
 
                 shipmentViewHolder.endShipmentButton.setVisibility(View.VISIBLE);
-                shipmentViewHolder.endShipmentButton.setOnClickListener(new CancelShipmentClickListener(this, isDwelling, shipmentModel, shipmentViewHolder, shipmentTrack));
-                shipmentViewHolder.dwellLayout.setOnClickListener(new DwellTimerClickListener(this, shipmentTrack));
+                shipmentViewHolder.endShipmentButton.setOnClickListener(new CancelShipmentClickListener(this, isDwelling, shipmentModel, shipmentViewHolder, shipmentEntity));
+                shipmentViewHolder.dwellLayout.setOnClickListener(new DwellTimerClickListener(this, shipmentEntity));
                 // updateCount only grows. The callback gets the running total of binds of matching
                 // cards.
-                int i = ++updateCount;
-                callback.onCodeReceived(i);
+                int count = ++updateCount;
+                callback.onTrackedCountChanged(count);
             } else {
                 shipmentViewHolder.loadStatus.setText("");
                 shipmentViewHolder.dwellLayout.setVisibility(View.GONE);
@@ -338,10 +335,10 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         if (viewGroup != null) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_load_card, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_load_card, viewGroup, false);
             for (ShipmentModel shipmentModel : shipments) {
                 if (shipmentModel.isDwelling() && !activeShipmentIds.contains(shipmentModel.getShipmentId())) {
                     activeShipmentIds.add(shipmentModel.getShipmentId());
@@ -350,21 +347,21 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             // The placeholder is INVISIBLE rather than GONE, so it keeps its space but shows
             // nothing.
             if (shipments.isEmpty()) {
-                Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
-                inflate.setVisibility(View.INVISIBLE);
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
+                view.setVisibility(View.INVISIBLE);
             } else {
-                Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
-                inflate.setVisibility(0);
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
+                view.setVisibility(0);
             }
-            return new ShipmentViewHolder(inflate);
+            return new ShipmentViewHolder(view);
         }
         Intrinsics.checkNotNullParameter(null, "p0");
         throw null;
     }
 
-    public final void updateShipmentInDatabase(ShipmentEntity shipmentTrack) {
+    public final void updateShipmentInDatabase(ShipmentEntity shipment) {
         // Launches the database write as a coroutine, passing no continuation, so the new task
         // creates its own.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShipmentUpdateTask(shipmentTrack, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShipmentUpdateTask(shipment, null));
     }
 }

@@ -6,7 +6,7 @@ import app.network.HistoricalShipmentAdapter;
  * Callbacks for tracking events. Each method receives the value named by its parameters.
  */
 public interface TrackingCallbacks {
-    void onLocationSaved(long userId, String username);
+    void onProofOfDeliveryRequested(long shipmentId, String statusUpdateUrl);
     void onResultLoaded(HistoricalShipmentAdapter.ViewHolder results);
-    void onCodeReceived(int code);
+    void onTrackedCountChanged(int count);
 }

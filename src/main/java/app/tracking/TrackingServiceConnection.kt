@@ -14,6 +14,6 @@ class TrackingServiceConnection(private val activity: TrackingActivity): Service
 
     override fun onServiceDisconnected(name: ComponentName?) {
         // Android calls this only on unexpected loss of the service, not on unbind.
-        activity.isLocationBackgroundCallEnabled = false
+        activity.serviceBound = false
     }
 }

@@ -155,7 +155,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onCodeReceived(int a) { }
+    public void onTrackedCountChanged(int a) { }
 
     @Override
     public void onResultLoaded(HistoricalShipmentAdapter.ViewHolder viewHolder) {
@@ -166,7 +166,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onLocationSaved(long id, String updateStatusUrl) {
+    public void onProofOfDeliveryRequested(long id, String updateStatusUrl) {
         if (updateStatusUrl == null) {
             Intrinsics.checkNotNullParameter(updateStatusUrl, "statusUpdateUrl");
             throw null;

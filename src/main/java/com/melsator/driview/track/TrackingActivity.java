@@ -57,10 +57,10 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     public static final long DATA_RETENTION_MILLIS = TimeUnit.DAYS.toMillis(7);
     public MapScreenBinding binding;
     // Drives the chronometer of the dwelling card
-    public DwellTimer chronometerService;
+    public DwellTimer dwellTimer;
     // The page indicator shows from this many loads on
     public int indicatorThreshold = 1;
-    public boolean isLocationBackgroundCallEnabled;
+    public boolean serviceBound;
     public TrackingViewModel viewModel;
     private final TrackingServiceConnection serviceConnection = new TrackingServiceConnection(this);
 
@@ -77,7 +77,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
                 findViewById(R.id.tracking_progress_bar), findViewById(R.id.view_container), findViewById(R.id.txt_title),
                 findViewById(R.id.txt_subtitle), findViewById(R.id.txt_no_loads), findViewById(R.id.txt_status),
                 findViewById(R.id.txt_footer));
-        chronometerService = new DwellTimer(null, this);
+        dwellTimer = new DwellTimer(null, this);
         viewModel = new ViewModelProvider(this).get(TrackingViewModel.class);
         // The stops of the loads are watched as geofences, their transitions sent to the receiver
         viewModel.setGeofencingClient(LocationServices.getGeofencingClient(this));
@@ -101,7 +101,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
         super.onStart();
         Intent service = new Intent(this, BackgroundLocationWorker.class);
         startService(service);
-        isLocationBackgroundCallEnabled = bindService(service, serviceConnection, BIND_AUTO_CREATE);
+        serviceBound = bindService(service, serviceConnection, BIND_AUTO_CREATE);
         viewModel.uploadLocationFromDatabase();
         viewModel.uploadGeofenceTriggersFromDatabase();
         viewModel.uploadEventsFromDatabase();
@@ -134,9 +134,9 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     @Override
     public void onStop() {
         super.onStop();
-        if (isLocationBackgroundCallEnabled) {
+        if (serviceBound) {
             unbindService(serviceConnection);
-            isLocationBackgroundCallEnabled = false;
+            serviceBound = false;
         }
     }
 
@@ -174,13 +174,13 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
 
     // The number of tracked cards changed; with none left the empty-state text shows
     @Override
-    public void onCodeReceived(int count) {
+    public void onTrackedCountChanged(int count) {
         binding.priceView.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
     }
 
     // A load was delivered: it is offered a proof of delivery
     @Override
-    public void onLocationSaved(long shipmentId, String statusUpdateUrl) {
+    public void onProofOfDeliveryRequested(long shipmentId, String statusUpdateUrl) {
         startActivity(LoadCompleteActivity.createIntent(this, shipmentId, statusUpdateUrl));
     }
 
