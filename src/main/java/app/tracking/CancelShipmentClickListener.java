@@ -39,7 +39,7 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean areOther;
+        boolean otherShipmentActive;
         if (dwellMode) {
             // Elapsed time is read before any shared state is changed, so the reported dwell
             // matches the running timer.
@@ -56,16 +56,16 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
             host.navigator.onDwellTimeResult(model);
         } else {
             // Another shipment is active if any tracked id differs from this one
-            areOther = false;
-            // An empty id list leaves areOther false, which opens the dialog.
+            otherShipmentActive = false;
+            // An empty id list leaves otherShipmentActive false, which opens the dialog.
             if (!host.activeShipmentIds.isEmpty()) {
-                for (Long it : host.activeShipmentIds) {
+                for (Long activeId : host.activeShipmentIds) {
                     // A null id counts as a different shipment and blocks the dialog.
-                    if (it == null || shipment.getShipmentId() != it)
-                        areOther = true;
+                    if (activeId == null || shipment.getShipmentId() != activeId)
+                        otherShipmentActive = true;
                 }
             }
-            if (areOther) {
+            if (otherShipmentActive) {
                 host.navigator.onTimerStopped();
             } else {
                 View dialogView = LayoutInflater.from(host.activity)

@@ -54,13 +54,13 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
                     throw null;
                 } else if (!uploadPod) {
                     boolean overlapped = dwellTimeUiModel.overlapped;
-                    String string = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo…bmitted_dwell_time_title)");
-                    String string2 = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo…itted_dwell_time_message)");
+                    String title = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…bmitted_dwell_time_title)");
+                    String message = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…itted_dwell_time_message)");
                     // The overlapped flag is passed on so the dialog's listener can act on it.
                     TrackingStopDialogListener trackingStopDialogListener = new TrackingStopDialogListener(trackingActivity, overlapped);
-                    AlertDialogHelper.show(new AlertDialogModel(trackingActivity, string, string2, null, null, trackingStopDialogListener, null, false, 216));
+                    AlertDialogHelper.show(new AlertDialogModel(trackingActivity, title, message, null, null, trackingStopDialogListener, null, false, 216));
                     return;
                 } else {
                     return;
@@ -68,13 +68,13 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
             }
             // On failure the overlapped flag goes to the end-tracking listener, not the stop
             // listener.
-            boolean overlapped2 = dwellTimeUiModel.overlapped;
-            String string3 = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_title);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.dialo…_dwell_time_failed_title)");
-            String string4 = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_message);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.dialo…well_time_failed_message)");
-            TrackingEndDialogListener trackingEndDialogListener = new TrackingEndDialogListener(trackingActivity, overlapped2);
-            AlertDialogHelper.show(new AlertDialogModel(trackingActivity, string3, string4, null, null, trackingEndDialogListener, null, false, 216));
+            boolean overlapped = dwellTimeUiModel.overlapped;
+            String title = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…_dwell_time_failed_title)");
+            String message = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…well_time_failed_message)");
+            TrackingEndDialogListener trackingEndDialogListener = new TrackingEndDialogListener(trackingActivity, overlapped);
+            AlertDialogHelper.show(new AlertDialogModel(trackingActivity, title, message, null, null, trackingEndDialogListener, null, false, 216));
             return;
         }
         // dwellTimer must be set before any result arrives.

@@ -25,37 +25,37 @@ public final class DwellTimeSuccessHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(Response<GeneralResponse> p1) {
-        if (p1 == null) {
+    public Unit invoke(Response<GeneralResponse> response) {
+        if (response == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         TrackingViewModel viewModel;
         DwellTimeModel dwellTime;
         DwellUploadCallback callbackOwner;
-        int state;
+        int status;
         // The local record is stored with state 3 after a successful upload and state 2 after a
         // failed one.
-        if (p1.isSuccessful()) {
+        if (response.isSuccessful()) {
             DwellTimeUploadWork upload = this.owner.holder.parent;
             // Only success carries the shipment id, the upload URL and the uploadPod flag.
             upload.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(true, upload.dwellTime.getShipmentId(), this.owner.uploadDocumentUrl, this.owner.holder.parent.uploadPod, this.owner.holder.parent.overlapped));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;
-            state = 3;
+            status = 3;
         } else {
-            DwellTimeUploadWork upload2 = this.owner.holder.parent;
+            DwellTimeUploadWork upload = this.owner.holder.parent;
             // On failure the shipment id and URL are dropped, but overlapped is kept.
-            upload2.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(false, 0L, null, false, upload2.overlapped, 14));
+            upload.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(false, 0L, null, false, upload.overlapped, 14));
             callbackOwner = this.owner;
             viewModel = callbackOwner.holder.parent.viewModel;
             dwellTime = callbackOwner.holder.parent.dwellTime;
-            state = 2;
+            status = 2;
         }
         // The upload URL is stored on both outcomes, so a failed record can still reach the
         // document step.
-        viewModel.launchInsertDwellTime(dwellTime, state, callbackOwner.uploadDocumentUrl);
+        viewModel.launchInsertDwellTime(dwellTime, status, callbackOwner.uploadDocumentUrl);
         return Unit.INSTANCE;
     }
 }

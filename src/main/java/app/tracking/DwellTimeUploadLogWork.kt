@@ -3,11 +3,11 @@ package app.tracking
 import android.util.Log
 import app.tracking.model.DwellTimeEntity
 
-internal suspend fun dwellTimeUploadLogWork(trackingViewModel: TrackingViewModel, shipmentDwellTimesDataList: List<DwellTimeEntity>, index: Int): Int {
+internal suspend fun dwellTimeUploadLogWork(trackingViewModel: TrackingViewModel, dwellTimes: List<DwellTimeEntity>, index: Int): Int {
 
     // An index outside the list throws before anything is saved.
     trackingViewModel.dwellTimeStore.saveDwellTime(
-        shipmentDwellTimesDataList[
+        dwellTimes[
                 index
         ]
     )

@@ -22,12 +22,12 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
         // Takes no bind arguments because the status value is written into the SQL text.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM dwelltime WHERE status = 2", 0)
         // Runs outside a transaction and suspends until the whole list is read.
-        val dwelltimes = CoroutinesRoom.execute(dwellTimeDao.db, false, DwellTimeQueryCallable(dwellTimeDao, query))
+        val dwellTimes = CoroutinesRoom.execute(dwellTimeDao.db, false, DwellTimeQueryCallable(dwellTimeDao, query))
 
-        Log.d("TrackingViewModel", "Dwelltime to send: ${dwelltimes.size}")
+        Log.d("TrackingViewModel", "Dwelltime to send: ${dwellTimes.size}")
 
-        if (dwelltimes.isNotEmpty()) {
-            for (i in dwelltimes.indices) {
+        if (dwellTimes.isNotEmpty()) {
+            for (i in dwellTimes.indices) {
                 // Each row gets its own coroutine in the caller's scope, so uploads run
                 // concurrently and this function returns before any of them finish.
                 scope.launch(Dispatchers.IO) {
@@ -37,23 +37,23 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
                     val deviceId = AppContainer.config().deviceId()
 
 
-                    val shipmentId_local = dwelltimes[i].shipmentId
+                    val shipmentId = dwellTimes[i].shipmentId
 
-                    val dwellTime = viewModel.dwellTimeStore.getDwellTimeByShipmentId(shipmentId_local.toString())
+                    val dwellTime = viewModel.dwellTimeStore.getDwellTimeByShipmentId(shipmentId.toString())
                     // If no stored record is found, the url becomes the text "null".
                     val url = dwellTime?.uploadUrl.toString()
 
                     val dwellTimeModel = DwellTimeModel(
-                        shipmentId = dwelltimes[i].shipmentId,
-                        dwellTime = dwelltimes[i].dwellTime,
-                        timestamp = dwelltimes[i].timestamp
+                        shipmentId = dwellTimes[i].shipmentId,
+                        dwellTime = dwellTimes[i].dwellTime,
+                        timestamp = dwellTimes[i].timestamp
                     )
 
                     apiClientFactory
                         .getShipmentApi(regionId, deviceId)
                         .uploadDwellTime(url, dwellTimeModel).enqueue {
                             // A fresh callback is built for each upload response.
-                            onSuccess = StatusUpdateCallback(DwellTimeUploadHandler(DwellTimeUploadCoroutine(this@DwellTimeUploader, dwelltimes, i)))
+                            onSuccess = StatusUpdateCallback(DwellTimeUploadHandler(DwellTimeUploadCoroutine(this@DwellTimeUploader, dwellTimes, i)))
                             onFailure = ViewModelErrorLogger.INSTANCE
                         }
                 }

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Ref;
 public final class GeofenceContext extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
     public final GeofenceTransitionReceiver parent;
     public final Ref.ObjectRef repositoryRef;
-    public final Ref.BooleanRef pendingRef;
+    public final Ref.BooleanRef uploadedRef;
     public final Geofence geofence;
 
-    public GeofenceContext(GeofenceTransitionReceiver parent, Ref.ObjectRef repositoryRef, Ref.BooleanRef pendingRef, Geofence geofence) {
+    public GeofenceContext(GeofenceTransitionReceiver parent, Ref.ObjectRef repositoryRef, Ref.BooleanRef uploadedRef, Geofence geofence) {
         super(1);
         this.parent = parent;
         this.repositoryRef = repositoryRef;
-        this.pendingRef = pendingRef;
+        this.uploadedRef = uploadedRef;
         this.geofence = geofence;
     }
 

@@ -38,8 +38,8 @@ public final class GeofenceTriggerHandler extends Lambda<Unit> implements Functi
         // The HTTP status message is logged for every response, successful or not.
         Log.i(this.owner.parent.tag, response.raw().message());
         if (response.isSuccessful()) {
-            // pendingRef is set on any successful response, even when no stored trigger matches.
-            this.owner.pendingRef.element = true;
+            // uploadedRef is set on any successful response, even when no stored trigger matches.
+            this.owner.uploadedRef.element = true;
             GeofenceTriggerRepository geofenceTriggerRepository = (GeofenceTriggerRepository) this.owner.repositoryRef.element;
             Geofence geofence = this.owner.geofence;
             Intrinsics.checkNotNullExpressionValue(geofence, "geofence");

@@ -27,14 +27,14 @@ public final class GeofenceUploadHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(ResponseCallback<GeneralResponse> builder) {
-        if (builder == null) {
+    public Unit invoke(ResponseCallback<GeneralResponse> callback) {
+        if (callback == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Success and failure handlers are attached separately for each trigger's call.
-        builder.onSuccess = new GeofenceUploadCallback(this);
-        builder.onFailure = ViewModelErrorLogger.INSTANCE;
+        callback.onSuccess = new GeofenceUploadCallback(this);
+        callback.onFailure = ViewModelErrorLogger.INSTANCE;
         return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
         // Room throws here if called inside a suspending transaction; this read runs outside one.
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
-        ArrayList arrayList;
+        ArrayList triggers;
         try {
             int triggerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_trigger_id");
             int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
@@ -86,13 +86,13 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
             int statusUpdateUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_update_url");
             // The capacity is the row count. An empty result gives an empty list, and then no
             // request is sent.
-            arrayList = new ArrayList(cursor.getCount());
+            triggers = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 GeofenceTrigger geofenceTrigger = new GeofenceTrigger(cursor.getLong(locationIdIndex), cursor.getString(geofenceIdIndex), cursor.getString(directionIndex), cursor.getInt(isUploadedIndex) != 0, cursor.getString(timestampIndex), cursor.getString(statusUpdateUrlIndex));
                 // The trigger id column can be null, so it is set after construction as a nullable
                 // Long.
                 geofenceTrigger.triggerId = cursor.isNull(triggerIdIndex) ? null : Long.valueOf(cursor.getLong(triggerIdIndex));
-                arrayList.add(geofenceTrigger);
+                triggers.add(geofenceTrigger);
             }
         }
         finally {
@@ -101,25 +101,25 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
             cursor.close();
             query.release();
         }
-        Log.d("TrackingViewModel", "Geofence triggers to send: " + arrayList.size());
+        Log.d("TrackingViewModel", "Geofence triggers to send: " + triggers.size());
         int i = 0;
-        if (!arrayList.isEmpty()) {
-            int size = arrayList.size();
+        if (!triggers.isEmpty()) {
+            int size = triggers.size();
             while (i < size) {
                 // geofence ids have the form "<first>_<second>"
-                List parts = StringsKt.split(((GeofenceTrigger) arrayList.get(i)).geofenceId, new String[]{"_"}, false, 0);
-                String str = (String) parts.get(0);
+                List parts = StringsKt.split(((GeofenceTrigger) triggers.get(i)).geofenceId, new String[]{"_"}, false, 0);
+                String shipmentId = (String) parts.get(0);
                 // Only the first two pieces are used, for example "12_34" gives 12 and 34. An id
                 // without "_" makes get(1) throw, and a non-numeric piece makes parseLong throw,
                 // which stops the remaining triggers in this run.
-                String str2 = (String) parts.get(1);
+                String stopId = (String) parts.get(1);
                 // Each request list holds exactly one trigger.
-                List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
-                Log.i("TrackingViewModel", str);
-                Log.i("TrackingViewModel", str2);
-                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
+                List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) triggers.get(i)).direction, Long.parseLong(shipmentId), Long.parseLong(stopId), ((GeofenceTrigger) triggers.get(i)).timestamp)});
+                Log.i("TrackingViewModel", shipmentId);
+                Log.i("TrackingViewModel", stopId);
+                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) triggers.get(i)).statusUpdateUrl, requests);
                 Log.i("TrackingViewModel", call.request().toString());
-                l.i.Utils.enqueue(call, new GeofenceUploadHandler(this, arrayList, i));
+                l.i.Utils.enqueue(call, new GeofenceUploadHandler(this, triggers, i));
                 i++;
             }
         }

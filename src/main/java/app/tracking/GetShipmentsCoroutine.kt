@@ -33,7 +33,7 @@ class GetShipmentsCoroutine(
     lateinit var scope: CoroutineScope
 
     suspend operator fun invoke() {
-        val US_SHIPMENT = scope.async {
+        val usShipments = scope.async {
             suspendCoroutine<List<Shipment>> { continuation ->
                 ApiClientFactory().getShipmentApi(
                     AppPreferences.getInstance().getToken(),
@@ -43,7 +43,7 @@ class GetShipmentsCoroutine(
                 }
             }
         }
-        val EU_SHIPMENT = scope.async {
+        val euShipments = scope.async {
             suspendCoroutine<List<Shipment>> { continuation ->
                 ApiClientFactory().getShipmentApiForRegion(
                     AppPreferences.getInstance().getToken(),
@@ -56,7 +56,7 @@ class GetShipmentsCoroutine(
         }
         // Waits for both requests, then appends US results before EU ones. The list is added to,
         // not replaced, so entries already in `shipments` stay.
-        shipments.addAll(US_SHIPMENT.await() + EU_SHIPMENT.await())
+        shipments.addAll(usShipments.await() + euShipments.await())
         AppPreferences.getInstance().setHasShipments(shipments.isNotEmpty())
 
         viewModel.loading.value = false
@@ -121,28 +121,28 @@ class GetShipmentsCoroutine(
                 val longitudes = stops["longitude"]
                 val accuracies = stops["accuracyInMeters"]
 
-                val newShipmentFromJson = JSONArray(newShipmentJson)
+                val shipmentsJsonArray = JSONArray(newShipmentJson)
                 // One entry per stop, so these line up with the stop arrays above
-                val newShipmentStopIds = JSONArray()
+                val stopShipmentIds = JSONArray()
                 val statusUpdateUrls = JSONArray()
-                val statusUpdateIntervals = JSONArray()
+                val trackingIntervals = JSONArray()
 
                 // Repeats each shipment's id, URL and interval once per stop. Shipments with 2 and
                 // 3 stops give 5 entries, and the first 2 carry the first shipment's values.
                 // `getString` throws JSONException if a shipment lacks one of these keys.
-                for (i in 0 until newShipmentFromJson.length()) {
-                    for (j in 0 until newShipmentFromJson.getJSONObject(i)
+                for (i in 0 until shipmentsJsonArray.length()) {
+                    for (j in 0 until shipmentsJsonArray.getJSONObject(i)
                         .getJSONArray("stops").length()
                     ) {
-                        newShipmentStopIds.put(newShipmentFromJson.getJSONObject(i).getString("shipmentId"))
-                        statusUpdateUrls.put(newShipmentFromJson.getJSONObject(i).getString("statusUpdateUrl"))
-                        statusUpdateIntervals.put(newShipmentFromJson.getJSONObject(i).getString("trackingInterval"))
+                        stopShipmentIds.put(shipmentsJsonArray.getJSONObject(i).getString("shipmentId"))
+                        statusUpdateUrls.put(shipmentsJsonArray.getJSONObject(i).getString("statusUpdateUrl"))
+                        trackingIntervals.put(shipmentsJsonArray.getJSONObject(i).getString("trackingInterval"))
                     }
                 }
 
                 viewModel.viewModelScope.launch {
                     viewModel.insertStopsInDatabase(
-                        newShipmentStopIds,
+                        stopShipmentIds,
                         latitudes,
                         longitudes,
                         geofenceRadii,
@@ -153,13 +153,13 @@ class GetShipmentsCoroutine(
                 }
                 viewModel.viewModelScope.launch {
                     viewModel.registerGeofences(
-                        newShipmentStopIds,
+                        stopShipmentIds,
                         latitudes,
                         longitudes,
                         geofenceRadii,
                         accuracies,
                         stopIds,
-                        statusUpdateIntervals
+                        trackingIntervals
                     )
                 }
             }

@@ -12,7 +12,7 @@ public final class LoadCompleteDismissListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int $noName_1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Any press dismisses the dialog and then always closes LoadCompleteActivity.
         dialog.dismiss();
         activity.finish();

@@ -14,19 +14,19 @@ public final class LocationCallbackLogger extends LocationCallback {
     public void onLocationResult(LocationResult result) {
         // A null result is ignored.
         if (result != null) {
-            for (Location loc : result.getLocations()) {
+            for (Location location : result.getLocations()) {
                 StringBuilder sb = new StringBuilder("GOT THE LOCATION, WHICH IS\n").append("Lat: ");
                 // A null entry appends "null" for each field instead of throwing.
-                sb.append((loc != null) ? (loc.getLatitude()) : null);
+                sb.append((location != null) ? (location.getLatitude()) : null);
                 sb.append(", ");
                 sb.append("Long: ");
-                sb.append((loc != null) ? loc.getLongitude() : null);
+                sb.append((location != null) ? location.getLongitude() : null);
                 sb.append(", ");
                 sb.append("Alt: ");
-                sb.append((loc != null) ? loc.getAltitude() : null);
+                sb.append((location != null) ? location.getAltitude() : null);
                 sb.append(", ");
                 sb.append("Accuracy: ");
-                sb.append((loc != null) ? loc.getAccuracy() : null);
+                sb.append((location != null) ? location.getAccuracy() : null);
                 Log.e("TrackingActivity", sb.toString());
             }
         }

@@ -13,7 +13,7 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int $noName_1) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         activity.startActivity(intent);
     }

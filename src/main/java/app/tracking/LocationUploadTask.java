@@ -51,10 +51,10 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         // The flag is set on the in-memory object before the update, so the row that gets written
         // carries is_uploaded = true.
         LocationSendCallback sendCallback = parentCallback.sendCallback;
-        ((LocationEntity) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
+        ((LocationEntity) sendCallback.locations.get(sendCallback.index)).isUploaded = true;
         LocationSendCallback sendCallback2 = parentCallback.sendCallback;
-        LocationRepository locationRepository = sendCallback2.this$0.viewModel.locationStore;
-        LocationEntity location = (LocationEntity) sendCallback2.val$h.get(sendCallback2.val$i);
+        LocationRepository locationRepository = sendCallback2.coroutine.viewModel.locationStore;
+        LocationEntity location = (LocationEntity) sendCallback2.locations.get(sendCallback2.index);
         if (location == null) {
             Intrinsics.checkNotNullParameter(null, "location");
             throw null;

@@ -46,14 +46,14 @@ public final class MarkEventUploadedJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        MarkEventUploadedJob $continuation = (MarkEventUploadedJob) (Object) create(value, (Continuation) completion);
+        MarkEventUploadedJob coroutine = (MarkEventUploadedJob) (Object) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        return $continuation.invokeSuspend(unit);
+        return coroutine.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
 
         int msg;
         UploadEventsCoroutine.SendEventCoroutine coroutine = this.parent.parent.outer;

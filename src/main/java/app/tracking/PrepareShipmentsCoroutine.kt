@@ -13,14 +13,14 @@ class PrepareShipmentsCoroutine(
      * order.
      */
     suspend operator fun invoke() {
-        val stops = mutableListOf<ShipmentModel>()
+        val shipmentModels = mutableListOf<ShipmentModel>()
         val length = shipments.size
         for (i in 0 until length) {
             val dwellEntity = viewModel.dwellTimeStore.getDwellTimeByShipmentId(shipments[i].shipmentId.toString())
             // Dwell counts as active only when a record exists and its status is 1. With no record
             // it is false.
             val isDwellActive = dwellEntity?.let { it.status == 1 } ?: false
-            stops.add(
+            shipmentModels.add(
                 ShipmentModel(
                     shipments[i].shipmentId,
                     shipments[i].bol,
@@ -39,7 +39,7 @@ class PrepareShipmentsCoroutine(
             )
 
         }
-        viewModel.shipmentModels.value = stops
+        viewModel.shipmentModels.value = shipmentModels
 
     }
 }

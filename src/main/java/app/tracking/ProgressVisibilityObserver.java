@@ -24,11 +24,11 @@ public final class ProgressVisibilityObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         // The value must be a non-null Boolean. A null value fails the check and throws.
-        Boolean it = (Boolean) value;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        boolean visibility = ((Boolean) it);
+        Boolean loading = (Boolean) value;
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
+        boolean visible = ((Boolean) loading);
         ProgressBar progressBar;
-        if (visibility) {
+        if (visible) {
             MapScreenBinding binding = this.activity.binding;
             // The activity's binding must be set before the first emission, or this throws.
             if (binding == null) {

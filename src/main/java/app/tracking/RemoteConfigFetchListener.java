@@ -37,13 +37,13 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
             String hardVersion = this.remoteConfig.getString("hard_update_version");
             Intrinsics.checkNotNullExpressionValue(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
             appUpdateChecker2.remoteVersion = hardVersion;
-            SharedPreferences.Editor edit = this.updateChecker.getPreferences().edit();
+            SharedPreferences.Editor softEditor = this.updateChecker.getPreferences().edit();
             Objects.requireNonNull(this.updateChecker);
             // Both versions are persisted so later launches can read the last values fetched.
-            edit.putString("last_known_soft_update", this.updateChecker.currentVersion).apply();
-            SharedPreferences.Editor edit2 = this.updateChecker.getPreferences().edit();
+            softEditor.putString("last_known_soft_update", this.updateChecker.currentVersion).apply();
+            SharedPreferences.Editor hardEditor = this.updateChecker.getPreferences().edit();
             Objects.requireNonNull(this.updateChecker);
-            edit2.putString("last_known_hard_update", this.updateChecker.remoteVersion).apply();
+            hardEditor.putString("last_known_hard_update", this.updateChecker.remoteVersion).apply();
         }
         // The comparison runs even when the fetch did not apply, using whatever values the checker
         // already holds.

@@ -15,7 +15,7 @@ public final class RestartUpdateListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface $noName_0, int $noName_1) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         appUpdateManager.completeUpdate();
     }

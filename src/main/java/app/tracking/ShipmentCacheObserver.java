@@ -26,11 +26,11 @@ public final class ShipmentCacheObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         boolean notFinished;
-        List it = (List) t;
-        Data dataOut = null;
+        List workInfos = (List) t;
+        Data outputData = null;
         // A null list is ignored.
-        if (it != null) {
-            WorkInfo workInfo = (WorkInfo) CollectionsKt.getOrNull(it, 0);
+        if (workInfos != null) {
+            WorkInfo workInfo = (WorkInfo) CollectionsKt.getOrNull(workInfos, 0);
             if (workInfo != null) {
                 WorkInfo.State state = workInfo.getState();
                 if (state != null) {
@@ -44,24 +44,24 @@ public final class ShipmentCacheObserver<T> implements Observer<T> {
                 notFinished = false;
             }
             if (workInfo != null) {
-                dataOut = workInfo.getOutputData();
+                outputData = workInfo.getOutputData();
             }
-            String newShipmentsString = null;
-            if (dataOut != null) {
-                Object value = dataOut.getKeyValueMap().get("key_new_shipments");
+            String shipmentsJson = null;
+            if (outputData != null) {
+                Object value = outputData.getKeyValueMap().get("key_new_shipments");
                 // Only a String value is accepted; any other type is ignored.
                 if (value instanceof String) {
-                    newShipmentsString = (String) value;
+                    shipmentsJson = (String) value;
                 }
             }
             // Finished includes SUCCEEDED, FAILED and CANCELLED, so output from any terminal state
             // is shown.
             if (!notFinished) {
                 Gson gson = new Gson();
-                if (newShipmentsString != null) {
+                if (shipmentsJson != null) {
                     // The TypeToken keeps the element type, so Gson builds Shipment objects rather
                     // than maps.
-                    Object shipments = gson.fromJson(newShipmentsString, new ShipmentListTypeToken().getType());
+                    Object shipments = gson.fromJson(shipmentsJson, new ShipmentListTypeToken().getType());
                     Intrinsics.checkNotNullExpressionValue(shipments, "gson.fromJson(shipmentJs…ist<Shipment>>() {}.type)");
                     TrackingActivity trackingActivity = this.activity;
                     int requestCode = TrackingActivity.REQUEST_CODE;

@@ -29,9 +29,9 @@ public final class ShipmentListObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        List it = (List) t;
+        List shipments = (List) t;
         TrackingActivity trackingActivity = this.activity;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(shipments, "it");
         MapScreenBinding mapScreenBinding = trackingActivity.binding;
         // Both binding and dwellTimer must be set before the first emission, or this
         // throws.
@@ -48,7 +48,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "trackedShipmentsRecycler");
             DwellTimer dwellTimer = trackingActivity.dwellTimer;
             if (dwellTimer != null) {
-                recyclerView2.setAdapter(new TrackedLoadsAdapter(trackingActivity, it, trackingActivity, trackingActivity, dwellTimer));
+                recyclerView2.setAdapter(new TrackedLoadsAdapter(trackingActivity, shipments, trackingActivity, trackingActivity, dwellTimer));
                 RecyclerView recyclerView3 = mapScreenBinding.trackedShipmentsRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView3, "trackedShipmentsRecycler");
                 // The listener is cleared on every emission, because this observer attaches to the
@@ -60,7 +60,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(shipmentsRecyclerIndicator, "shipmentsRecyclerIndicator");
                 // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its layout space. With a
                 // threshold of 1, two shipments show it and one hides it.
-                shipmentsRecyclerIndicator.setVisibility(it.size() > trackingActivity.indicatorThreshold ? 0 : 4);
+                shipmentsRecyclerIndicator.setVisibility(shipments.size() > trackingActivity.indicatorThreshold ? 0 : 4);
                 RelativeLayout rlContent = mapScreenBinding.rlContent;
                 Intrinsics.checkNotNullExpressionValue(rlContent, "rlContent");
                 // The content appears only after the adapter and indicator are in place.

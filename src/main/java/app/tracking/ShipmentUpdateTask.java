@@ -18,18 +18,18 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.melsator.driview.track.TrackedLoadsAdapter$updateShipmentInDatabase$1", f = "TrackedLoadsAdapter.kt", l = {}, m = "invokeSuspend")
 public final class ShipmentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final ShipmentEntity val$k;
+    public final ShipmentEntity shipment;
 
-    public ShipmentUpdateTask(ShipmentEntity shipmentTrack, Continuation completion)
+    public ShipmentUpdateTask(ShipmentEntity shipment, Continuation completion)
     {
         super(2, completion);
-        this.val$k = shipmentTrack;
+        this.shipment = shipment;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion != null) {
-            ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.val$k, completion);
+            ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.shipment, completion);
             shipmentUpdateTask.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) shipmentUpdateTask;
         }
@@ -48,25 +48,25 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-        ShipmentEntity shipmentTrack = val$k;
+        ShipmentEntity shipmentEntity = shipment;
         // A null track throws before any database work starts.
-        if (shipmentTrack != null) {
+        if (shipmentEntity != null) {
             ShipmentDao shipmentDao = shipmentRepository.shipmentDao;
-            ShipmentEntity[] shipmentTrackArr = {shipmentTrack};
-            ShipmentDaoImpl shipmentTrackDaoImpl = (ShipmentDaoImpl) shipmentDao;
+            ShipmentEntity[] shipments = {shipmentEntity};
+            ShipmentDaoImpl shipmentDaoImpl = (ShipmentDaoImpl) shipmentDao;
             // Room throws if this runs inside a suspending transaction. The single-row update uses
             // its own transaction.
-            shipmentTrackDaoImpl.database.assertNotSuspendingTransaction();
-            shipmentTrackDaoImpl.database.beginTransaction();
+            shipmentDaoImpl.database.assertNotSuspendingTransaction();
+            shipmentDaoImpl.database.beginTransaction();
             try {
-                shipmentTrackDaoImpl.updateAdapter.handleMultiple(shipmentTrackArr);
+                shipmentDaoImpl.updateAdapter.handleMultiple(shipments);
                 // The update commits only once this line is reached. The return inside try still
                 // runs endTransaction in finally before leaving, and a throw before this point
                 // rolls the update back.
-                shipmentTrackDaoImpl.database.setTransactionSuccessful();
+                shipmentDaoImpl.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                shipmentTrackDaoImpl.database.endTransaction();
+                shipmentDaoImpl.database.endTransaction();
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "shipment");

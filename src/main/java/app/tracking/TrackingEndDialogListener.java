@@ -14,7 +14,7 @@ public final class TrackingEndDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int $noName_1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed first in both branches.
         dialog.dismiss();
         // restartOnDismiss picks between restarting tracking and finishing the activity.

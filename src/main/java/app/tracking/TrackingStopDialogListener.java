@@ -14,7 +14,7 @@ public final class TrackingStopDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int $noName_1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Same as TrackingEndDialogListener: the dialog is dismissed first, then tracking restarts
         // if restartOnDismiss is true, or else the activity finishes.
         dialog.dismiss();

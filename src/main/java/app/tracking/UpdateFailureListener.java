@@ -16,10 +16,10 @@ public final class UpdateFailureListener implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception error) {
 
-        if (it == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+        if (error == null) {
+            Intrinsics.checkNotNullParameter(error, "it");
             throw null;
         }
 

@@ -67,10 +67,10 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        UploadEventsCoroutine $continuation = (UploadEventsCoroutine) (Object) this.create(value, (Continuation) completion);
+        UploadEventsCoroutine coroutine = (UploadEventsCoroutine) (Object) this.create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so this coroutine always completes with Unit.
-        $continuation.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -123,20 +123,20 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
         int eventIndex = 0;
         Log.d("TrackingViewModel", "Events to send: " + events.size());
         if (!events.isEmpty()) {
-            int i = events.size();
+            int count = events.size();
 
             // Each event is sent in its own coroutine
-            while(eventIndex < i) {
+            while(eventIndex < count) {
                 // Each request holds exactly one event, so a failed upload affects only that
                 // event.
                 EventsRequest request = new EventsRequest(((Event)events.get(eventIndex)).description, ((Event)events.get(eventIndex)).shipmentId, ((Event)events.get(eventIndex)).timestamp, ((Event)events.get(eventIndex)).type);
-                List request1 = CollectionsKt.listOf(new EventsRequest[]{request});
+                List requests = CollectionsKt.listOf(new EventsRequest[]{request});
                 // A fresh holder per event. The child coroutine stores its call in callRef.element.
                 Ref.ObjectRef callRef = new Ref.ObjectRef<>();
 
                 // eventIndex is an int passed by value, so each child keeps its own index while
                 // the loop moves on. For example, with 3 events the children get 0, 1 and 2.
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendEventCoroutine(this, callRef, events, eventIndex, request1, null));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendEventCoroutine(this, callRef, events, eventIndex, requests, null));
 
             eventIndex++;
             }

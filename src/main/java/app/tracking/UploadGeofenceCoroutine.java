@@ -43,14 +43,14 @@ public final class UploadGeofenceCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        UploadGeofenceCoroutine $continuation = (UploadGeofenceCoroutine) (Object) this.create(value, (Continuation) completion);
+        UploadGeofenceCoroutine coroutine = (UploadGeofenceCoroutine) (Object) this.create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        return $continuation.invokeSuspend(unit);
+        return coroutine.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
         GeofenceUploadHandler handler = this.parent.parent;
         // The trigger at triggerIndex is the same object the callback flagged, so updateTrigger
         // gets it with isUploaded already true.

@@ -136,9 +136,9 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Creates a fresh instance for this scope and runs its body at once.
-        return ((UploadLocationsCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadLocationsCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public UploadLocationsCoroutine(TrackingViewModel viewModel, Continuation continuation) {
@@ -149,15 +149,15 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     // Configures each upload call. Success goes to UploadResponseHandler, and failures are only
     // logged.
     public static final class LocationSendCallback extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
-        public final UploadLocationsCoroutine this$0;
-        public final List<LocationEntity> val$h;
-        public final int val$i;
+        public final UploadLocationsCoroutine coroutine;
+        public final List<LocationEntity> locations;
+        public final int index;
 
         public LocationSendCallback(UploadLocationsCoroutine coroutine, List<LocationEntity> locations, int index) {
             super(1);
-            this.this$0 = coroutine;
-            this.val$h = locations;
-            this.val$i = index;
+            this.coroutine = coroutine;
+            this.locations = locations;
+            this.index = index;
         }
 
         @Override

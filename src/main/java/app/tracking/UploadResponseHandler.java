@@ -37,7 +37,7 @@ public final class UploadResponseHandler extends Lambda<Unit> implements Functio
         }
         // Any other response does nothing, so the location's isUploaded flag stays as it was.
         if (response.isSuccessful()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(sendCallback.this$0.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new LocationUploadTask(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sendCallback.coroutine.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new LocationUploadTask(this, null));
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class VocOpenListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View $noName_0) {
+    public final void onClick(View view) {
         Intent intent = new Intent(activity, VocActivity.class);
         // Request code 1 is what onActivityResult gets back, so the result handler must match on
         // 1.

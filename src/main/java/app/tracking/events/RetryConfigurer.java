@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref;
 import app.network.ResponseCallback;
 
 /**
- * Installs the retry success and failure callbacks. Despite its name, request must hold an Event,
+ * Installs the retry success and failure callbacks. At all times, eventRef must hold an Event,
  * because every handler casts its element to Event.
  */
 public final class RetryConfigurer extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
 
-    public final Ref.ObjectRef request;
+    public final Ref.ObjectRef eventRef;
 
     @Override
     public Unit invoke(ResponseCallback<GeneralResponse> receiver) {
@@ -26,6 +26,6 @@ public final class RetryConfigurer extends Lambda<Unit> implements Function1<Res
 
     public RetryConfigurer(Ref.ObjectRef objectRef) {
         super(1);
-        this.request = objectRef;
+        this.eventRef = objectRef;
     }
 }

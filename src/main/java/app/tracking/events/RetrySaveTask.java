@@ -15,7 +15,7 @@ public final class RetrySaveTask implements Runnable {
     @Override
     public final void run() {
         new EventRepository(DriviewApplication.getInstance())
-                .insertEvent((Event) handler.owner.request.element);
+                .insertEvent((Event) handler.owner.eventRef.element);
     }
 
     public RetrySaveTask(RetryFailureHandler retryFailureHandler) {

@@ -24,7 +24,7 @@ public final class RetrySuccessHandler extends Lambda<Unit> implements Function1
         // Only a 2xx response sets uploaded. It is set before the insert is queued, so the saved
         // row carries it.
         if (response.isSuccessful()) {
-            ((Event) owner.request.element).isUploaded = true;
+            ((Event) owner.eventRef.element).isUploaded = true;
 
             AsyncTask.execute(new SuccessSaveTask(RetrySuccessHandler.this));
         }

@@ -6,7 +6,7 @@ import app.tracking.model.Event;
 import app.repository.EventRepository;
 
 /**
- * Inserts the Event held in the RetryConfigurer's request holder. It is read when run, after the
+ * Inserts the Event held in the RetryConfigurer's eventRef holder. It is read when run, after the
  * success handler set uploaded.
  */
 public final class SuccessSaveTask implements Runnable {
@@ -16,7 +16,7 @@ public final class SuccessSaveTask implements Runnable {
     @Override
     public final void run() {
         new EventRepository(DriviewApplication.getInstance())
-                .insertEvent((Event) handler.owner.request.element);
+                .insertEvent((Event) handler.owner.eventRef.element);
     }
 
     public SuccessSaveTask(RetrySuccessHandler retrySuccessHandler) {

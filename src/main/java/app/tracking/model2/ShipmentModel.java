@@ -102,49 +102,49 @@ public final class ShipmentModel {
     // Maps the status code and reason code ordinals to a tracking state; anything unmatched is NONE
     @NotNull
     public final Shipment.TrackingState resolveStatus() {
-        Shipment.TrackingState trackingState = Shipment.TrackingState.ACTIVE;
-        Shipment.TrackingState trackingState2 = Shipment.TrackingState.NONE;
+        Shipment.TrackingState active = Shipment.TrackingState.ACTIVE;
+        Shipment.TrackingState none = Shipment.TrackingState.NONE;
         // A code missing from byCode yields null. A null status always gives NONE. A null reason
         // leaves status ordinal 2 as the only route to ACTIVE.
-        Shipment.StatusCode code = Shipment.StatusCode.Companion.byCode(this.shipmentStatus.getStatusCode());
+        Shipment.StatusCode statusCode = Shipment.StatusCode.Companion.byCode(this.shipmentStatus.getStatusCode());
         Shipment.StatusReasonCode statusReasonCode = Shipment.StatusReasonCode.Companion.byReasonCode(this.shipmentStatus.getStatusReasonCode());
-        if (code == null) {
-            return trackingState2;
+        if (statusCode == null) {
+            return none;
         }
         // These branches compare ordinals, so reordering or inserting constants in StatusCode or
         // StatusReasonCode silently changes every result.
-        int position = code.ordinal();
+        int statusOrdinal = statusCode.ordinal();
         // Status ordinal 0 needs reason 2 for ACTIVE. Ordinal 1 needs reason 3 or 4. Ordinal 2 is
         // ACTIVE for any reason. Ordinal 3 gives CANCELLED for reason 8, COMPLETED for 9 and
         // ACTIVE for 10. For example, status 3 with reason 9 is COMPLETED, and status 3 with
         // reason 2 falls through to NONE.
-        if (position != 0) {
-            if (position != 1) {
-                if (position == 2) {
-                    return trackingState;
+        if (statusOrdinal != 0) {
+            if (statusOrdinal != 1) {
+                if (statusOrdinal == 2) {
+                    return active;
                 }
-                if (position == 3 && statusReasonCode != null) {
+                if (statusOrdinal == 3 && statusReasonCode != null) {
                     switch (statusReasonCode.ordinal()) {
                         case 8:
                             return Shipment.TrackingState.CANCELLED;
                         case 9:
                             return Shipment.TrackingState.COMPLETED;
                         case 10:
-                            return trackingState;
+                            return active;
                         default:
                             break;
                     }
                 }
             } else if (statusReasonCode != null) {
-                int reasonPosition = statusReasonCode.ordinal();
-                if (reasonPosition == 3 || reasonPosition == 4) {
-                    return trackingState;
+                int reasonOrdinal = statusReasonCode.ordinal();
+                if (reasonOrdinal == 3 || reasonOrdinal == 4) {
+                    return active;
                 }
             }
         } else if (statusReasonCode != null && statusReasonCode.ordinal() == 2) {
-            return trackingState;
+            return active;
         }
-        return trackingState2;
+        return none;
 
     }
 
@@ -176,11 +176,11 @@ public final class ShipmentModel {
      * the field list in step with hashCode.
      */
     @Override
-    public boolean equals(Object o) {
-        if (this != o) {
-            if (o instanceof ShipmentModel) {
-                ShipmentModel shipmentModel = (ShipmentModel) o;
-                if (this.shipmentId == shipmentModel.shipmentId && Intrinsics.areEqual(this.bol, shipmentModel.bol) && this.sortIndex == shipmentModel.sortIndex && Intrinsics.areEqual(this.utcTrackingStart, shipmentModel.utcTrackingStart) && Intrinsics.areEqual(this.utcTrackingLastUpdate, shipmentModel.utcTrackingLastUpdate) && Intrinsics.areEqual(this.trackingInterval, shipmentModel.trackingInterval) && Intrinsics.areEqual(this.carrier, shipmentModel.carrier) && Intrinsics.areEqual(this.customer, shipmentModel.customer) && Intrinsics.areEqual(this.shipmentStatus, shipmentModel.shipmentStatus) && Intrinsics.areEqual(this.stops, shipmentModel.stops) && this.shipmentOrigin == shipmentModel.shipmentOrigin && Intrinsics.areEqual(this.statusUpdateUrl, shipmentModel.statusUpdateUrl) && this.dwelling == shipmentModel.dwelling) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ShipmentModel) {
+                ShipmentModel that = (ShipmentModel) other;
+                if (this.shipmentId == that.shipmentId && Intrinsics.areEqual(this.bol, that.bol) && this.sortIndex == that.sortIndex && Intrinsics.areEqual(this.utcTrackingStart, that.utcTrackingStart) && Intrinsics.areEqual(this.utcTrackingLastUpdate, that.utcTrackingLastUpdate) && Intrinsics.areEqual(this.trackingInterval, that.trackingInterval) && Intrinsics.areEqual(this.carrier, that.carrier) && Intrinsics.areEqual(this.customer, that.customer) && Intrinsics.areEqual(this.shipmentStatus, that.shipmentStatus) && Intrinsics.areEqual(this.stops, that.stops) && this.shipmentOrigin == that.shipmentOrigin && Intrinsics.areEqual(this.statusUpdateUrl, that.statusUpdateUrl) && this.dwelling == that.dwelling) {
                     return true;
                 }
                 return false;
