@@ -8,9 +8,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.melsator.driview.track.TrackingActivity
 
 class AppUpdateChecker(val context: Context, @JvmField val activity: TrackingActivity) {
-    @JvmField var latestVersion: String = ""
-    @JvmField var currentVersion: String = ""
-    @JvmField var remoteVersion: String = ""
+    @JvmField var installedVersion: String = ""
+    @JvmField var softUpdateVersion: String = ""
+    @JvmField var hardUpdateVersion: String = ""
     @JvmField var updateListener: InstallStateUpdatedListener? = null
 
     fun getPreferences(): SharedPreferences {

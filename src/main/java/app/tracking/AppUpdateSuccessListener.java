@@ -60,20 +60,20 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
 
                 SharedPreferences.Editor editor = owner.getPreferences().edit();
 
-                // Type 0, with request code 1451, records flexibleUpdateVersion under
+                // Type 0, with request code 1451, records softUpdateVersion under
                 // remote_update_version.
-                editor.putString(key, owner.currentVersion).apply();
+                editor.putString(key, owner.softUpdateVersion).apply();
                 return;
             }
         }
 
-        // Reached when no update is offered. Only type 1 then records immediateUpdateVersion.
+        // Reached when no update is offered. Only type 1 then records hardUpdateVersion.
         if (updateType != 1) {
             return;
         }
 
         SharedPreferences.Editor editor = owner.getPreferences().edit();
-        editor.putString(key, owner.remoteVersion).apply();
+        editor.putString(key, owner.hardUpdateVersion).apply();
     }
 
 

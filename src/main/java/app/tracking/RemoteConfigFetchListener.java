@@ -31,31 +31,31 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
             AppUpdateChecker appUpdateChecker = this.updateChecker;
             String softVersion = this.remoteConfig.getString("soft_update_version");
             Intrinsics.checkNotNullExpressionValue(softVersion, "remoteConfig.getString(\"soft_update_version\")");
-            // The soft version goes into currentVersion and the hard version into remoteVersion.
-            appUpdateChecker.currentVersion = softVersion;
+            // The soft version goes into softUpdateVersion and the hard version into hardUpdateVersion.
+            appUpdateChecker.softUpdateVersion = softVersion;
             AppUpdateChecker appUpdateChecker2 = this.updateChecker;
             String hardVersion = this.remoteConfig.getString("hard_update_version");
             Intrinsics.checkNotNullExpressionValue(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
-            appUpdateChecker2.remoteVersion = hardVersion;
+            appUpdateChecker2.hardUpdateVersion = hardVersion;
             SharedPreferences.Editor softEditor = this.updateChecker.getPreferences().edit();
             Objects.requireNonNull(this.updateChecker);
             // Both versions are persisted so later launches can read the last values fetched.
-            softEditor.putString("last_known_soft_update", this.updateChecker.currentVersion).apply();
+            softEditor.putString("last_known_soft_update", this.updateChecker.softUpdateVersion).apply();
             SharedPreferences.Editor hardEditor = this.updateChecker.getPreferences().edit();
             Objects.requireNonNull(this.updateChecker);
-            hardEditor.putString("last_known_hard_update", this.updateChecker.remoteVersion).apply();
+            hardEditor.putString("last_known_hard_update", this.updateChecker.hardUpdateVersion).apply();
         }
         // The comparison runs even when the fetch did not apply, using whatever values the checker
         // already holds.
         AppUpdateChecker appUpdateChecker3 = this.updateChecker;
         // The hard check runs first, so at most one prompt is shown. Only a result of exactly -1
         // triggers a prompt.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker3, appUpdateChecker3.latestVersion, appUpdateChecker3.remoteVersion) == -1) {
+        if (AppUpdateChecker.compareVersions(appUpdateChecker3, appUpdateChecker3.installedVersion, appUpdateChecker3.hardUpdateVersion) == -1) {
             AppUpdateChecker.askForUpdate(this.updateChecker, 1);
         } else {
             AppUpdateChecker appUpdateChecker4 = this.updateChecker;
             // The soft prompt, mode 0, is only considered when no hard prompt was raised.
-            if (AppUpdateChecker.compareVersions(appUpdateChecker4, appUpdateChecker4.latestVersion, appUpdateChecker4.currentVersion) == -1) {
+            if (AppUpdateChecker.compareVersions(appUpdateChecker4, appUpdateChecker4.installedVersion, appUpdateChecker4.softUpdateVersion) == -1) {
                 AppUpdateChecker.askForUpdate(this.updateChecker, 0);
             }
         }

@@ -25,13 +25,13 @@ public final class UpdateFailureListener implements OnFailureListener {
 
         // This check runs first, so when both comparisons give -1 only checkForUpdate with type 1
         // runs.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.latestVersion, appUpdateChecker.remoteVersion) == -1) {
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.installedVersion, appUpdateChecker.hardUpdateVersion) == -1) {
             AppUpdateChecker.checkForUpdate(appUpdateChecker, 1);
             return;
         }
 
         // Any result other than -1 against the flexible version means no update check at all.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.latestVersion, appUpdateChecker.currentVersion) != -1) {
+        if (AppUpdateChecker.compareVersions(appUpdateChecker, appUpdateChecker.installedVersion, appUpdateChecker.softUpdateVersion) != -1) {
             return;
         }
 

@@ -65,7 +65,7 @@ class BackgroundLocationWorker : Service() {
     private lateinit var locationClient: FusedLocationProviderClient
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var appContext: Context
-    private lateinit var connection: ConnectivityChecker
+    private lateinit var connectivity: ConnectivityChecker
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The lateinit fields are first assigned here. updateTrackingStatus reads them, so it must
@@ -74,7 +74,7 @@ class BackgroundLocationWorker : Service() {
         trackingEnabled = AppContainer.appConfig.trackingEnabled
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
 
-        connection = ConnectivityChecker(appContext)
+        connectivity = ConnectivityChecker(appContext)
 
         val pendingIntent = PendingIntent.getActivity(this, 0,
                 Intent(this, TrackingActivity::class.java), 0)
@@ -177,26 +177,26 @@ class BackgroundLocationWorker : Service() {
     }
 
     companion object {
-        private fun updateTrackingStatus(bgWorker: BackgroundLocationWorker) {
+        private fun updateTrackingStatus(service: BackgroundLocationWorker) {
             // With tracking on and access, calls scheduleLocationWork(true). With tracking on but
             // no access, logs an issue and passes false to cancel work. With tracking off, stops
             // the service without touching work.
-            val needsToBeRunning = (bgWorker.trackingEnabled && bgWorker.ensureLocationAccess())
+            val needsToBeRunning = (service.trackingEnabled && service.ensureLocationAccess())
             var trackingOn = true
 
             if (needsToBeRunning) {
-                bgWorker.firebaseAnalytics.logEvent("view_tracking_on", null)
-            } else if (bgWorker.trackingEnabled) {
-                bgWorker.firebaseAnalytics.logEvent("view_tracking_issue", null)
+                service.firebaseAnalytics.logEvent("view_tracking_on", null)
+            } else if (service.trackingEnabled) {
+                service.firebaseAnalytics.logEvent("view_tracking_issue", null)
                 trackingOn = false
             } else {
-                if (!bgWorker.trackingEnabled) {
-                    bgWorker.stopSelf()
+                if (!service.trackingEnabled) {
+                    service.stopSelf()
                 }
                 return
             }
 
-            bgWorker.scheduleLocationWork(trackingOn)
+            service.scheduleLocationWork(trackingOn)
         }
     }
 
@@ -209,9 +209,9 @@ class BackgroundLocationWorker : Service() {
             mainHandler.post(
                 object : Runnable {
                     override fun run() {
-                        val tracking = Intent(applicationContext, MainActivity::class.java)
-                        tracking.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        applicationContext.startActivity(tracking)
+                        val intent = Intent(applicationContext, MainActivity::class.java)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        applicationContext.startActivity(intent)
                     }
                 }
             )
@@ -227,14 +227,14 @@ class BackgroundLocationWorker : Service() {
      * @return true if Location Mode is on, else false.
      */
     fun isLocationModeOn(): Boolean {
-        var locationMode = false
+        var locationModeOn = false
         try {
             // Any nonzero LOCATION_MODE counts as on. A missing setting leaves the result false.
-            locationMode = Settings.Secure.getInt(appContext.contentResolver, Settings.Secure.LOCATION_MODE) != 0
+            locationModeOn = Settings.Secure.getInt(appContext.contentResolver, Settings.Secure.LOCATION_MODE) != 0
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()
         }
-        return locationMode
+        return locationModeOn
     }
 
     /**
@@ -243,7 +243,7 @@ class BackgroundLocationWorker : Service() {
      */
     private fun scheduleLocationWork(requestWork: Boolean) {
         // Offline, nothing is scheduled or cancelled. The next timer tick tries again.
-        if (!connection.isOnline()) return
+        if (!connectivity.isOnline()) return
         // Without fine location the app is brought to the front instead of scheduling or
         // cancelling.
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION)

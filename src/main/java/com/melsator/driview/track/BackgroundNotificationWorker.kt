@@ -65,9 +65,9 @@ class BackgroundNotificationWorker : FirebaseMessagingService() {
 
         // Bring the main activity to the foreground
         if (showActivity) {
-            val tracking = Intent(context, MainActivity::class.java)
-            tracking.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(tracking)
+            val intent = Intent(context, MainActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
         }
     }
 

@@ -144,7 +144,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     private void checkForUpdate() {
         AppUpdateChecker updateChecker = new AppUpdateChecker(this, this);
         try {
-            updateChecker.latestVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            updateChecker.installedVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
