@@ -26,15 +26,15 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
     public final boolean dwellMode;
     public final ShipmentModel shipment;
-    public final ShipmentViewHolder dialogHandler;
-    public final ShipmentEntity trackedItem;
+    public final ShipmentViewHolder holder;
+    public final ShipmentEntity shipmentEntity;
 
-    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder dialogHandler, ShipmentEntity trackedItem) {
+    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder holder, ShipmentEntity shipmentEntity) {
         this.host = host;
         this.dwellMode = dwellMode;
         this.shipment = shipment;
-        this.dialogHandler = dialogHandler;
-        this.trackedItem = trackedItem;
+        this.holder = holder;
+        this.shipmentEntity = shipmentEntity;
     }
 
     @Override
@@ -97,15 +97,15 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                 }
 
                 TrackedLoadsAdapter host = this.host;
-                ShipmentViewHolder handler = dialogHandler;
+                ShipmentViewHolder viewHolder = holder;
                 ShipmentModel shipment = this.shipment;
-                ShipmentEntity tracker = this.trackedItem;
+                ShipmentEntity entity = this.shipmentEntity;
                 // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
                 // Keep each number paired with its button.
-                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, handler, shipment, tracker, dialog));
-                btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, trackedItem, dialog));
-                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, handler, shipment, tracker, dialog));
-                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, handler, shipment, tracker, dialog));
+                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, viewHolder, shipment, entity, dialog));
+                btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, shipmentEntity, dialog));
+                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, viewHolder, shipment, entity, dialog));
+                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, viewHolder, shipment, entity, dialog));
                 btnShipmentEndCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
                 Window window = dialog.getWindow();

@@ -13,16 +13,16 @@ import app.tracking.model.ShipmentEntity;
  */
 public final class DwellTimerClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
-    public final ShipmentEntity trackedItem;
+    public final ShipmentEntity shipmentEntity;
 
-    public DwellTimerClickListener(TrackedLoadsAdapter host, ShipmentEntity trackedItem) {
+    public DwellTimerClickListener(TrackedLoadsAdapter host, ShipmentEntity shipmentEntity) {
         this.host = host;
-        this.trackedItem = trackedItem;
+        this.shipmentEntity = shipmentEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = DwellTimerActivity.createIntent(this.host.activity, this.trackedItem.shipmentId);
+        Intent intent = DwellTimerActivity.createIntent(this.host.activity, this.shipmentEntity.shipmentId);
         this.host.activity.startActivity(intent);
     }
 }

@@ -9,12 +9,12 @@ import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
 public final class DwellTimerLaunchListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
-    public final ShipmentEntity dwellEntry;
+    public final ShipmentEntity shipmentEntity;
     public final TrackedLoadsAdapter host;
 
-    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, ShipmentEntity dwellEntry, androidx.appcompat.app.AlertDialog dialog) {
+    public DwellTimerLaunchListener(app.tracking.TrackedLoadsAdapter host, ShipmentEntity shipmentEntity, androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
-        this.dwellEntry = dwellEntry;
+        this.shipmentEntity = shipmentEntity;
         this.dialog = dialog;
     }
 
@@ -22,7 +22,7 @@ public final class DwellTimerLaunchListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The timer activity starts for this entry's shipmentId, and only then is the hosting
         // dialog dismissed.
-        Intent intent = DwellTimerActivity.createIntent(host.activity, dwellEntry.shipmentId);
+        Intent intent = DwellTimerActivity.createIntent(host.activity, shipmentEntity.shipmentId);
         host.activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -207,28 +207,28 @@ public final class ShipmentModel {
         // contributes 5 * 31 = 155 before bol is added. Ints enter as themselves, and dwelling
         // adds 1 or 0.
         int hashCode2 = Long.valueOf(shipmentId).hashCode() * 31;
-        String str = this.bol;
+        String bol = this.bol;
         // Gson can fill fields without running the constructor, so a missing key may leave a
         // @NotNull field null. The guards count it as 0 instead of throwing.
-        int hashCode3 = (((hashCode2 + (str != null ? str.hashCode() : 0)) * 31) + this.sortIndex) * 31;
-        String str2 = this.utcTrackingStart;
-        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.utcTrackingLastUpdate;
-        int hashCode5 = (hashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.trackingInterval;
-        int hashCode6 = (hashCode5 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.carrier;
-        int hashCode7 = (hashCode6 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        int hashCode3 = (((hashCode2 + (bol != null ? bol.hashCode() : 0)) * 31) + this.sortIndex) * 31;
+        String utcTrackingStart = this.utcTrackingStart;
+        int hashCode4 = (hashCode3 + (utcTrackingStart != null ? utcTrackingStart.hashCode() : 0)) * 31;
+        String utcTrackingLastUpdate = this.utcTrackingLastUpdate;
+        int hashCode5 = (hashCode4 + (utcTrackingLastUpdate != null ? utcTrackingLastUpdate.hashCode() : 0)) * 31;
+        String trackingInterval = this.trackingInterval;
+        int hashCode6 = (hashCode5 + (trackingInterval != null ? trackingInterval.hashCode() : 0)) * 31;
+        String carrier = this.carrier;
+        int hashCode7 = (hashCode6 + (carrier != null ? carrier.hashCode() : 0)) * 31;
         Customer customer = this.customer;
         int hashCode8 = (hashCode7 + (customer != null ? customer.hashCode() : 0)) * 31;
         ShipmentStatus shipmentStatus = this.shipmentStatus;
         int hashCode9 = (hashCode8 + (shipmentStatus != null ? shipmentStatus.hashCode() : 0)) * 31;
-        List<StopLocation> list = this.stops;
-        int hashCode10 = (((hashCode9 + (list != null ? list.hashCode() : 0)) * 31) + this.shipmentOrigin) * 31;
-        String str6 = this.statusUpdateUrl;
-        int hashCode11 = (hashCode10 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        boolean z = this.dwelling;
-        return hashCode11 + (z ? 1 : 0);
+        List<StopLocation> stops = this.stops;
+        int hashCode10 = (((hashCode9 + (stops != null ? stops.hashCode() : 0)) * 31) + this.shipmentOrigin) * 31;
+        String statusUpdateUrl = this.statusUpdateUrl;
+        int hashCode11 = (hashCode10 + (statusUpdateUrl != null ? statusUpdateUrl.hashCode() : 0)) * 31;
+        boolean dwelling = this.dwelling;
+        return hashCode11 + (dwelling ? 1 : 0);
     }
 
     public final boolean isDwelling() {
