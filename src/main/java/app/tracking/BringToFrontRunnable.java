@@ -19,9 +19,9 @@ public final class BringToFrontRunnable implements Runnable {
     @Override
     public final void run() {
         Intent startAppIntent = new Intent(this.worker, MainActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required when an activity is started
+        // Intent.FLAG_ACTIVITY_NEW_TASK is required when an activity is started
         // from a non-activity context.
-        startAppIntent.setFlags(268435456);
+        startAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.worker.getApplicationContext().startActivity(startAppIntent);
         Log.i("requestLocation", "___ bring application to front When the locationService is disabled___");
     }

@@ -21,6 +21,6 @@ public final class VocOpenListener implements View.OnClickListener {
         Intent intent = new Intent(activity, VocActivity.class);
         // Request code 1 is what onActivityResult gets back, so the result handler must match on
         // 1.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, TrackingActivity.REQUEST_CODE);
     }
 }
