@@ -21,15 +21,14 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo result) {
-        AppUpdateInfo myAppUpdateInfo = result;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
         String key = "remote_update_version";
         // Only updateAvailability() values 2 and 3 can start an update flow. Any other value falls through to the
         // version write below.
-        if (myAppUpdateInfo.updateAvailability() == 2 || myAppUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) {
             AppUpdateOptions options = AppUpdateOptions.defaultOptions(updateType);
-            boolean isUpdateAvailable = myAppUpdateInfo.isUpdateTypeAllowed(options);
+            boolean isUpdateAvailable = appUpdateInfo.isUpdateTypeAllowed(options);
             if (isUpdateAvailable) {
 
 
@@ -38,7 +37,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
                 if (updateType == 1) {
                     // Type 1 uses request code 1450 and returns without storing any version.
                     try {
-                        appUpdateManager.startUpdateFlowForResult(myAppUpdateInfo, updateType, owner.activity, 1450);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, owner.activity, 1450);
                     } catch (IntentSender.SendIntentException e) {
                         throw new IllegalStateException(e);
                     }
@@ -53,7 +52,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
                 // starts, so InstallStateListener can later pass that same object to unregisterListener().
                 appUpdateManager.registerListener(owner.updateListener = new InstallStateListener(owner, appUpdateManager));
                 try {
-                    appUpdateManager.startUpdateFlowForResult(myAppUpdateInfo, updateType, owner.activity, 1451);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, owner.activity, 1451);
                 } catch (IntentSender.SendIntentException e) {
                     throw new IllegalStateException(e);
                 }

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -96,16 +97,12 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                     }
                 }
 
-                TrackedLoadsAdapter host = this.host;
-                ShipmentViewHolder viewHolder = holder;
-                ShipmentModel shipment = this.shipment;
-                ShipmentEntity entity = this.shipmentEntity;
                 // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
                 // Keep each number paired with its button.
-                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, viewHolder, shipment, entity, dialog));
+                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, holder, shipment, shipmentEntity, dialog));
                 btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, shipmentEntity, dialog));
-                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, viewHolder, shipment, entity, dialog));
-                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, viewHolder, shipment, entity, dialog));
+                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, holder, shipment, shipmentEntity, dialog));
+                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, holder, shipment, shipmentEntity, dialog));
                 btnShipmentEndCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
                 Window window = dialog.getWindow();
@@ -114,8 +111,8 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                // 80 equals Gravity.BOTTOM, so the dialog is anchored to the bottom of the screen.
-                window.setGravity(80);
+                // The dialog is anchored to the bottom of the screen.
+                window.setGravity(Gravity.BOTTOM);
             }
         }
     }

@@ -22,9 +22,8 @@ public final class DwellTimeErrorHandler extends Lambda<Unit> implements Functio
     public Unit invoke(Throwable error) {
         DwellTimeUploadWork upload = this.owner.holder.parent;
         upload.viewModel.dwellTimeResult.setValue(new DwellTimeUiModel(false, 0L, null, false, upload.overlapped, 14));
-        DwellTimeUploadWork upload2 = this.owner.holder.parent;
         // The error itself is discarded; the upload URL is still saved for a retry.
-        upload2.viewModel.launchInsertDwellTime(upload2.dwellTime, 2, this.owner.uploadDocumentUrl);
+        upload.viewModel.launchInsertDwellTime(upload.dwellTime, 2, this.owner.uploadDocumentUrl);
         return Unit.INSTANCE;
     }
 }

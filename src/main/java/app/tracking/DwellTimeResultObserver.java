@@ -28,9 +28,8 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         DwellTimeUiModel dwellTimeUiModel = (DwellTimeUiModel) t;
-        TrackingActivity trackingActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(dwellTimeUiModel, "it");
-        DwellTimer dwellTimer = trackingActivity.dwellTimer;
+        DwellTimer dwellTimer = activity.dwellTimer;
         if (dwellTimer != null) {
             // The timer is hidden and reset before branching, so every outcome clears it.
             dwellTimer.hideAndReset();
@@ -43,24 +42,24 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
                     String uploadUrl = dwellTimeUiModel.uploadUrl;
                     // A POD request without an upload URL throws rather than opening the screen.
                     if (uploadUrl != null) {
-                        Intent intent = new Intent(trackingActivity, ProofOfDeliveryActivity.class);
+                        Intent intent = new Intent(activity, ProofOfDeliveryActivity.class);
                         intent.putExtra("shipment_id_key", shipmentId);
                         // These extra keys must match the ones ProofOfDeliveryActivity reads.
                         intent.putExtra("upload_document_url", uploadUrl);
-                        trackingActivity.startActivity(intent);
+                        activity.startActivity(intent);
                         return;
                     }
                     Intrinsics.checkNotNullParameter(null, "uploadDocumentUrl");
                     throw null;
                 } else if (!uploadPod) {
                     boolean overlapped = dwellTimeUiModel.overlapped;
-                    String title = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
+                    String title = activity.getString(R.string.dialog_successfully_submitted_dwell_time_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…bmitted_dwell_time_title)");
-                    String message = trackingActivity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
+                    String message = activity.getString(R.string.dialog_successfully_submitted_dwell_time_message);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…itted_dwell_time_message)");
                     // The overlapped flag is passed on so the dialog's listener can act on it.
-                    TrackingStopDialogListener trackingStopDialogListener = new TrackingStopDialogListener(trackingActivity, overlapped);
-                    AlertDialogHelper.show(new AlertDialogModel(trackingActivity, title, message, null, null, trackingStopDialogListener, null, false, 216));
+                    TrackingStopDialogListener trackingStopDialogListener = new TrackingStopDialogListener(activity, overlapped);
+                    AlertDialogHelper.show(new AlertDialogModel(activity, title, message, null, null, trackingStopDialogListener, null, false, 216));
                     return;
                 } else {
                     return;
@@ -69,12 +68,12 @@ public final class DwellTimeResultObserver<T> implements Observer<T> {
             // On failure the overlapped flag goes to the end-tracking listener, not the stop
             // listener.
             boolean overlapped = dwellTimeUiModel.overlapped;
-            String title = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_title);
+            String title = activity.getString(R.string.dialog_submit_dwell_time_failed_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo…_dwell_time_failed_title)");
-            String message = trackingActivity.getString(R.string.dialog_submit_dwell_time_failed_message);
+            String message = activity.getString(R.string.dialog_submit_dwell_time_failed_message);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo…well_time_failed_message)");
-            TrackingEndDialogListener trackingEndDialogListener = new TrackingEndDialogListener(trackingActivity, overlapped);
-            AlertDialogHelper.show(new AlertDialogModel(trackingActivity, title, message, null, null, trackingEndDialogListener, null, false, 216));
+            TrackingEndDialogListener trackingEndDialogListener = new TrackingEndDialogListener(activity, overlapped);
+            AlertDialogHelper.show(new AlertDialogModel(activity, title, message, null, null, trackingEndDialogListener, null, false, 216));
             return;
         }
         // dwellTimer must be set before any result arrives.

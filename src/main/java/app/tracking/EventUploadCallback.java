@@ -23,8 +23,7 @@ public final class EventUploadCallback extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public  Unit invoke(Response<GeneralResponse> value) {
-        Response<GeneralResponse> response = value;
+    public  Unit invoke(Response<GeneralResponse> response) {
 
         // A failed response leaves isUploaded false, so the next upload run selects the event
         // again through the is_uploaded = 0 query.

@@ -26,7 +26,7 @@ public final class ProgressVisibilityObserver<T> implements Observer {
         // The value must be a non-null Boolean. A null value fails the check and throws.
         Boolean loading = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(loading, "it");
-        boolean visible = ((Boolean) loading);
+        boolean visible = loading;
         ProgressBar progressBar;
         if (visible) {
             MapScreenBinding binding = this.activity.binding;

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +16,8 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
     public final AppUpdateChecker updateChecker;
     public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigFetchListener(AppUpdateChecker appUpdateChecker, FirebaseRemoteConfig firebaseRemoteConfig) {
-        this.updateChecker = appUpdateChecker;
+    public RemoteConfigFetchListener(AppUpdateChecker updateChecker, FirebaseRemoteConfig firebaseRemoteConfig) {
+        this.updateChecker = updateChecker;
         this.remoteConfig = firebaseRemoteConfig;
     }
 
@@ -28,34 +27,28 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
             Intrinsics.checkNotNullParameter(null, "task");
             throw null;
         } else if (task.isSuccessful()) {
-            AppUpdateChecker appUpdateChecker = this.updateChecker;
             String softVersion = this.remoteConfig.getString("soft_update_version");
             Intrinsics.checkNotNullExpressionValue(softVersion, "remoteConfig.getString(\"soft_update_version\")");
             // The soft version goes into softUpdateVersion and the hard version into hardUpdateVersion.
-            appUpdateChecker.softUpdateVersion = softVersion;
-            AppUpdateChecker appUpdateChecker2 = this.updateChecker;
+            updateChecker.softUpdateVersion = softVersion;
             String hardVersion = this.remoteConfig.getString("hard_update_version");
             Intrinsics.checkNotNullExpressionValue(hardVersion, "remoteConfig.getString(\"hard_update_version\")");
-            appUpdateChecker2.hardUpdateVersion = hardVersion;
+            updateChecker.hardUpdateVersion = hardVersion;
             SharedPreferences.Editor softEditor = this.updateChecker.getPreferences().edit();
-            Objects.requireNonNull(this.updateChecker);
             // Both versions are persisted so later launches can read the last values fetched.
             softEditor.putString("last_known_soft_update", this.updateChecker.softUpdateVersion).apply();
             SharedPreferences.Editor hardEditor = this.updateChecker.getPreferences().edit();
-            Objects.requireNonNull(this.updateChecker);
             hardEditor.putString("last_known_hard_update", this.updateChecker.hardUpdateVersion).apply();
         }
         // The comparison runs even when the fetch did not apply, using whatever values the checker
         // already holds.
-        AppUpdateChecker appUpdateChecker3 = this.updateChecker;
         // The hard check runs first, so at most one prompt is shown. Only a result of exactly -1
         // triggers a prompt.
-        if (AppUpdateChecker.compareVersions(appUpdateChecker3, appUpdateChecker3.installedVersion, appUpdateChecker3.hardUpdateVersion) == -1) {
+        if (AppUpdateChecker.compareVersions(updateChecker, updateChecker.installedVersion, updateChecker.hardUpdateVersion) == -1) {
             AppUpdateChecker.askForUpdate(this.updateChecker, 1);
         } else {
-            AppUpdateChecker appUpdateChecker4 = this.updateChecker;
             // The soft prompt, mode 0, is only considered when no hard prompt was raised.
-            if (AppUpdateChecker.compareVersions(appUpdateChecker4, appUpdateChecker4.installedVersion, appUpdateChecker4.softUpdateVersion) == -1) {
+            if (AppUpdateChecker.compareVersions(updateChecker, updateChecker.installedVersion, updateChecker.softUpdateVersion) == -1) {
                 AppUpdateChecker.askForUpdate(this.updateChecker, 0);
             }
         }

@@ -63,9 +63,7 @@ public final class ShipmentCacheObserver<T> implements Observer<T> {
                     // than maps.
                     Object shipments = gson.fromJson(shipmentsJson, new ShipmentListTypeToken().getType());
                     Intrinsics.checkNotNullExpressionValue(shipments, "gson.fromJson(shipmentJs…ist<Shipment>>() {}.type)");
-                    TrackingActivity trackingActivity = this.activity;
-                    int requestCode = TrackingActivity.REQUEST_CODE;
-                    trackingActivity.showShipments((ArrayList) shipments);
+                    activity.showShipments((ArrayList) shipments);
                 }
             }
         }

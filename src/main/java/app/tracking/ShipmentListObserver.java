@@ -30,9 +30,8 @@ public final class ShipmentListObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         List shipments = (List) t;
-        TrackingActivity trackingActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(shipments, "it");
-        MapScreenBinding mapScreenBinding = trackingActivity.binding;
+        MapScreenBinding mapScreenBinding = activity.binding;
         // Both binding and dwellTimer must be set before the first emission, or this
         // throws.
         if (mapScreenBinding != null) {
@@ -43,12 +42,12 @@ public final class ShipmentListObserver<T> implements Observer<T> {
             Intrinsics.checkNotNullExpressionValue(recyclerView, "trackedShipmentsRecycler");
             // Orientation 0 is horizontal and false is not reversed, so cards scroll left to
             // right.
-            recyclerView.setLayoutManager(new LinearLayoutManager(trackingActivity, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
             RecyclerView recyclerView2 = mapScreenBinding.trackedShipmentsRecycler;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "trackedShipmentsRecycler");
-            DwellTimer dwellTimer = trackingActivity.dwellTimer;
+            DwellTimer dwellTimer = activity.dwellTimer;
             if (dwellTimer != null) {
-                recyclerView2.setAdapter(new TrackedLoadsAdapter(trackingActivity, shipments, trackingActivity, trackingActivity, dwellTimer));
+                recyclerView2.setAdapter(new TrackedLoadsAdapter(activity, shipments, activity, activity, dwellTimer));
                 RecyclerView recyclerView3 = mapScreenBinding.trackedShipmentsRecycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView3, "trackedShipmentsRecycler");
                 // The listener is cleared on every emission, because this observer attaches to the
@@ -60,7 +59,7 @@ public final class ShipmentListObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(shipmentsRecyclerIndicator, "shipmentsRecyclerIndicator");
                 // 0 is VISIBLE and 4 is INVISIBLE, so the indicator keeps its layout space. With a
                 // threshold of 1, two shipments show it and one hides it.
-                shipmentsRecyclerIndicator.setVisibility(shipments.size() > trackingActivity.indicatorThreshold ? 0 : 4);
+                shipmentsRecyclerIndicator.setVisibility(shipments.size() > activity.indicatorThreshold ? 0 : 4);
                 RelativeLayout rlContent = mapScreenBinding.rlContent;
                 Intrinsics.checkNotNullExpressionValue(rlContent, "rlContent");
                 // The content appears only after the adapter and indicator are in place.

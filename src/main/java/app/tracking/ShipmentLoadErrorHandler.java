@@ -19,11 +19,10 @@ public final class ShipmentLoadErrorHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public  Unit invoke(Throwable value) {
-        Throwable it = value;
+    public  Unit invoke(Throwable error) {
         MutableLiveData shipments = parent.viewModel.shipments;
         // A null throwable still gives an error result, with the message "null".
-        ApiResult result = new ApiResult<>(false,  null,  String.valueOf(it != null ? it.getMessage() : null));
+        ApiResult result = new ApiResult<>(false,  null,  String.valueOf(error != null ? error.getMessage() : null));
         shipments.setValue(result);
         // The continuation gets an empty list, so a failure hands back no shipments, only the
         // error result above.

@@ -24,8 +24,7 @@ public final class StatusUpdateCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Response<GeneralResponse> value) {
-        Response<GeneralResponse> response = value;
+    public Unit invoke(Response<GeneralResponse> response) {
         if (response == null) {
             Intrinsics.checkNotNullParameter(response, "it");
             throw null;

@@ -203,20 +203,19 @@ public final class TrackedLoadsAdapter extends RecyclerView.Adapter
             ShipmentEntity shipmentEntity = shipmentRepository.getShipmentById(String.valueOf(shipmentModel.getShipmentId()));
 
             if (shipmentEntity == null) {
-                ShipmentModel shipmentData = shipmentModel;
                 shipmentEntity = new ShipmentEntity(
-                        shipmentData.getShipmentId(),
-                        shipmentData.getBol(),
-                        shipmentData.getCarrier(),
-                        shipmentData.getCustomer() != null ? shipmentData.getCustomer().getImageUrl() : "",
-                        shipmentData.getCustomer() != null ? shipmentData.getCustomer().getName() : "",
-                        shipmentData.getShipmentStatus().getStatusCode(),
-                        shipmentData.getShipmentStatus().getStatusReasonCode(),
+                        shipmentModel.getShipmentId(),
+                        shipmentModel.getBol(),
+                        shipmentModel.getCarrier(),
+                        shipmentModel.getCustomer() != null ? shipmentModel.getCustomer().getImageUrl() : "",
+                        shipmentModel.getCustomer() != null ? shipmentModel.getCustomer().getName() : "",
+                        shipmentModel.getShipmentStatus().getStatusCode(),
+                        shipmentModel.getShipmentStatus().getStatusReasonCode(),
                         0,
                         EventReporter.timestamp(),
                         1,
                         1, "");
-                Log.d("TrackedLoadsAdapter", "Error getting shipment with shipment_id: " + shipmentData.getShipmentId() + " from database");
+                Log.d("TrackedLoadsAdapter", "Error getting shipment with shipment_id: " + shipmentModel.getShipmentId() + " from database");
             }
 
             Drawable drawable = getDrawable(trackingState, isDwelling);

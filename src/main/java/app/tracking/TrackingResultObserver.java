@@ -7,7 +7,6 @@ import app.api.ApiResult;
 import com.melsator.driview.track.TrackingActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,21 +23,18 @@ public final class TrackingResultObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         ApiResult result = (ApiResult) t;
-        TrackingActivity trackingActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        int requestCode = TrackingActivity.REQUEST_CODE;
-        Objects.requireNonNull(trackingActivity);
         if (result.success) {
             // On success the data must be a List. Null data shows nothing and raises no error.
             List shipments = (List) result.data;
             if (shipments != null) {
-                trackingActivity.showShipments(shipments);
+                activity.showShipments(shipments);
                 return;
             }
             return;
         }
         // The dialog is shown before the error handler runs; this order is kept on every failure.
-        trackingActivity.showServiceUnavailableDialog();
-        trackingActivity.onShipmentsError();
+        activity.showServiceUnavailableDialog();
+        activity.onShipmentsError();
     }
 }

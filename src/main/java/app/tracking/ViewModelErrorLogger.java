@@ -14,8 +14,7 @@ public final class ViewModelErrorLogger extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Throwable value) {
-        Throwable error = value;
+    public Unit invoke(Throwable error) {
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);

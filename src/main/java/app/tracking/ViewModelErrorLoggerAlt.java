@@ -17,8 +17,7 @@ public final class ViewModelErrorLoggerAlt extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(Throwable value) {
-        Throwable error = value;
+    public Unit invoke(Throwable error) {
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);

@@ -14,10 +14,9 @@ public final class ViewModelErrorLoggerTwo extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public  Unit invoke(Throwable value) {
+    public  Unit invoke(Throwable error) {
         // Same as ViewModelErrorLogger: it logs under the TrackingViewModel tag, and a null error
         // prints as "null".
-        Throwable error = value;
         String tag = "TrackingViewModel";
         String message = String.valueOf(error);
         Log.e(tag, message);
