@@ -19,7 +19,7 @@ public final class DwellTimerLaunchListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The timer activity starts for this entry's shipmentId, and only then is the hosting
         // dialog dismissed.
         Intent intent = DwellTimerActivity.createIntent(host.activity, shipmentEntity.shipmentId);

@@ -15,9 +15,9 @@ public final class GeofenceUploadRunnable implements Runnable {
     public final GeofenceTriggerHandler handler;
     public final Ref.ObjectRef geofenceRef;
 
-    public GeofenceUploadRunnable(GeofenceTriggerHandler geofenceTriggerHandler, Ref.ObjectRef objectRef) {
+    public GeofenceUploadRunnable(GeofenceTriggerHandler geofenceTriggerHandler, Ref.ObjectRef geofenceRef) {
         this.handler = geofenceTriggerHandler;
-        this.geofenceRef = objectRef;
+        this.geofenceRef = geofenceRef;
     }
 
     @Override

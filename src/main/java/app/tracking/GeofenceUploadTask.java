@@ -44,7 +44,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each launch gets a fresh instance from create, so scope and state are never shared
         // between runs.
         if (completion == null) {
@@ -52,21 +52,21 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
             throw null;
         }
         GeofenceUploadTask geofenceUploadTask = new GeofenceUploadTask(viewModel, completion);
-        geofenceUploadTask.scope = (CoroutineScope) obj;
+        geofenceUploadTask.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) geofenceUploadTask;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // invoke always goes through create, so two invocations run the body as two independent
         // copies.
-        return ((GeofenceUploadTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((GeofenceUploadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         GeofenceTriggerDaoImpl geofenceTriggerDao = (GeofenceTriggerDaoImpl) viewModel.geofenceTriggerStore.geofenceTriggerDao;
         Objects.requireNonNull(geofenceTriggerDao);
         // The query has no placeholders, hence the argument count of 0.

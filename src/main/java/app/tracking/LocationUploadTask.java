@@ -29,25 +29,25 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         LocationUploadTask locationUploadTask = new LocationUploadTask(parentCallback, completion);
-        locationUploadTask.scope = (CoroutineScope) obj;
+        locationUploadTask.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) locationUploadTask;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Integer> completion) {
-        return ((LocationUploadTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Integer> completion) {
+        return ((LocationUploadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The flag is set on the in-memory object before the update, so the row that gets written
         // carries is_uploaded = true.
         LocationSendCallback sendCallback = parentCallback.sendCallback;

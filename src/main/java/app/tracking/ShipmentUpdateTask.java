@@ -27,10 +27,10 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.shipment, completion);
-            shipmentUpdateTask.scope = (CoroutineScope) obj;
+            shipmentUpdateTask.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) shipmentUpdateTask;
         }
         Intrinsics.checkNotNullParameter(null, "completion");
@@ -38,14 +38,14 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
-        return ((ShipmentUpdateTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ShipmentUpdateTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
         ShipmentEntity shipmentEntity = shipment;

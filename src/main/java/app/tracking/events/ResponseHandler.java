@@ -24,9 +24,9 @@ public final class ResponseHandler extends Lambda<Unit> implements Function1<Res
         return Unit.INSTANCE;
     }
 
-    public ResponseHandler(Ref.ObjectRef objectRef) {
+    public ResponseHandler(Ref.ObjectRef eventRef) {
         // Arity 1 matches Function1.
         super(1);
-        this.eventRef = objectRef;
+        this.eventRef = eventRef;
     }
 }

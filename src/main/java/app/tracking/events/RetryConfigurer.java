@@ -24,8 +24,8 @@ public final class RetryConfigurer extends Lambda<Unit> implements Function1<Res
         return Unit.INSTANCE;
     }
 
-    public RetryConfigurer(Ref.ObjectRef objectRef) {
+    public RetryConfigurer(Ref.ObjectRef eventRef) {
         super(1);
-        this.eventRef = objectRef;
+        this.eventRef = eventRef;
     }
 }
