@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.tracking.ShipmentViewHolder;
 import app.tracking.TrackedLoadsAdapter;
 import app.tracking.events.EventReporter;
@@ -31,7 +31,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog");
                 trackedLoadsAdapter.bindCompletedState(shipmentViewHolder);
@@ -47,9 +47,9 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 // adapter now holds.
                 int count = trackedLoadsAdapter.updateCount - 1;
                 trackedLoadsAdapter.updateCount = count;
-                trackedLoadsAdapter.callback.onCodeReceived(count);
-                // Only the completed path calls onLocationSaved.
-                trackedLoadsAdapter.callback.onLocationSaved(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl());
+                trackedLoadsAdapter.callback.onTrackedCountChanged(count);
+                // Only the completed path calls onProofOfDeliveryRequested.
+                trackedLoadsAdapter.callback.onProofOfDeliveryRequested(shipmentModel.getShipmentId(), shipmentModel.getStatusUpdateUrl());
                 trackedLoadsAdapter.updateShipmentInDatabase(shipmentEntity);
                 // The dialog closes last, after the database update is requested.
                 alertDialog.dismiss();
@@ -58,11 +58,11 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter1 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder1 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel1 = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity1 = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity1 = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog1 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog1, "alertDialog");
                 trackedLoadsAdapter1.bindCompletedState(shipmentViewHolder1);
-                // Same steps as action 0 apart from the event type and the absent onLocationSaved
+                // Same steps as action 0 apart from the event type and the absent onProofOfDeliveryRequested
                 // call.
                 new EventReporter().sendEvent(new kotlin.Pair<>(shipmentModel1.getShipmentId(), shipmentModel1.getStatusUpdateUrl()), EventReporter.EventType.SHIPMENT_TRACKING_REJECTED);
                 shipmentEntity1.trackingOn = 0;
@@ -70,7 +70,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 shipmentEntity1.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count1 = trackedLoadsAdapter1.updateCount - 1;
                 trackedLoadsAdapter1.updateCount = count1;
-                trackedLoadsAdapter1.callback.onCodeReceived(count1);
+                trackedLoadsAdapter1.callback.onTrackedCountChanged(count1);
                 trackedLoadsAdapter1.updateShipmentInDatabase(shipmentEntity1);
                 alertDialog1.dismiss();
                 return;
@@ -78,7 +78,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 TrackedLoadsAdapter trackedLoadsAdapter2 = (TrackedLoadsAdapter) this.adapter;
                 ShipmentViewHolder shipmentViewHolder2 = (ShipmentViewHolder) this.holder;
                 ShipmentModel shipmentModel2 = (ShipmentModel) this.model;
-                Shipment2 shipmentEntity2 = (Shipment2) this.shipment;
+                ShipmentEntity shipmentEntity2 = (ShipmentEntity) this.shipment;
                 androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 Intrinsics.checkNotNullExpressionValue(alertDialog2, "alertDialog");
                 trackedLoadsAdapter2.bindCompletedState(shipmentViewHolder2);
@@ -89,7 +89,7 @@ public final class ShipmentDialogClickListener implements View.OnClickListener {
                 shipmentEntity2.statusReasonCode = "DEPARTED_FINAL_STOP";
                 int count2 = trackedLoadsAdapter2.updateCount - 1;
                 trackedLoadsAdapter2.updateCount = count2;
-                trackedLoadsAdapter2.callback.onCodeReceived(count2);
+                trackedLoadsAdapter2.callback.onTrackedCountChanged(count2);
                 trackedLoadsAdapter2.updateShipmentInDatabase(shipmentEntity2);
                 alertDialog2.dismiss();
                 return;

@@ -16,7 +16,7 @@ public final class ShipmentStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onLocationSaved(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
+        this.adapter.listener.onProofOfDeliveryRequested(shipment.getShipmentId(), shipment.getStatusUpdateUrl());
 
         this.adapter.listener.onResultLoaded(viewHolder);
     }

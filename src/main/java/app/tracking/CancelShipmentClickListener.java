@@ -1,5 +1,6 @@
 package app.tracking;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +13,7 @@ import com.melsator.driview.api.model.DwellTimeModel;
 
 import app.AppContainer;
 import app.tracking.events.EventReporter;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.tracking.model2.ShipmentModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,46 +27,46 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
     public final boolean dwellMode;
     public final ShipmentModel shipment;
-    public final ShipmentViewHolder dialogHandler;
-    public final Shipment2 trackedItem;
+    public final ShipmentViewHolder holder;
+    public final ShipmentEntity shipmentEntity;
 
-    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder dialogHandler, Shipment2 trackedItem) {
+    public CancelShipmentClickListener(TrackedLoadsAdapter host, boolean dwellMode, ShipmentModel shipment, ShipmentViewHolder holder, ShipmentEntity shipmentEntity) {
         this.host = host;
         this.dwellMode = dwellMode;
         this.shipment = shipment;
-        this.dialogHandler = dialogHandler;
-        this.trackedItem = trackedItem;
+        this.holder = holder;
+        this.shipmentEntity = shipmentEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean areOther;
+        boolean otherShipmentActive;
         if (dwellMode) {
             // Elapsed time is read before any shared state is changed, so the reported dwell
             // matches the running timer.
-            long dwellTime = host.chronometerService.getElapsedTime();
-            AppContainer.getInstance().setTrackingKey(host.chronometerService.statusUpdateUrl);
-            AppContainer.getInstance().setDwellShipmentId(host.chronometerService.shipmentId);
+            long dwellTime = host.dwellTimer.getElapsedTime();
+            AppContainer.getInstance().setTrackingKey(host.dwellTimer.statusUpdateUrl);
+            AppContainer.getInstance().setDwellShipmentId(host.dwellTimer.shipmentId);
             // The active shipment is set to the dwell shipment only when none is active, so an
             // existing active shipment is kept.
             if (!AppContainer.getInstance().hasActiveShipment())
-                AppContainer.getInstance().setActiveShipmentId(host.chronometerService.shipmentId);
+                AppContainer.getInstance().setActiveShipmentId(host.dwellTimer.shipmentId);
 
             DwellTimeModel model = new DwellTimeModel(shipment.getShipmentId(), dwellTime, EventReporter.timestamp());
 
             host.navigator.onDwellTimeResult(model);
         } else {
             // Another shipment is active if any tracked id differs from this one
-            areOther = false;
-            // An empty id list leaves areOther false, which opens the dialog.
+            otherShipmentActive = false;
+            // An empty id list leaves otherShipmentActive false, which opens the dialog.
             if (!host.activeShipmentIds.isEmpty()) {
-                for (Long it : host.activeShipmentIds) {
+                for (Long activeId : host.activeShipmentIds) {
                     // A null id counts as a different shipment and blocks the dialog.
-                    if (it == null || shipment.getShipmentId() != it)
-                        areOther = true;
+                    if (activeId == null || shipment.getShipmentId() != activeId)
+                        otherShipmentActive = true;
                 }
             }
-            if (areOther) {
+            if (otherShipmentActive) {
                 host.navigator.onTimerStopped();
             } else {
                 View dialogView = LayoutInflater.from(host.activity)
@@ -96,16 +97,12 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                     }
                 }
 
-                TrackedLoadsAdapter host = this.host;
-                ShipmentViewHolder handler = dialogHandler;
-                ShipmentModel shipment = this.shipment;
-                Shipment2 tracker = this.trackedItem;
                 // The first argument 0, 1 or 2 tells the shared listener which reason was picked.
                 // Keep each number paired with its button.
-                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, handler, shipment, tracker, dialog));
-                btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, trackedItem, dialog));
-                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, handler, shipment, tracker, dialog));
-                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, handler, shipment, tracker, dialog));
+                btnShipmentDelivered.setOnClickListener(new ShipmentDialogClickListener(0, host, holder, shipment, shipmentEntity, dialog));
+                btnDwelling.setOnClickListener(new DwellTimerLaunchListener(host, shipmentEntity, dialog));
+                btnNotMyShipment.setOnClickListener(new ShipmentDialogClickListener(1, host, holder, shipment, shipmentEntity, dialog));
+                btnOtherReason.setOnClickListener(new ShipmentDialogClickListener(2, host, holder, shipment, shipmentEntity, dialog));
                 btnShipmentEndCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
                 Window window = dialog.getWindow();
@@ -114,8 +111,8 @@ public final class CancelShipmentClickListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                // 80 equals Gravity.BOTTOM, so the dialog is anchored to the bottom of the screen.
-                window.setGravity(80);
+                // The dialog is anchored to the bottom of the screen.
+                window.setGravity(Gravity.BOTTOM);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melsator.driview.dwelltimer.DwellTimerActivity;
 
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 
 /**
  * Opens the dwell timer screen for the tracked item's shipment id, using the adapter's activity as
@@ -13,16 +13,16 @@ import app.tracking.model.Shipment2;
  */
 public final class DwellTimerClickListener implements View.OnClickListener {
     public final TrackedLoadsAdapter host;
-    public final Shipment2 trackedItem;
+    public final ShipmentEntity shipmentEntity;
 
-    public DwellTimerClickListener(TrackedLoadsAdapter host, Shipment2 trackedItem) {
+    public DwellTimerClickListener(TrackedLoadsAdapter host, ShipmentEntity shipmentEntity) {
         this.host = host;
-        this.trackedItem = trackedItem;
+        this.shipmentEntity = shipmentEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = DwellTimerActivity.createIntent(this.host.activity, this.trackedItem.shipmentId);
+        Intent intent = DwellTimerActivity.createIntent(this.host.activity, this.shipmentEntity.shipmentId);
         this.host.activity.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.data.dao.LocationDao;
 import app.data.dao.LocationDaoImpl;
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import app.tracking.UploadLocationsCoroutine.LocationSendCallback;
 import app.repository.LocationRepository;
 import kotlin.ResultKt;
@@ -29,38 +29,38 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         LocationUploadTask locationUploadTask = new LocationUploadTask(parentCallback, completion);
-        locationUploadTask.scope = (CoroutineScope) obj;
+        locationUploadTask.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) locationUploadTask;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Integer> completion) {
-        return ((LocationUploadTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Integer> completion) {
+        return ((LocationUploadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The flag is set on the in-memory object before the update, so the row that gets written
         // carries is_uploaded = true.
         LocationSendCallback sendCallback = parentCallback.sendCallback;
-        ((Location2) sendCallback.val$h.get(sendCallback.val$i)).isUploaded = true;
+        ((LocationEntity) sendCallback.locations.get(sendCallback.index)).isUploaded = true;
         LocationSendCallback sendCallback2 = parentCallback.sendCallback;
-        LocationRepository locationRepository = sendCallback2.this$0.viewModel.routeStore;
-        Location2 location = (Location2) sendCallback2.val$h.get(sendCallback2.val$i);
+        LocationRepository locationRepository = sendCallback2.coroutine.viewModel.locationStore;
+        LocationEntity location = (LocationEntity) sendCallback2.locations.get(sendCallback2.index);
         if (location == null) {
             Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
         LocationDao locationDao = locationRepository.locationDao;
-        Location2[] locations = {location};
+        LocationEntity[] locations = {location};
         LocationDaoImpl locationDaoImpl = (LocationDaoImpl) locationDao;
         // The update must not run inside a suspending transaction. It opens its own transaction
         // instead.

@@ -4,7 +4,7 @@ import com.melsator.driview.DriviewApplication;
 
 import app.data.dao.ShipmentDao;
 import app.data.dao.ShipmentDaoImpl;
-import app.tracking.model.Shipment2;
+import app.tracking.model.ShipmentEntity;
 import app.repository.ShipmentRepository;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,19 +18,19 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.melsator.driview.track.TrackedLoadsAdapter$updateShipmentInDatabase$1", f = "TrackedLoadsAdapter.kt", l = {}, m = "invokeSuspend")
 public final class ShipmentUpdateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final Shipment2 val$k;
+    public final ShipmentEntity shipment;
 
-    public ShipmentUpdateTask(Shipment2 shipmentTrack, Continuation completion)
+    public ShipmentUpdateTask(ShipmentEntity shipment, Continuation completion)
     {
         super(2, completion);
-        this.val$k = shipmentTrack;
+        this.shipment = shipment;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
-            ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.val$k, completion);
-            shipmentUpdateTask.scope = (CoroutineScope) obj;
+            ShipmentUpdateTask shipmentUpdateTask = new ShipmentUpdateTask(this.shipment, completion);
+            shipmentUpdateTask.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) shipmentUpdateTask;
         }
         Intrinsics.checkNotNullParameter(null, "completion");
@@ -38,35 +38,35 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
-        return ((ShipmentUpdateTask) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ShipmentUpdateTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A new repository is built on every run.
         ShipmentRepository shipmentRepository = new ShipmentRepository(DriviewApplication.getInstance());
-        Shipment2 shipmentTrack = val$k;
+        ShipmentEntity shipmentEntity = shipment;
         // A null track throws before any database work starts.
-        if (shipmentTrack != null) {
+        if (shipmentEntity != null) {
             ShipmentDao shipmentDao = shipmentRepository.shipmentDao;
-            Shipment2[] shipmentTrackArr = {shipmentTrack};
-            ShipmentDaoImpl shipmentTrackDaoImpl = (ShipmentDaoImpl) shipmentDao;
+            ShipmentEntity[] shipments = {shipmentEntity};
+            ShipmentDaoImpl shipmentDaoImpl = (ShipmentDaoImpl) shipmentDao;
             // Room throws if this runs inside a suspending transaction. The single-row update uses
             // its own transaction.
-            shipmentTrackDaoImpl.__db.assertNotSuspendingTransaction();
-            shipmentTrackDaoImpl.__db.beginTransaction();
+            shipmentDaoImpl.__db.assertNotSuspendingTransaction();
+            shipmentDaoImpl.__db.beginTransaction();
             try {
-                shipmentTrackDaoImpl.__updateAdapterOfShipment2.handleMultiple(shipmentTrackArr);
+                shipmentDaoImpl.__updateAdapterOfShipment2.handleMultiple(shipments);
                 // The update commits only once this line is reached. The return inside try still
                 // runs endTransaction in finally before leaving, and a throw before this point
                 // rolls the update back.
-                shipmentTrackDaoImpl.__db.setTransactionSuccessful();
+                shipmentDaoImpl.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                shipmentTrackDaoImpl.__db.endTransaction();
+                shipmentDaoImpl.__db.endTransaction();
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "shipment");

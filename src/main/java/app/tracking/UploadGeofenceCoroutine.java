@@ -43,18 +43,18 @@ public final class UploadGeofenceCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        UploadGeofenceCoroutine $continuation = (UploadGeofenceCoroutine) (Object) this.create(value, (Continuation) completion);
+        UploadGeofenceCoroutine coroutine = (UploadGeofenceCoroutine) (Object) this.create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        return $continuation.invokeSuspend(unit);
+        return coroutine.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         GeofenceUploadHandler handler = this.parent.parent;
         // The trigger at triggerIndex is the same object the callback flagged, so updateTrigger
         // gets it with isUploaded already true.
-        handler.owner.viewModel.dwellStore.updateGeofenceTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
+        handler.owner.viewModel.geofenceTriggerStore.updateGeofenceTrigger((GeofenceTrigger) handler.geofenceTriggers.get(handler.triggerIndex));
         // The return value of Log.i is the Integer result of this coroutine.
         int msg = Log.i("TrackingViewModel", "Geofence trigger uploaded");
         return new Integer(msg);

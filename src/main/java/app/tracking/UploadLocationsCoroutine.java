@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.AppContainer;
 import app.api.ApiClientFactory;
 import app.data.dao.LocationDaoImpl;
-import app.tracking.model.Location2;
+import app.tracking.model.LocationEntity;
 import app.network.ResponseCallback;
 
 import kotlin.ResultKt;
@@ -62,13 +62,13 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.routeStore.locationDao;
+        LocationDaoImpl locationDao = (LocationDaoImpl) this.viewModel.locationStore.locationDao;
         Objects.requireNonNull(locationDao);
         // Read every stored location that has not been uploaded yet
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE is_uploaded = 0", 0);
         locationDao.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(locationDao.__db, query, false, null);
-        List<Location2> locations;
+        List<LocationEntity> locations;
         try {
             // Column indexes are looked up by name once, before the row loop.
             int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
@@ -101,7 +101,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
                 long shipmentId = cursor.getLong(shipmentIdIndex);
                 int shipmentOrigin = cursor.getInt(shipmentOriginIndex);
                 String statusUpdateUrl = cursor.getString(statusUpdateUrlIndex);
-                Location2 location = new Location2(accuracy, altitude, latitude, longitude, source, utcTimestamp, isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
+                LocationEntity location = new LocationEntity(accuracy, altitude, latitude, longitude, source, utcTimestamp, isUploaded, timestamp, direction, shipmentId, shipmentOrigin, statusUpdateUrl);
                 // locationId is not a constructor argument, so it is set afterwards.
                 location.locationId = cursor.getLong(locationIdIndex);
                 locations.add(location);
@@ -136,9 +136,9 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Creates a fresh instance for this scope and runs its body at once.
-        return ((UploadLocationsCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadLocationsCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public UploadLocationsCoroutine(TrackingViewModel viewModel, Continuation continuation) {
@@ -149,15 +149,15 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
     // Configures each upload call. Success goes to UploadResponseHandler, and failures are only
     // logged.
     public static final class LocationSendCallback extends Lambda<Unit> implements Function1<ResponseCallback<GeneralResponse>, Unit> {
-        public final UploadLocationsCoroutine this$0;
-        public final List<Location2> val$h;
-        public final int val$i;
+        public final UploadLocationsCoroutine coroutine;
+        public final List<LocationEntity> locations;
+        public final int index;
 
-        public LocationSendCallback(UploadLocationsCoroutine coroutine, List<Location2> locations, int index) {
+        public LocationSendCallback(UploadLocationsCoroutine coroutine, List<LocationEntity> locations, int index) {
             super(1);
-            this.this$0 = coroutine;
-            this.val$h = locations;
-            this.val$i = index;
+            this.coroutine = coroutine;
+            this.locations = locations;
+            this.index = index;
         }
 
         @Override

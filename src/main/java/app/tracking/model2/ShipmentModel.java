@@ -102,49 +102,49 @@ public final class ShipmentModel {
     // Maps the status code and reason code ordinals to a tracking state; anything unmatched is NONE
     @NotNull
     public final Shipment.TrackingState resolveStatus() {
-        Shipment.TrackingState trackingState = Shipment.TrackingState.ACTIVE;
-        Shipment.TrackingState trackingState2 = Shipment.TrackingState.NONE;
+        Shipment.TrackingState active = Shipment.TrackingState.ACTIVE;
+        Shipment.TrackingState none = Shipment.TrackingState.NONE;
         // A code missing from byCode yields null. A null status always gives NONE. A null reason
         // leaves status ordinal 2 as the only route to ACTIVE.
-        Shipment.StatusCode code = Shipment.StatusCode.Companion.byCode(this.shipmentStatus.getStatusCode());
+        Shipment.StatusCode statusCode = Shipment.StatusCode.Companion.byCode(this.shipmentStatus.getStatusCode());
         Shipment.StatusReasonCode statusReasonCode = Shipment.StatusReasonCode.Companion.byReasonCode(this.shipmentStatus.getStatusReasonCode());
-        if (code == null) {
-            return trackingState2;
+        if (statusCode == null) {
+            return none;
         }
         // These branches compare ordinals, so reordering or inserting constants in StatusCode or
         // StatusReasonCode silently changes every result.
-        int position = code.ordinal();
+        int statusOrdinal = statusCode.ordinal();
         // Status ordinal 0 needs reason 2 for ACTIVE. Ordinal 1 needs reason 3 or 4. Ordinal 2 is
         // ACTIVE for any reason. Ordinal 3 gives CANCELLED for reason 8, COMPLETED for 9 and
         // ACTIVE for 10. For example, status 3 with reason 9 is COMPLETED, and status 3 with
         // reason 2 falls through to NONE.
-        if (position != 0) {
-            if (position != 1) {
-                if (position == 2) {
-                    return trackingState;
+        if (statusOrdinal != 0) {
+            if (statusOrdinal != 1) {
+                if (statusOrdinal == 2) {
+                    return active;
                 }
-                if (position == 3 && statusReasonCode != null) {
+                if (statusOrdinal == 3 && statusReasonCode != null) {
                     switch (statusReasonCode.ordinal()) {
                         case 8:
                             return Shipment.TrackingState.CANCELLED;
                         case 9:
                             return Shipment.TrackingState.COMPLETED;
                         case 10:
-                            return trackingState;
+                            return active;
                         default:
                             break;
                     }
                 }
             } else if (statusReasonCode != null) {
-                int reasonPosition = statusReasonCode.ordinal();
-                if (reasonPosition == 3 || reasonPosition == 4) {
-                    return trackingState;
+                int reasonOrdinal = statusReasonCode.ordinal();
+                if (reasonOrdinal == 3 || reasonOrdinal == 4) {
+                    return active;
                 }
             }
         } else if (statusReasonCode != null && statusReasonCode.ordinal() == 2) {
-            return trackingState;
+            return active;
         }
-        return trackingState2;
+        return none;
 
     }
 
@@ -176,11 +176,11 @@ public final class ShipmentModel {
      * the field list in step with hashCode.
      */
     @Override
-    public boolean equals(Object o) {
-        if (this != o) {
-            if (o instanceof ShipmentModel) {
-                ShipmentModel shipmentModel = (ShipmentModel) o;
-                if (this.shipmentId == shipmentModel.shipmentId && Intrinsics.areEqual(this.bol, shipmentModel.bol) && this.sortIndex == shipmentModel.sortIndex && Intrinsics.areEqual(this.utcTrackingStart, shipmentModel.utcTrackingStart) && Intrinsics.areEqual(this.utcTrackingLastUpdate, shipmentModel.utcTrackingLastUpdate) && Intrinsics.areEqual(this.trackingInterval, shipmentModel.trackingInterval) && Intrinsics.areEqual(this.carrier, shipmentModel.carrier) && Intrinsics.areEqual(this.customer, shipmentModel.customer) && Intrinsics.areEqual(this.shipmentStatus, shipmentModel.shipmentStatus) && Intrinsics.areEqual(this.stops, shipmentModel.stops) && this.shipmentOrigin == shipmentModel.shipmentOrigin && Intrinsics.areEqual(this.statusUpdateUrl, shipmentModel.statusUpdateUrl) && this.dwelling == shipmentModel.dwelling) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ShipmentModel) {
+                ShipmentModel that = (ShipmentModel) other;
+                if (this.shipmentId == that.shipmentId && Intrinsics.areEqual(this.bol, that.bol) && this.sortIndex == that.sortIndex && Intrinsics.areEqual(this.utcTrackingStart, that.utcTrackingStart) && Intrinsics.areEqual(this.utcTrackingLastUpdate, that.utcTrackingLastUpdate) && Intrinsics.areEqual(this.trackingInterval, that.trackingInterval) && Intrinsics.areEqual(this.carrier, that.carrier) && Intrinsics.areEqual(this.customer, that.customer) && Intrinsics.areEqual(this.shipmentStatus, that.shipmentStatus) && Intrinsics.areEqual(this.stops, that.stops) && this.shipmentOrigin == that.shipmentOrigin && Intrinsics.areEqual(this.statusUpdateUrl, that.statusUpdateUrl) && this.dwelling == that.dwelling) {
                     return true;
                 }
                 return false;
@@ -207,28 +207,28 @@ public final class ShipmentModel {
         // contributes 5 * 31 = 155 before bol is added. Ints enter as themselves, and dwelling
         // adds 1 or 0.
         int hashCode2 = Long.valueOf(shipmentId).hashCode() * 31;
-        String str = this.bol;
+        String bol = this.bol;
         // Gson can fill fields without running the constructor, so a missing key may leave a
         // @NotNull field null. The guards count it as 0 instead of throwing.
-        int hashCode3 = (((hashCode2 + (str != null ? str.hashCode() : 0)) * 31) + this.sortIndex) * 31;
-        String str2 = this.utcTrackingStart;
-        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.utcTrackingLastUpdate;
-        int hashCode5 = (hashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.trackingInterval;
-        int hashCode6 = (hashCode5 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.carrier;
-        int hashCode7 = (hashCode6 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        int hashCode3 = (((hashCode2 + (bol != null ? bol.hashCode() : 0)) * 31) + this.sortIndex) * 31;
+        String utcTrackingStart = this.utcTrackingStart;
+        int hashCode4 = (hashCode3 + (utcTrackingStart != null ? utcTrackingStart.hashCode() : 0)) * 31;
+        String utcTrackingLastUpdate = this.utcTrackingLastUpdate;
+        int hashCode5 = (hashCode4 + (utcTrackingLastUpdate != null ? utcTrackingLastUpdate.hashCode() : 0)) * 31;
+        String trackingInterval = this.trackingInterval;
+        int hashCode6 = (hashCode5 + (trackingInterval != null ? trackingInterval.hashCode() : 0)) * 31;
+        String carrier = this.carrier;
+        int hashCode7 = (hashCode6 + (carrier != null ? carrier.hashCode() : 0)) * 31;
         Customer customer = this.customer;
         int hashCode8 = (hashCode7 + (customer != null ? customer.hashCode() : 0)) * 31;
         ShipmentStatus shipmentStatus = this.shipmentStatus;
         int hashCode9 = (hashCode8 + (shipmentStatus != null ? shipmentStatus.hashCode() : 0)) * 31;
-        List<StopLocation> list = this.stops;
-        int hashCode10 = (((hashCode9 + (list != null ? list.hashCode() : 0)) * 31) + this.shipmentOrigin) * 31;
-        String str6 = this.statusUpdateUrl;
-        int hashCode11 = (hashCode10 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        boolean z = this.dwelling;
-        return hashCode11 + (z ? 1 : 0);
+        List<StopLocation> stops = this.stops;
+        int hashCode10 = (((hashCode9 + (stops != null ? stops.hashCode() : 0)) * 31) + this.shipmentOrigin) * 31;
+        String statusUpdateUrl = this.statusUpdateUrl;
+        int hashCode11 = (hashCode10 + (statusUpdateUrl != null ? statusUpdateUrl.hashCode() : 0)) * 31;
+        boolean dwelling = this.dwelling;
+        return hashCode11 + (dwelling ? 1 : 0);
     }
 
     public final boolean isDwelling() {

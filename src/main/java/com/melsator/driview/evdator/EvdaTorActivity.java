@@ -154,7 +154,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onCodeReceived(int code) { }
+    public void onTrackedCountChanged(int code) { }
 
     @Override
     public void onResultLoaded(HistoricalShipmentAdapter.ViewHolder viewHolder) {
@@ -165,7 +165,7 @@ public final class EvdaTorActivity extends BaseActivity implements TrackingCallb
     }
 
     @Override
-    public void onLocationSaved(long shipmentId, String statusUpdateUrl) {
+    public void onProofOfDeliveryRequested(long shipmentId, String statusUpdateUrl) {
         if (statusUpdateUrl == null) {
             Intrinsics.checkNotNullParameter(statusUpdateUrl, "statusUpdateUrl");
             throw null;
