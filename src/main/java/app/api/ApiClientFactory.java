@@ -168,19 +168,19 @@ public class ApiClientFactory {
             }
         });
         Log.d("ApiClient", "From APIClient: " + regionId);
-        String BASE_URL;
+        String hostUrl;
         // A productionRegionId of 2 selects the .eu host; 1 and every other value use the default
         // host.
         if (productionRegionId != 1) {
-            BASE_URL = baseUrl(productionRegionId);
-            Log.i("production EU API", BASE_URL);
+            hostUrl = baseUrl(productionRegionId);
+            Log.i("production EU API", hostUrl);
         } else {
-            BASE_URL = baseUrl(1);
+            hostUrl = baseUrl(1);
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         // The trailing "/" keeps the region in the path when relative endpoints resolve; for
         // example, regionId 7 gives a base ending in v3/drivers/7/.
-        builder.baseUrl(BASE_URL + "v3/drivers/" + regionId + "/");
+        builder.baseUrl(hostUrl + "v3/drivers/" + regionId + "/");
         builder.client(client);
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
         builder.addConverterFactory(converterFactory);

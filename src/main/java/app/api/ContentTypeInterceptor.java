@@ -19,10 +19,10 @@ public final class ContentTypeInterceptor implements Interceptor {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Request request = interceptorChain.request();
         Objects.requireNonNull(request);
-        Request.Builder b = request.newBuilder();
-        b.header("Content-Type", "application/json");
-        b.method(request.method(), request.body());
-        Response response = interceptorChain.proceed(b.build());
+        Request.Builder builder = request.newBuilder();
+        builder.header("Content-Type", "application/json");
+        builder.method(request.method(), request.body());
+        Response response = interceptorChain.proceed(builder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }

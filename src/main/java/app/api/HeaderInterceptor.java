@@ -52,20 +52,20 @@ public final class HeaderInterceptor implements Interceptor {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
         Objects.requireNonNull(request);
-        Request.Builder b = request.newBuilder();
-        b.header("X-Project44-Signature", this.signature);
-        b.header("batteryLevel", String.valueOf(this.batteryLevel));
+        Request.Builder builder = request.newBuilder();
+        builder.header("X-Project44-Signature", this.signature);
+        builder.header("batteryLevel", String.valueOf(this.batteryLevel));
         // The OS and device values are read from Build on each request, not from the constructor
         // arguments.
-        b.header("osCodename", Build.VERSION.CODENAME);
-        b.header("osVersion", Build.VERSION.RELEASE);
-        b.header("deviceName", Build.DEVICE);
-        b.header("appVersionName", "1.3.4");
-        b.header("appVersionCode", String.valueOf(60));
-        b.header("androidId", this.androidId);
-        b.method(request.method(), request.body());
-        Response b2 = realChain.proceed(b.build());
-        Intrinsics.checkNotNullExpressionValue(b2, "chain.proceed(request)");
-        return b2;
+        builder.header("osCodename", Build.VERSION.CODENAME);
+        builder.header("osVersion", Build.VERSION.RELEASE);
+        builder.header("deviceName", Build.DEVICE);
+        builder.header("appVersionName", "1.3.4");
+        builder.header("appVersionCode", String.valueOf(60));
+        builder.header("androidId", this.androidId);
+        builder.method(request.method(), request.body());
+        Response response = realChain.proceed(builder.build());
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
+        return response;
     }
 }

@@ -34,66 +34,66 @@ public interface ShipmentApi {
      * history?limit=20&page=2.
      */
     @GET("history")
-    Call<HistoryShipment> getHistory(@Query("limit") int i, @Query("page") int i2);
+    Call<HistoryShipment> getHistory(@Query("limit") int limit, @Query("page") int page);
 
     @GET("shipments")
     Call<List<Shipment>> getShipments();
 
     @GET
-    Call<TermsOfServiceResponse> getTermsOfService(@Url String str);
+    Call<TermsOfServiceResponse> getTermsOfService(@Url String url);
 
     @POST("events")
-    Call<GeneralResponse> postEvents(@Body List<EventsRequest> list);
+    Call<GeneralResponse> postEvents(@Body List<EventsRequest> events);
 
     @POST
-    Call<GeneralResponse> postGeofenceTriggers(@Url String str, @Body List<GeofenceTriggeredRequest> list);
+    Call<GeneralResponse> postGeofenceTriggers(@Url String url, @Body List<GeofenceTriggeredRequest> triggers);
 
     @POST
-    Call<GeneralResponse> postLocationUpdates(@Url String str, @Body ArrayList<LocationUpdateRequest> arrayList);
+    Call<GeneralResponse> postLocationUpdates(@Url String url, @Body ArrayList<LocationUpdateRequest> locations);
 
     @POST
-    Call<GeneralResponse> postShipmentEvents(@Url String str, @Body List<EventsRequest> list);
+    Call<GeneralResponse> postShipmentEvents(@Url String url, @Body List<EventsRequest> events);
 
     @POST
-    Call<GeneralResponse> postDwellTime(@Url String str, @Body DwellTimeModel dwellTimeModel);
+    Call<GeneralResponse> postDwellTime(@Url String url, @Body DwellTimeModel dwellTimeModel);
 
     @POST("requestCVOC")
     Call<GeneralResponse> requestCvoc(@Body RequestCVOCApiModel requestCVOCApiModel);
 
     @Multipart
     @POST
-    Call<GeneralResponse> uploadAttachments(@Url String str, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
+    Call<GeneralResponse> uploadAttachments(@Url String url, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
 
     // The names the callers use for the calls above
-    default Call<GeneralResponse> sendEvents(List<EventsRequest> list) {
-        return postEvents(list);
+    default Call<GeneralResponse> sendEvents(List<EventsRequest> events) {
+        return postEvents(events);
     }
 
-    default Call<GeneralResponse> postEvents(String str, List<EventsRequest> list) {
-        return postShipmentEvents(str, list);
+    default Call<GeneralResponse> postEvents(String url, List<EventsRequest> events) {
+        return postShipmentEvents(url, events);
     }
 
-    default Call<GeneralResponse> postEventsToUrl(String str, List<EventsRequest> list) {
-        return postShipmentEvents(str, list);
+    default Call<GeneralResponse> postEventsToUrl(String url, List<EventsRequest> events) {
+        return postShipmentEvents(url, events);
     }
 
-    default Call<GeneralResponse> updateLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
-        return postLocationUpdates(str, arrayList);
+    default Call<GeneralResponse> updateLocations(String url, ArrayList<LocationUpdateRequest> locations) {
+        return postLocationUpdates(url, locations);
     }
 
-    default Call<GeneralResponse> uploadLocations(String str, ArrayList<LocationUpdateRequest> arrayList) {
-        return postLocationUpdates(str, arrayList);
+    default Call<GeneralResponse> uploadLocations(String url, ArrayList<LocationUpdateRequest> locations) {
+        return postLocationUpdates(url, locations);
     }
 
-    default Call<GeneralResponse> sendGeofenceTriggers(String str, List<GeofenceTriggeredRequest> list) {
-        return postGeofenceTriggers(str, list);
+    default Call<GeneralResponse> sendGeofenceTriggers(String url, List<GeofenceTriggeredRequest> triggers) {
+        return postGeofenceTriggers(url, triggers);
     }
 
-    default Call<GeneralResponse> updateDwellTime(String str, DwellTimeModel dwellTimeModel) {
-        return postDwellTime(str, dwellTimeModel);
+    default Call<GeneralResponse> updateDwellTime(String url, DwellTimeModel dwellTimeModel) {
+        return postDwellTime(url, dwellTimeModel);
     }
 
-    default Call<GeneralResponse> uploadDwellTime(String str, DwellTimeModel dwellTimeModel) {
-        return postDwellTime(str, dwellTimeModel);
+    default Call<GeneralResponse> uploadDwellTime(String url, DwellTimeModel dwellTimeModel) {
+        return postDwellTime(url, dwellTimeModel);
     }
 }
