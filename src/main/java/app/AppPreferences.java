@@ -3,7 +3,7 @@ package app;
 import app.storage.PreferencesStore;
 
 /**
- * Another name of AppContainer: its instance is the PreferencesStore itself (token = driver id).
+ * Another name of AppContainer: its instance is the PreferencesStore itself.
  */
 public final class AppPreferences {
     private AppPreferences() {

@@ -21,8 +21,8 @@ internal suspend fun uploadPodWork(
     withContext(Dispatchers.IO) {
 
         val shipmentApi: ShipmentApi = ApiClientFactory().getShipmentApi(
-            AppContainer.config.region,
-            AppContainer.config.authToken
+            AppContainer.config.driverId,
+            AppContainer.config.signature
         )
 
         val call = shipmentApi.uploadAttachments(shipmentId, firstPart,secondPart)

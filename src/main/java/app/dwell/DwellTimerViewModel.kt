@@ -111,12 +111,12 @@ class DwellTimerViewModel(
     fun sendDwellTime(dwellTime: DwellTimeModel, isOnline: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val token = AppContainer.appConfig.token
+                val token = AppContainer.appConfig.signature
                 val dwellTimeEntity =
                     dwellTimeRepository.getDwellTimeByShipmentId(dwellTime.shipmentId.toString())
                 val uploadUrl = dwellTimeEntity?.uploadUrl.toString()
 
-                val shipmentsApi = ApiClientFactory().getShipmentApi(AppContainer.appConfig.region, token)
+                val shipmentsApi = ApiClientFactory().getShipmentApi(AppContainer.appConfig.driverId, token)
                 val call = shipmentsApi.updateDwellTime(uploadUrl, dwellTime)
                 // The handlers post the result to the UI and store the dwell time with its new status
                 val request = DwellSubmitState(DwellSubmitOwner(DwellSubmitCallback(this@DwellTimerViewModel, dwellTime, isOnline)), uploadUrl)

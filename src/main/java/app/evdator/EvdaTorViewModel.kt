@@ -24,8 +24,8 @@ class EvdaTorViewModel : ViewModel() {
     fun fetchShipments() {
         // Requests the page numbered shipments, 20 past loads a page
         val call = ApiClientFactory().getShipmentApi(
-            AppContainer.config.region,
-            AppContainer.config.authToken
+            AppContainer.config.driverId,
+            AppContainer.config.signature
         ).getHistory(20, shipments)
 
         ViewUtils.enqueue(call) {

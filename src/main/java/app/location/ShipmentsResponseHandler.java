@@ -32,7 +32,7 @@ public final class ShipmentsResponseHandler extends Lambda<Unit> implements Func
         if (response != null) {
             // The first call's body is passed on unchecked and is compared with the region 2
             // result.
-            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getToken(), AppContainer.getPreferences().getDeviceId(), 2).getShipments(), new ShipmentsSetter((List) response.body()));
+            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getDriverId(), AppContainer.getPreferences().getSignature(), 2).getShipments(), new ShipmentsSetter((List) response.body()));
         } else {
             Intrinsics.checkNotNullParameter(response, "response");
             throw null;

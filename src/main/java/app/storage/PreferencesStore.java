@@ -56,15 +56,6 @@ public final class PreferencesStore {
         return String.valueOf(preferences.getString("X_Project44_Signature_key", ""));
     }
 
-    // The driver id and the signature under the names that AppContainer.getPreferences()'s callers use
-    public final int getToken() {
-        return getDriverId();
-    }
-
-    public final String getDeviceId() {
-        return getSignature();
-    }
-
     public final void setChronometerBase(long base) {
         // apply() updates memory at once and writes to disk in the background, so a crash right
         // after may lose the value.
@@ -81,22 +72,5 @@ public final class PreferencesStore {
 
     public final void setChronometerRunning(boolean running) {
         preferences.edit().putBoolean("is_chronometer_running_key", running).apply();
-    }
-
-    // The chronometer setters under the names that AppPreferences.getInstance()'s callers use
-    public final void setElapsedRealtime(long base) {
-        setChronometerBase(base);
-    }
-
-    public final void setTimeMeasured(long offset) {
-        setChronometerPauseOffset(offset);
-    }
-
-    public final void setResetFlag(boolean flag) {
-        setChronometerContinueCounting(flag);
-    }
-
-    public final void setRunningFlag(boolean running) {
-        setChronometerRunning(running);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, dwellTimeModel: DwellTimeModel, firstFlag: Boolean, secondFlag: Boolean) {
     withContext(Dispatchers.IO) {
-        val token = AppContainer.config.authToken
+        val token = AppContainer.config.signature
 
         val shipmentData = trackingViewModel.shipmentStore.getShipmentById(dwellTimeModel.shipmentId.toString())
 
@@ -28,7 +28,7 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
         val shipmentId = dwellTimeModel.shipmentId
 
         val postDwellTimeCall =
-            dwellTimeApiClientFactory.getShipmentApi(AppContainer.config.region, token)
+            dwellTimeApiClientFactory.getShipmentApi(AppContainer.config.driverId, token)
                 .postDwellTime(url, dwellTimeModel)
 
         // The outcome goes to handlers holding trackingViewModel.

@@ -32,9 +32,9 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
                 // concurrently and this function returns before any of them finish.
                 scope.launch(Dispatchers.IO) {
                     val apiClientFactory = ApiClientFactory()
-                    val regionId = AppContainer.config().regionId()
+                    val regionId = AppContainer.config().driverId
 
-                    val deviceId = AppContainer.config().deviceId()
+                    val deviceId = AppContainer.config().signature
 
 
                     val shipmentId_local = dwelltimes[i].shipmentId

@@ -56,7 +56,7 @@ public final class GeofenceTransitionReceiver extends BroadcastReceiver {
             String timestamp = EventReporter.timestamp();
             ((GeofenceTriggerRepository) repositoryRef.element).insertGeofenceTrigger(new GeofenceTrigger(0L, geofence.getRequestId(), direction, false, timestamp, url));
             GeofenceTriggeredRequest request = new GeofenceTriggeredRequest(direction, Long.parseLong(ids[0]), Long.parseLong(ids[1]), timestamp);
-            l.i.Utils.enqueue(new ApiClientFactory().getShipmentApiForRegion(config.getDriverId(), config.getToken(), shipment.shipmentOrigin)
+            l.i.Utils.enqueue(new ApiClientFactory().getShipmentApiForRegion(config.getDriverId(), config.getSignature(), shipment.shipmentOrigin)
                     .sendGeofenceTriggers(url, Collections.singletonList(request)), new GeofenceContext(this, repositoryRef, new Ref.BooleanRef(), geofence));
         }
     }

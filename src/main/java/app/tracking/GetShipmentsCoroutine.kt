@@ -36,7 +36,7 @@ class GetShipmentsCoroutine(
         val US_SHIPMENT = scope.async {
             suspendCoroutine<List<Shipment>> { continuation ->
                 ApiClientFactory().getShipmentApi(
-                    AppPreferences.getInstance().getToken(),
+                    AppPreferences.getInstance().getDriverId(),
                     viewModel.clientId
                 ).getShipments().enqueue {
                     ShipmentsFetchBlock(continuation, viewModel).invoke(this)
@@ -46,7 +46,7 @@ class GetShipmentsCoroutine(
         val EU_SHIPMENT = scope.async {
             suspendCoroutine<List<Shipment>> { continuation ->
                 ApiClientFactory().getShipmentApiForRegion(
-                    AppPreferences.getInstance().getToken(),
+                    AppPreferences.getInstance().getDriverId(),
                     viewModel.clientId,
                     2
                 ).getShipments().enqueue {
@@ -67,10 +67,10 @@ class GetShipmentsCoroutine(
         // not running.
         if (shipments.isEmpty()) {
             AppPreferences.getInstance().apply {
-                setElapsedRealtime(SystemClock.elapsedRealtime())
-                setTimeMeasured(0L)
-                setResetFlag(false)
-                setRunningFlag(false)
+                setChronometerBase(SystemClock.elapsedRealtime())
+                setChronometerPauseOffset(0L)
+                setChronometerContinueCounting(false)
+                setChronometerRunning(false)
                 preferences.edit()
                     .putBoolean("chronometer_is_reset_key", true)
                     .apply()

@@ -42,7 +42,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     lateinit var geofencingClient: GeofencingClient
     var isLoading: Boolean = false
-    val clientId = AppContainer.getInstance().clientId
+    val clientId = AppContainer.getInstance().signature
     var hasLocationPermission: Boolean = false
 
     //  Room Database access variables

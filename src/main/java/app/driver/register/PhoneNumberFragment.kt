@@ -227,7 +227,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
             Build.VERSION.RELEASE,
             Build.DEVICE,
             "1.3.4",
-            AppContainer.preferences().fcmToken)
+            AppContainer.getInstance().fcmToken)
 
         val call = api.registerDriver(registerRequest)
 
@@ -259,19 +259,19 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
                         FirebaseCrashlytics.getInstance().setUserId(userId)
                     }
 
-                    AppContainer.preferences()
-                        .sharedPreferences
+                    AppContainer.getInstance()
+                        .preferences
                         .edit()
                         .putInt("driver_id_key", response.body()!!.driverId)
                         .apply()
 
-                    AppContainer.preferences()
-                        .sharedPreferences
+                    AppContainer.getInstance()
+                        .preferences
                         .edit()
                         .putString("phone_number_key", fullPhoneNumber.toString())
                         .apply()
 
-                    Log.d("exampleapp", "Got driverId: ${AppContainer.preferences().driverId} at PhoneNumberFragment.kt")
+                    Log.d("exampleapp", "Got driverId: ${AppContainer.getInstance().driverId} at PhoneNumberFragment.kt")
 
                     firebaseAnalytics.logEvent("event_code_verified", null)
                     showConfirmationCodeScreen(response.body()!!.confirmationCode)

@@ -87,12 +87,12 @@ public final class ResendCodeClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             throw null;
         }
-        Log.d("driver", AppContainer.getConfig().getDeviceId());
+        Log.d("driver", AppContainer.getConfig().getFcmToken());
         String release = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(release, "android.os.Build.VERSION.RELEASE");
         String device = Build.DEVICE;
         Intrinsics.checkNotNullExpressionValue(device, "android.os.Build.DEVICE");
-        RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getDeviceId());
+        RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getFcmToken());
         RegisterApi registerApi;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -31,7 +31,7 @@ public final class VocResultObserver<T> implements Observer<SendRequestUiModel> 
     public void onChanged(SendRequestUiModel sendRequestUiModel) {
         if (sendRequestUiModel.success) {
             // Stored as false so the key reads false from then on; apply() writes asynchronously.
-            AppContainer.getInstance().sharedPreferences.edit().putBoolean("should_show_cvoc_section_on_tracking_screen_key", false).apply();
+            AppContainer.getInstance().preferences.edit().putBoolean("should_show_cvoc_section_on_tracking_screen_key", false).apply();
             VocRequestFragment vocRequestFragment = this.fragment;
             Intrinsics.checkNotNullExpressionValue(sendRequestUiModel, "it");
             Intent intent = new Intent();

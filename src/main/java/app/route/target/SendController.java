@@ -35,7 +35,7 @@ public final class SendController {
 
         public final void enqueue() {
             AppContainer config = AppContainer.getInstance();
-            l.i.Utils.enqueue(new ApiClientFactory().getShipmentApi(config.getDriverId(), config.getToken()).requestCvoc(controller.request), new ViewModelAction(this));
+            l.i.Utils.enqueue(new ApiClientFactory().getShipmentApi(config.getDriverId(), config.getSignature()).requestCvoc(controller.request), new ViewModelAction(this));
         }
     }
 }

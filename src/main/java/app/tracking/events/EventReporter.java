@@ -65,8 +65,8 @@ public final class EventReporter {
 
         // A new API client is built on every call from the current region id and auth token.
         enqueue(new ApiClientFactory().getShipmentApi(
-                AppContainer.getAppConfig().getRegionId(),
-                AppContainer.getAppConfig().getAuthToken())
+                AppContainer.getAppConfig().getDriverId(),
+                AppContainer.getAppConfig().getSignature())
                 .postEvents(EndpointUrlsKt.buildEndpointUrl(shipmentIdAndUrl.getSecond(), EmptyState.INSTANCE), eventRequest), new ResponseHandler(eventRef));
     }
 

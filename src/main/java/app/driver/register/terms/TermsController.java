@@ -34,11 +34,11 @@ public final class TermsController {
 
     public void acceptTerms() {
         this.view.showLoading(true);
-        ViewUtils.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getAuthToken()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
+        ViewUtils.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
     }
 
     public void fetchTerms() {
-        ShipmentApi shipmentApi = new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getAuthToken());
+        ShipmentApi shipmentApi = new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature());
         StringBuilder url = new StringBuilder(ApiClientFactory.baseUrl(1) + "v3/drivers/");
         url.append(AppContainer.getConfig().getDriverId());
         url.append("/terms-of-service?locale=");

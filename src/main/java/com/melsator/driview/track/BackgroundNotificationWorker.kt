@@ -36,7 +36,7 @@ class BackgroundNotificationWorker : FirebaseMessagingService() {
             val updateDriverRequest = UpdateDriverRequest(phoneNumber,
                     Build.VERSION.RELEASE, Build.DEVICE, "1.3.4", token)
             val updateDriverCall = ApiClientFactory()
-                    .getDriverApi(AppContainer.appConfig.regionId)
+                    .getDriverApi(AppContainer.appConfig.driverId)
                     .updateDriver(updateDriverRequest)
 
             // UpdateDriverCallback ignores failures and swallows any exception from reading the
