@@ -52,7 +52,7 @@ public final class ServerRule extends ExternalResource {
     public static void deliverAllLoads(int driverId, String signature) throws IOException {
         List<EventsRequest> events = new ArrayList<>();
         for (int origin = 1; origin <= 2; origin++) {
-            for (Shipment shipment : new ApiClientFactory().create(driverId, signature, origin).getShipments().execute().body()) {
+            for (Shipment shipment : new ApiClientFactory().getShipmentApiForRegion(driverId, signature, origin).getShipments().execute().body()) {
                 events.add(new EventsRequest("delivered", shipment.getShipmentId(), "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"));
             }
         }

@@ -34,22 +34,6 @@ public class ApiClientFactory {
         return loggingInterceptor;
     }
 
-    public static HttpLoggingInterceptor createInterceptor() {
-        return createLoggingInterceptor();
-    }
-
-    public static HttpLoggingInterceptor defaultInterceptor() {
-        return createLoggingInterceptor();
-    }
-
-    public static Retrofit createRetrofit(OkHttpClient client) {
-        return buildRetrofit(client);
-    }
-
-    public static Retrofit createApiClient(OkHttpClient client) {
-        return buildRetrofit(client);
-    }
-
     /**
      * The server's base URL for a shipment origin: the system property driview.api.url (default
      * the app's host, https://mobile.api.example/), with ".eu" after its first "mobile" for
@@ -146,10 +130,6 @@ public class ApiClientFactory {
             shipmentApi = buildRetrofitForRegion(client, regionId, productionRegionId).create(ShipmentApi.class);
         }
         return shipmentApi;
-    }
-
-    public ShipmentApi create(int regionId, String xProject44Signature, int productionRegionId) {
-        return getShipmentApiForRegion(regionId, xProject44Signature, productionRegionId);
     }
 
     public final Retrofit buildRetrofitForRegion(OkHttpClient client, int regionId, int productionRegionId) {

@@ -40,7 +40,7 @@ public class ApiClientFactoryTest {
 
     // Registers the way PhoneNumberFragment does
     private RegisterDriverResponse register() throws Exception {
-        RegisterApi api = ApiClientFactory.createApiClient(new OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(new ContentTypeInterceptor()).build())
+        RegisterApi api = ApiClientFactory.buildRetrofit(new OkHttpClient.Builder().addInterceptor(ApiClientFactory.createLoggingInterceptor()).addInterceptor(new ContentTypeInterceptor()).build())
                 .create(RegisterApi.class);
         return api.registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
     }
@@ -66,7 +66,7 @@ public class ApiClientFactoryTest {
 
         List<Response<List<Shipment>>> responses = new ArrayList<>();
         for (int origin : new int[] {1, 2}) {
-            CallExtensions.enqueue(new ApiClientFactory().create(registered.getDriverId(), signature, origin).getShipments(), (Function1<ResponseCallback<List<Shipment>>, Unit>) block -> {
+            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(registered.getDriverId(), signature, origin).getShipments(), (Function1<ResponseCallback<List<Shipment>>, Unit>) block -> {
                 block.onSuccess = (Function1<Object, Object>) response -> {
                     responses.add((Response<List<Shipment>>) response);
                     return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public class ApiClientFactoryTest {
         // The per-shipment URL the server handed out goes to the EU host too
         ArrayList<LocationUpdateRequest> locations = new ArrayList<>();
         locations.add(new LocationUpdateRequest(5, 10, "", new GeoCoordinate(53.08f, 8.8f), "", "2024-05-06T07:00:00Z", "1"));
-        Response<GeneralResponse> posted = new ApiClientFactory().create(registered.getDriverId(), signature, 2)
+        Response<GeneralResponse> posted = new ApiClientFactory().getShipmentApiForRegion(registered.getDriverId(), signature, 2)
                 .updateLocations(eu.get(0).getStatusUpdateUrl(), locations).execute();
         assertTrue(posted.isSuccessful());
         assertTrue(rule.server.received.get(rule.server.received.size() - 1).uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments/"));

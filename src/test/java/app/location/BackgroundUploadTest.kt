@@ -63,7 +63,7 @@ class BackgroundUploadTest {
     fun driverWithTrackedShipment() {
         System.setProperty("driview.api.url", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val registered = ApiClientFactory.createApiClient(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
+        val registered = ApiClientFactory.buildRetrofit(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createLoggingInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
             .create(RegisterApi::class.java).registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         val signature = ApiClientFactory().getDriverApi(registered.driverId)
             .confirmDriver(ConfirmDriverRequest(registered.confirmationCode)).execute().body()!!.xProject44Signature
@@ -154,7 +154,7 @@ class BackgroundUploadTest {
     @Test
     fun locationWorkStopsWhenNeitherServerHasShipments() {
         for (origin in listOf(1, 2)) {
-            for (ended in ApiClientFactory().create(DriviewApplication.preferences.driverId, DriviewApplication.preferences.signature, origin).getShipments().execute().body()!!) {
+            for (ended in ApiClientFactory().getShipmentApiForRegion(DriviewApplication.preferences.driverId, DriviewApplication.preferences.signature, origin).getShipments().execute().body()!!) {
                 api.postEvents(listOf(EventsRequest("delivered", ended.shipmentId, "2024-05-06T07:00:00Z", "SHIPMENT_COMPLETED"))).execute()
             }
         }

@@ -216,10 +216,10 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
     private fun registerDriver() {
 
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.addInterceptor(ApiClientFactory.createInterceptor())
+        clientBuilder.addInterceptor(ApiClientFactory.createLoggingInterceptor())
         clientBuilder.addInterceptor(ContentTypeInterceptor())
         val api = ApiClientFactory
-            .createApiClient(clientBuilder.build())
+            .buildRetrofit(clientBuilder.build())
             .create(RegisterApi::class.java)
 
         val registerRequest = RegisterDriverRequest(

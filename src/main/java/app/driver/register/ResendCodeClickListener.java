@@ -96,9 +96,9 @@ public final class ResendCodeClickListener implements View.OnClickListener {
         RegisterApi registerApi;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.addInterceptor(ApiClientFactory.defaultInterceptor());
+            clientBuilder.addInterceptor(ApiClientFactory.createLoggingInterceptor());
             clientBuilder.addInterceptor(new ContentTypeInterceptor());
-            registerApi = ApiClientFactory.createRetrofit(clientBuilder.build()).create(RegisterApi.class);
+            registerApi = ApiClientFactory.buildRetrofit(clientBuilder.build()).create(RegisterApi.class);
         } catch (Throwable e) {
             throw e;
         }

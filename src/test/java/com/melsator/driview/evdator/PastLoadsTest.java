@@ -54,7 +54,7 @@ public class PastLoadsTest {
     // A registered driver, stored as the code-entry screen stores it, whose first load was delivered
     @Before
     public void driverWithADeliveredLoad() throws Exception {
-        RegisterDriverResponse registered = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
+        RegisterDriverResponse registered = ApiClientFactory.buildRetrofit(new OkHttpClient()).create(RegisterApi.class)
                 .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
         String signature = new ApiClientFactory().getDriverApi(registered.getDriverId())
                 .confirmDriver(new ConfirmDriverRequest(registered.getConfirmationCode())).execute().body().getXProject44Signature();

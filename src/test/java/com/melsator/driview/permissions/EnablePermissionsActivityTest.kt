@@ -51,7 +51,7 @@ class EnablePermissionsActivityTest {
     fun registerDriver() {
         System.setProperty("driview.api.url", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val registered = ApiClientFactory.createApiClient(OkHttpClient()).create(RegisterApi::class.java)
+        val registered = ApiClientFactory.buildRetrofit(OkHttpClient()).create(RegisterApi::class.java)
             .registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         driverId = registered.driverId
         signature = ApiClientFactory().getDriverApi(driverId).confirmDriver(ConfirmDriverRequest(registered.confirmationCode))

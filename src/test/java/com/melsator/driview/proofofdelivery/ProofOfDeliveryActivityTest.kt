@@ -86,7 +86,7 @@ class ProofOfDeliveryActivityTest {
 
     @Test
     fun attachedPhotoIsUploadedAndMarksThePodSubmitted() {
-        val registered = ApiClientFactory.createApiClient(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
+        val registered = ApiClientFactory.buildRetrofit(OkHttpClient.Builder().addInterceptor(ApiClientFactory.createLoggingInterceptor()).addInterceptor(ContentTypeInterceptor()).build())
                 .create(RegisterApi::class.java)
                 .registerDriver(RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         val signature = ApiClientFactory().getDriverApi(registered.driverId)

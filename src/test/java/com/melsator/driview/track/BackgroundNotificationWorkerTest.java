@@ -36,7 +36,7 @@ public class BackgroundNotificationWorkerTest {
         service.onNewToken("token-1");
         assertEquals("token-1", DriviewApplication.preferences.getFcmToken());
 
-        int driverId = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
+        int driverId = ApiClientFactory.buildRetrofit(new OkHttpClient()).create(RegisterApi.class)
                 .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "token-1")).execute().body().getDriverId();
         DriviewApplication.preferences.preferences.edit().putInt("driver_id_key", driverId).putString("phone_number_key", "+15550100").commit();
         service.onNewToken("token-2");

@@ -75,7 +75,7 @@ class TrackingScreenTest {
     fun registerDriver() {
         System.setProperty("driview.api.url", server.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val registered = ApiClientFactory.createApiClient(OkHttpClient()).create(RegisterApi::class.java)
+        val registered = ApiClientFactory.buildRetrofit(OkHttpClient()).create(RegisterApi::class.java)
             .registerDriver(RegisterDriverRequest("+1555010" + server.received.size, "15", "robolectric", "1.3.4", "fcm")).execute().body()!!
         val signature = ApiClientFactory().getDriverApi(registered.driverId).confirmDriver(ConfirmDriverRequest(registered.confirmationCode))
             .execute().body()!!.xProject44Signature

@@ -120,7 +120,7 @@ public class SettingsAndVocRequestTest {
 
     @Test
     public void requestIsValidatedThenReachesTheServerAndSettingsShowsItsResult() throws Exception {
-        RegisterDriverResponse driver = ApiClientFactory.createApiClient(new OkHttpClient()).create(RegisterApi.class)
+        RegisterDriverResponse driver = ApiClientFactory.buildRetrofit(new OkHttpClient()).create(RegisterApi.class)
                 .registerDriver(new RegisterDriverRequest("+15550100", "15", "robolectric", "1.3.4", "fcm")).execute().body();
         String signature = new ApiClientFactory().getDriverApi(driver.getDriverId())
                 .confirmDriver(new ConfirmDriverRequest(driver.getConfirmationCode())).execute().body().getXProject44Signature();
