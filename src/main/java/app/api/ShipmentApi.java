@@ -63,37 +63,4 @@ public interface ShipmentApi {
     @Multipart
     @POST
     Call<GeneralResponse> uploadAttachments(@Url String url, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
-
-    // The names the callers use for the calls above
-    default Call<GeneralResponse> sendEvents(List<EventsRequest> events) {
-        return postEvents(events);
-    }
-
-    default Call<GeneralResponse> postEvents(String url, List<EventsRequest> events) {
-        return postShipmentEvents(url, events);
-    }
-
-    default Call<GeneralResponse> postEventsToUrl(String url, List<EventsRequest> events) {
-        return postShipmentEvents(url, events);
-    }
-
-    default Call<GeneralResponse> updateLocations(String url, ArrayList<LocationUpdateRequest> locations) {
-        return postLocationUpdates(url, locations);
-    }
-
-    default Call<GeneralResponse> uploadLocations(String url, ArrayList<LocationUpdateRequest> locations) {
-        return postLocationUpdates(url, locations);
-    }
-
-    default Call<GeneralResponse> sendGeofenceTriggers(String url, List<GeofenceTriggeredRequest> triggers) {
-        return postGeofenceTriggers(url, triggers);
-    }
-
-    default Call<GeneralResponse> updateDwellTime(String url, DwellTimeModel dwellTimeModel) {
-        return postDwellTime(url, dwellTimeModel);
-    }
-
-    default Call<GeneralResponse> uploadDwellTime(String url, DwellTimeModel dwellTimeModel) {
-        return postDwellTime(url, dwellTimeModel);
-    }
 }

@@ -117,7 +117,7 @@ class DwellTimerViewModel(
                 val uploadUrl = dwellTimeEntity?.uploadUrl.toString()
 
                 val shipmentsApi = ApiClientFactory().getShipmentApi(AppContainer.appConfig.driverId, token)
-                val call = shipmentsApi.updateDwellTime(uploadUrl, dwellTime)
+                val call = shipmentsApi.postDwellTime(uploadUrl, dwellTime)
                 // The handlers post the result to the UI and store the dwell time with its new status
                 val request = DwellSubmitState(DwellSubmitOwner(DwellSubmitCallback(this@DwellTimerViewModel, dwellTime, isOnline)), uploadUrl)
                 call.enqueue {

@@ -83,7 +83,7 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener 
                             arrayList.add(new LocationUpdateRequest(locationEntity.accuracy, locationEntity.altitude, "", new GeoCoordinate((float) locationEntity.latitude, (float) locationEntity.longitude), "", locationEntity.timestamp, String.valueOf(((Location2) holder.element).shipmentId)));
                             // Each shipment uploads through its origin's API to its own
                             // statusUpdateUrl.
-                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getDriverId(), AppContainer.getPreferences().getSignature(), ((Location2) holder.element).shipmentOrigin).updateLocations(((Location2) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
+                            CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(AppContainer.getPreferences().getDriverId(), AppContainer.getPreferences().getSignature(), ((Location2) holder.element).shipmentOrigin).postLocationUpdates(((Location2) holder.element).statusUpdateUrl, arrayList), new UploadResponseHandler(this.worker, holder));
                         }
                     }
                     // Cleared once the uploads are queued, not after they succeed.

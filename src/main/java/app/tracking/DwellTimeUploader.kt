@@ -51,7 +51,7 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
 
                     apiClientFactory
                         .getShipmentApi(regionId, deviceId)
-                        .uploadDwellTime(url, dwellTimeModel).enqueue {
+                        .postDwellTime(url, dwellTimeModel).enqueue {
                             // A fresh callback is built for each upload response.
                             onSuccess = StatusUpdateCallback(DwellTimeUploadHandler(DwellTimeUploadCoroutine(this@DwellTimeUploader, dwelltimes, i)))
                             onFailure = ViewModelErrorLogger.INSTANCE

@@ -57,7 +57,7 @@ public final class GeofenceTransitionReceiver extends BroadcastReceiver {
             ((GeofenceTriggerRepository) repositoryRef.element).insertGeofenceTrigger(new GeofenceTrigger(0L, geofence.getRequestId(), direction, false, timestamp, url));
             GeofenceTriggeredRequest request = new GeofenceTriggeredRequest(direction, Long.parseLong(ids[0]), Long.parseLong(ids[1]), timestamp);
             l.i.Utils.enqueue(new ApiClientFactory().getShipmentApiForRegion(config.getDriverId(), config.getSignature(), shipment.shipmentOrigin)
-                    .sendGeofenceTriggers(url, Collections.singletonList(request)), new GeofenceContext(this, repositoryRef, new Ref.BooleanRef(), geofence));
+                    .postGeofenceTriggers(url, Collections.singletonList(request)), new GeofenceContext(this, repositoryRef, new Ref.BooleanRef(), geofence));
         }
     }
 }

@@ -117,7 +117,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
                 List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) arrayList.get(i)).direction, Long.parseLong(str), Long.parseLong(str2), ((GeofenceTrigger) arrayList.get(i)).timestamp)});
                 Log.i("TrackingViewModel", str);
                 Log.i("TrackingViewModel", str2);
-                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getDriverId(), AppContainer.getAppConfig().getSignature()).sendGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
+                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getDriverId(), AppContainer.getAppConfig().getSignature()).postGeofenceTriggers(((GeofenceTrigger) arrayList.get(i)).statusUpdateUrl, requests);
                 Log.i("TrackingViewModel", call.request().toString());
                 l.i.Utils.enqueue(call, new GeofenceUploadHandler(this, arrayList, i));
                 i++;

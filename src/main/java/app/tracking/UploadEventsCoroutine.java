@@ -184,7 +184,7 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
             // Events bound to a shipment go to that shipment's status update URL
             callRef.element = ((Event) events.get(eventIndex)).shipmentId != 0L
                     ? new ApiClientFactory().getShipmentApi(App.getInstance().getDriverId(), App.getInstance().getSignature())
-                    .postEventsToUrl(((Event) events.get(eventIndex)).statusUpdateUrl, request)
+                    .postShipmentEvents(((Event) events.get(eventIndex)).statusUpdateUrl, request)
                     : new ApiClientFactory().getShipmentApi(App.getInstance().getDriverId(), App.getInstance().getSignature()).postEvents(request);
             // Events with shipmentId 0 use postEvents instead of a URL. Either call goes to
             // CallEnqueuer.enqueue with a handler bound to this coroutine, so the response comes

@@ -125,7 +125,7 @@ public final class UploadLocationsCoroutine extends SuspendLambda implements Fun
                 requests.add(new LocationUpdateRequest(locations.get(index).accuracy, locations.get(index).altitude, "", new GeoCoordinate((float) locations.get(index).latitude, (float) locations.get(index).longitude), "", locations.get(index).timestamp, String.valueOf(locations.get(index).shipmentId)));
                 // A client is built per location from its shipmentOrigin, and each request goes to
                 // that location's own statusUpdateUrl.
-                Call call = (new ApiClientFactory()).getShipmentApiForRegion(AppContainer.getInstance().getDriverId(), AppContainer.getInstance().getSignature(), locations.get(index).shipmentOrigin).uploadLocations(locations.get(index).statusUpdateUrl, requests);
+                Call call = (new ApiClientFactory()).getShipmentApiForRegion(AppContainer.getInstance().getDriverId(), AppContainer.getInstance().getSignature(), locations.get(index).shipmentOrigin).postLocationUpdates(locations.get(index).statusUpdateUrl, requests);
                 LocationSendCallback configurer = new LocationSendCallback(this, locations, index);
                 l.i.Utils.enqueue(call, configurer);
                 ++index;

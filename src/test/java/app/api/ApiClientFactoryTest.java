@@ -93,7 +93,7 @@ public class ApiClientFactoryTest {
         ArrayList<LocationUpdateRequest> locations = new ArrayList<>();
         locations.add(new LocationUpdateRequest(5, 10, "", new GeoCoordinate(53.08f, 8.8f), "", "2024-05-06T07:00:00Z", "1"));
         Response<GeneralResponse> posted = new ApiClientFactory().getShipmentApiForRegion(registered.getDriverId(), signature, 2)
-                .updateLocations(eu.get(0).getStatusUpdateUrl(), locations).execute();
+                .postLocationUpdates(eu.get(0).getStatusUpdateUrl(), locations).execute();
         assertTrue(posted.isSuccessful());
         assertTrue(rule.server.received.get(rule.server.received.size() - 1).uri.startsWith("/mobile.eu/v3/drivers/" + registered.getDriverId() + "/shipments/"));
     }

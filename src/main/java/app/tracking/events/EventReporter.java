@@ -67,7 +67,7 @@ public final class EventReporter {
         enqueue(new ApiClientFactory().getShipmentApi(
                 AppContainer.getAppConfig().getDriverId(),
                 AppContainer.getAppConfig().getSignature())
-                .postEvents(EndpointUrlsKt.buildEndpointUrl(shipmentIdAndUrl.getSecond(), EmptyState.INSTANCE), eventRequest), new ResponseHandler(eventRef));
+                .postShipmentEvents(EndpointUrlsKt.buildEndpointUrl(shipmentIdAndUrl.getSecond(), EmptyState.INSTANCE), eventRequest), new ResponseHandler(eventRef));
     }
 
     /**

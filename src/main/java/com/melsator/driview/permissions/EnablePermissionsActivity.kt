@@ -153,7 +153,7 @@ class EnablePermissionsActivity : BaseActivity(), PermissionsListener {
         val event = Event("", 0L, EventReporter.timestamp(), eventReporter.eventName(eventType), false, "")
         val apiClientFactory = ApiClientFactory()
         Utils.enqueue(
-                apiClientFactory.getShipmentApi(AppContainer.appConfig.driverId, AppContainer.appConfig.signature).sendEvents(eventsRequest),
+                apiClientFactory.getShipmentApi(AppContainer.appConfig.driverId, AppContainer.appConfig.signature).postEvents(eventsRequest),
                 RetryConfigurer(Ref.ObjectRef<Event>().apply { element = event })
         )
 
