@@ -3,7 +3,7 @@ package app.dorvelin
 import app.AppContainer
 import app.api.ApiClientFactory
 import app.api.ShipmentApi
-import app.util.ViewUtils
+import app.util.CallExtensions
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ internal suspend fun uploadPodWork(
 
         val call = shipmentApi.uploadAttachments(shipmentId, firstPart,secondPart)
 
-        ViewUtils.enqueue(call) {
+        CallExtensions.enqueue(call) {
             onSuccess = DorveLinResultHandler(podViewModel )
             onFailure = DorveLinErrorHandler(podViewModel )
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppContainer
 import app.api.ApiClientFactory
 import app.api.ApiResult
-import app.util.ViewUtils
+import app.util.CallExtensions
 import com.melsator.driview.track.locationWorker.HistoryShipment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class EvdaTorViewModel : ViewModel() {
             AppContainer.config.signature
         ).getHistory(20, shipments)
 
-        ViewUtils.enqueue(call) {
+        CallExtensions.enqueue(call) {
             // The handlers get this view model, so results reach the UI through it rather than as
             // a return value.
             onSuccess = EvdaTorSuccessHandler(EvdaTorOwner(this@EvdaTorViewModel))

@@ -5,7 +5,7 @@ import app.AppContainer
 import app.api.ApiClientFactory
 import app.network.ErrorState
 import app.network.buildEndpointUrl
-import app.util.ViewUtils
+import app.util.CallExtensions
 import com.melsator.driview.api.model.DwellTimeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
 
         // The outcome goes to handlers holding trackingViewModel.
         val callback = DwellUploadCallback(DwellUploadHolder(DwellTimeUploadWork(trackingViewModel, dwellTimeModel, firstFlag, secondFlag)), url)
-        ViewUtils.enqueue(postDwellTimeCall) {
+        CallExtensions.enqueue(postDwellTimeCall) {
             onSuccess = DwellTimeSuccessHandler(callback)
             onFailure = DwellTimeErrorHandler(callback)
             // Completes the shipment and stops tracking while the callbacks are being set up

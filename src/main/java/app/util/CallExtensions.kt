@@ -5,7 +5,7 @@ import l.i.Utils
 import retrofit2.Call
 
 /**
- * Another name of the Call-enqueue helper (l.i.Utils.enqueue), for Java blocks.
+ * Another name of the Call-enqueue helper (l.i.Utils.enqueue), for Kotlin blocks and for Java ones.
  */
 object CallExtensions {
     @JvmStatic

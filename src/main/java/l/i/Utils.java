@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 
 /**
- * The Call-enqueue helper (its other names, app.util.ViewUtils, app.util.CallExtensions,
+ * The Call-enqueue helper (its other names, app.util.CallExtensions,
  * util.enqueue, network.enqueue / CallEnqueuer and app.api.enqueue, call enqueue) and the battery
  * level.
  */

@@ -13,7 +13,7 @@ import app.api.RegisterApi;
 import app.driver.core.registration.RegistrationCallback;
 import app.driver.core.registration.RegistrationClient;
 import app.driver.core.registration.RegistrationResponseCallback;
-import app.util.ViewUtils;
+import app.util.CallExtensions;
 
 import okhttp3.OkHttpClient;
 
@@ -102,7 +102,7 @@ public final class ResendCodeClickListener implements View.OnClickListener {
         } catch (Throwable e) {
             throw e;
         }
-        ViewUtils.enqueue(registerApi.registerDriver(request), new RegistrationResponseCallback(registrationClient));
+        CallExtensions.enqueue(registerApi.registerDriver(request), new RegistrationResponseCallback(registrationClient));
         EnterCodeFragment.showEnterCodeState(this.fragment);
     }
 }

@@ -7,7 +7,7 @@ import app.driver.core.AppContainer;
 import app.api.ApiClientFactory;
 import app.api.ShipmentApi;
 import app.network.ResponseCallback;
-import app.util.ViewUtils;
+import app.util.CallExtensions;
 
 import com.melsator.driview.api.model.AcceptTermsRequest;
 import com.melsator.driview.api.model.GeneralResponse;
@@ -34,7 +34,7 @@ public final class TermsController {
 
     public void acceptTerms() {
         this.view.showLoading(true);
-        ViewUtils.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
+        CallExtensions.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
     }
 
     public void fetchTerms() {
@@ -51,7 +51,7 @@ public final class TermsController {
         url.append(locale2.getCountry());
         Call termsOfService = shipmentApi.getTermsOfService(url.toString());
         Log.i("driver API", termsOfService.request().toString());
-        ViewUtils.enqueue(termsOfService, new TermsFetchCallback(this));
+        CallExtensions.enqueue(termsOfService, new TermsFetchCallback(this));
     }
 
     // Attaches the handlers for the terms-of-service request.
