@@ -29,12 +29,12 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     public ScrollPanelBinding binding;
 
     /**
-     * Throws when called before R builds the binding or after T clears it.
+     * Throws when called before onCreateView builds the binding or after onDestroyView clears it.
      */
     public final ScrollPanelBinding getBinding() {
-        ScrollPanelBinding scrollPanelBinding = this.binding;
-        if (scrollPanelBinding != null) {
-            return scrollPanelBinding;
+        ScrollPanelBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwNpe();
         throw null;
@@ -47,33 +47,33 @@ public final class AllSetFragment extends PermissionsBaseFragment {
     }
 
     /**
-     * Must stay overridden, because the base onStartContent throws and the base T calls it.
+     * Must stay overridden, because the base onStartContent throws and the base onStart calls it.
      */
     @Override
     public void onStartContent() {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_all_set, viewGroup, false);
-            // i is updated before each lookup, so the exception names the first missing view.
-            int i = R.id.allSetExtraCopy;
-            TextView textView = (TextView) inflate.findViewById(R.id.allSetExtraCopy);
-            if (textView != null) {
-                i = R.id.bottomButton;
-                Button button = (Button) inflate.findViewById(R.id.bottomButton);
-                if (button != null) {
-                    i = R.id.locationPermissionDescription;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.locationPermissionDescription);
-                    if (textView2 != null) {
-                        i = R.id.permissionHeading;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.permissionHeading);
-                        if (textView3 != null) {
-                            i = R.id.permissionIcon;
-                            ImageView imageView = (ImageView) inflate.findViewById(R.id.permissionIcon);
-                            if (imageView != null) {
-                                this.binding = new ScrollPanelBinding((ScrollView) inflate, textView, button, textView2, textView3, imageView);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            View rootView = inflater.inflate(R.layout.fragment_all_set, container, false);
+            // missingViewId is updated before each lookup, so the exception names the first missing view.
+            int missingViewId = R.id.allSetExtraCopy;
+            TextView allSetExtraCopy = (TextView) rootView.findViewById(R.id.allSetExtraCopy);
+            if (allSetExtraCopy != null) {
+                missingViewId = R.id.bottomButton;
+                Button bottomButton = (Button) rootView.findViewById(R.id.bottomButton);
+                if (bottomButton != null) {
+                    missingViewId = R.id.locationPermissionDescription;
+                    TextView locationPermissionDescription = (TextView) rootView.findViewById(R.id.locationPermissionDescription);
+                    if (locationPermissionDescription != null) {
+                        missingViewId = R.id.permissionHeading;
+                        TextView permissionHeading = (TextView) rootView.findViewById(R.id.permissionHeading);
+                        if (permissionHeading != null) {
+                            missingViewId = R.id.permissionIcon;
+                            ImageView permissionIcon = (ImageView) rootView.findViewById(R.id.permissionIcon);
+                            if (permissionIcon != null) {
+                                this.binding = new ScrollPanelBinding((ScrollView) rootView, allSetExtraCopy, bottomButton, locationPermissionDescription, permissionHeading, permissionIcon);
                                 // The layout root must be a ScrollView for the binding cast to
                                 // succeed.
                                 return getBinding().scrollView;
@@ -82,32 +82,32 @@ public final class AllSetFragment extends PermissionsBaseFragment {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
         }
         Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // The analytics event fires each time the view is created.
             getFirebaseAnalytics().logEvent("view_location_access_accepted", null);
-            SpannableString spannableString = new SpannableString(getString(R.string.label_permission_granted_message_1));
-            SpannableString spannableString2 = new SpannableString(getString(R.string.label_permission_granted_message_2));
+            SpannableString grantedMessage = new SpannableString(getString(R.string.label_permission_granted_message_1));
+            SpannableString detailMessage = new SpannableString(getString(R.string.label_permission_granted_message_2));
             // Color -1 is opaque white and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first
             // message is white and bold, and a space joins it to the plain second one.
-            spannableString.setSpan(new ForegroundColorSpan(-1), 0, spannableString.length(), 33);
-            spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
+            grantedMessage.setSpan(new ForegroundColorSpan(-1), 0, grantedMessage.length(), 33);
+            grantedMessage.setSpan(new StyleSpan(1), 0, grantedMessage.length(), 33);
             TextView textView = getBinding().textView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
-            textView.setText(TextUtils.concat(spannableString, " ", spannableString2));
+            textView.setText(TextUtils.concat(grantedMessage, " ", detailMessage));
             getBinding().button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     Intent intent = new Intent(AllSetFragment.this.getActivity(), TrackingActivity.class);
                     // The host activity is finished after TrackingActivity starts, so it does not
-                    // stay in the back stack. If the fragment is detached, k() is null and finish
+                    // stay in the back stack. If the fragment is detached, getActivity() is null and finish
                     // is skipped.
                     AllSetFragment.this.startActivity(intent);
                     Activity activity = AllSetFragment.this.getActivity();

@@ -24,58 +24,58 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     public DialogBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater != null) {
-            // Each lookup sets i first, so a missing view is reported by its resource name.
-            View inflate = layoutInflater.inflate(R.layout.fragment_almost_done, viewGroup, false);
-            int i = R.id.bottomButton;
-            Button button = (Button) inflate.findViewById(R.id.bottomButton);
-            if (button != null) {
-                i = R.id.locationPermissionDescription;
-                TextView textView = (TextView) inflate.findViewById(R.id.locationPermissionDescription);
-                if (textView != null) {
-                    i = R.id.locationPermissionDescription2;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.locationPermissionDescription2);
-                    if (textView2 != null) {
-                        i = R.id.locationPermissionDescription3;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.locationPermissionDescription3);
-                        if (textView3 != null) {
-                            i = R.id.permissionHeading;
-                            TextView textView4 = (TextView) inflate.findViewById(R.id.permissionHeading);
-                            if (textView4 != null) {
-                                i = R.id.permissionIcon;
-                                ImageView imageView = (ImageView) inflate.findViewById(R.id.permissionIcon);
-                                if (imageView != null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            // Each lookup sets missingViewId first, so a missing view is reported by its resource name.
+            View rootView = inflater.inflate(R.layout.fragment_almost_done, container, false);
+            int missingViewId = R.id.bottomButton;
+            Button bottomButton = (Button) rootView.findViewById(R.id.bottomButton);
+            if (bottomButton != null) {
+                missingViewId = R.id.locationPermissionDescription;
+                TextView locationPermissionDescription = (TextView) rootView.findViewById(R.id.locationPermissionDescription);
+                if (locationPermissionDescription != null) {
+                    missingViewId = R.id.locationPermissionDescription2;
+                    TextView locationPermissionDescription2 = (TextView) rootView.findViewById(R.id.locationPermissionDescription2);
+                    if (locationPermissionDescription2 != null) {
+                        missingViewId = R.id.locationPermissionDescription3;
+                        TextView locationPermissionDescription3 = (TextView) rootView.findViewById(R.id.locationPermissionDescription3);
+                        if (locationPermissionDescription3 != null) {
+                            missingViewId = R.id.permissionHeading;
+                            TextView permissionHeading = (TextView) rootView.findViewById(R.id.permissionHeading);
+                            if (permissionHeading != null) {
+                                missingViewId = R.id.permissionIcon;
+                                ImageView permissionIcon = (ImageView) rootView.findViewById(R.id.permissionIcon);
+                                if (permissionIcon != null) {
                                     // The layout root must be a ConstraintLayout or this cast
                                     // fails.
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                    this.binding = new DialogBinding(constraintLayout, button, textView, textView2, textView3, textView4, imageView);
-                                    return constraintLayout;
+                                    ConstraintLayout root = (ConstraintLayout) rootView;
+                                    this.binding = new DialogBinding(root, bottomButton, locationPermissionDescription, locationPermissionDescription2, locationPermissionDescription3, permissionHeading, permissionIcon);
+                                    return root;
                                 }
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
         }
         Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // The analytics event fires each time the view is created.
             getFirebaseAnalytics().logEvent("view_almost_done", null);
-            DialogBinding dialogBinding = this.binding;
-            // The binding exists only between R and T, so a null here throws.
-            if (dialogBinding != null) {
-                dialogBinding.button.setOnClickListener(new View.OnClickListener() {
+            DialogBinding binding = this.binding;
+            // The binding exists only between onCreateView and onDestroyView, so a null here throws.
+            if (binding != null) {
+                binding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         AlmostDoneFragment.this.getFirebaseAnalytics().logEvent("button_tap_allow_location_access", null);
-                        // The listener is set in L from the host context and is never null after
+                        // The listener is set in onAttach from the host context and is never null after
                         // attach.
                         PermissionsListener listener = AlmostDoneFragment.this.permissionsListener;
                         if (listener == null) {
@@ -96,7 +96,7 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
     }
 
     /**
-     * Must stay overridden, because the base onStartContent throws and the base T calls it.
+     * Must stay overridden, because the base onStartContent throws and the base onStart calls it.
      */
     @Override
     public void onStartContent() {
@@ -104,7 +104,7 @@ public final class AlmostDoneFragment extends PermissionsBaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The binding is dropped after teardown and cannot be used again until R runs.
+        // The binding is dropped after teardown and cannot be used again until onCreateView runs.
         super.onDestroyView();
         this.binding = null;
     }

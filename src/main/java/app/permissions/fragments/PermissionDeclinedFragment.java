@@ -24,49 +24,49 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
     public ItemBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_permission_declined, viewGroup, false);
-            // Each lookup sets i first, so a missing view is reported by its resource name.
-            int i = R.id.bottomButton;
-            Button button = (Button) inflate.findViewById(R.id.bottomButton);
-            if (button != null) {
-                i = R.id.permissionHeading;
-                TextView textView = (TextView) inflate.findViewById(R.id.permissionHeading);
-                if (textView != null) {
-                    i = R.id.permissionIcon;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.permissionIcon);
-                    if (imageView != null) {
-                        i = R.id.txt_location_permission_description;
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.txt_location_permission_description);
-                        if (textView2 != null) {
-                            i = R.id.txt_location_permission_description_2;
-                            TextView textView3 = (TextView) inflate.findViewById(R.id.txt_location_permission_description_2);
-                            if (textView3 != null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            View rootView = inflater.inflate(R.layout.fragment_permission_declined, container, false);
+            // Each lookup sets missingViewId first, so a missing view is reported by its resource name.
+            int missingViewId = R.id.bottomButton;
+            Button bottomButton = (Button) rootView.findViewById(R.id.bottomButton);
+            if (bottomButton != null) {
+                missingViewId = R.id.permissionHeading;
+                TextView permissionHeading = (TextView) rootView.findViewById(R.id.permissionHeading);
+                if (permissionHeading != null) {
+                    missingViewId = R.id.permissionIcon;
+                    ImageView permissionIcon = (ImageView) rootView.findViewById(R.id.permissionIcon);
+                    if (permissionIcon != null) {
+                        missingViewId = R.id.txt_location_permission_description;
+                        TextView locationPermissionDescription = (TextView) rootView.findViewById(R.id.txt_location_permission_description);
+                        if (locationPermissionDescription != null) {
+                            missingViewId = R.id.txt_location_permission_description_2;
+                            TextView locationPermissionDescription2 = (TextView) rootView.findViewById(R.id.txt_location_permission_description_2);
+                            if (locationPermissionDescription2 != null) {
                                 // The layout root must be a ConstraintLayout or this cast fails.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new ItemBinding(constraintLayout, button, textView, imageView, textView2, textView3);
-                                return constraintLayout;
+                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                this.binding = new ItemBinding(root, bottomButton, permissionHeading, permissionIcon, locationPermissionDescription, locationPermissionDescription2);
+                                return root;
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId)));
         }
         Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // The analytics event fires each time the view is created.
             getFirebaseAnalytics().logEvent("view_location_permission_denied", null);
-            ItemBinding itemBinding = this.binding;
-            // The binding exists only between R and T, so a null here throws.
-            if (itemBinding != null) {
-                itemBinding.button.setOnClickListener(new View.OnClickListener() {
+            ItemBinding binding = this.binding;
+            // The binding exists only between onCreateView and onDestroyView, so a null here throws.
+            if (binding != null) {
+                binding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         PermissionDeclinedFragment.this.getFirebaseAnalytics().logEvent("button_tap_go_to_phone_settings", null);
@@ -75,7 +75,7 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("permissionsListener");
                             throw null;
                         }
-                        // The listener is the host activity, assigned in L.
+                        // The listener is the host activity, assigned in onAttach.
                         listener.onOpenSettings();
                     }
                 });
@@ -91,13 +91,13 @@ public final class PermissionDeclinedFragment extends PermissionsBaseFragment {
 
     @Override
     public void onDestroyView() {
-        // The binding is dropped after teardown and cannot be used again until R runs.
+        // The binding is dropped after teardown and cannot be used again until onCreateView runs.
         super.onDestroyView();
         this.binding = null;
     }
 
     /**
-     * Must stay overridden, because the base onStartContent throws and the base T calls it.
+     * Must stay overridden, because the base onStartContent throws and the base onStart calls it.
      */
     @Override
     public void onStartContent() {
