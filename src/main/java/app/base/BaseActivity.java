@@ -39,8 +39,8 @@ public class BaseActivity extends AppCompatActivity {
         // A null context throws. Otherwise the superclass receives the context returned by
         // LocaleHelper.onAttach, not the one passed in.
         if (context != null) {
-            LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
-            Objects.requireNonNull(localeState);
+            LocaleHelperActivityDelegateImpl localeDelegate = this.localeHelper;
+            Objects.requireNonNull(localeDelegate);
             super.attachBaseContext(LocaleHelper.INSTANCE.onAttach(context));
             return;
         }
@@ -49,14 +49,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(FirebaseCrashlytics.getInstance(), "FirebaseCrashlytics.getInstance()");
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(this)");
-        this.firebaseAnalytics = instance;
-        LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
-        Objects.requireNonNull(localeState);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(analytics, "FirebaseAnalytics.getInstance(this)");
+        this.firebaseAnalytics = analytics;
+        LocaleHelperActivityDelegateImpl localeDelegate = this.localeHelper;
+        Objects.requireNonNull(localeDelegate);
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         View decorView = window.getDecorView();
@@ -95,9 +95,9 @@ public class BaseActivity extends AppCompatActivity {
         // Records the default locale on leaving, so onResume can tell that the language changed
         // meanwhile.
         super.onPause();
-        LocaleHelperActivityDelegateImpl localeState = this.localeHelper;
-        Objects.requireNonNull(localeState);
-        localeState.onPaused();
+        LocaleHelperActivityDelegateImpl localeDelegate = this.localeHelper;
+        Objects.requireNonNull(localeDelegate);
+        localeDelegate.onPaused();
     }
 
     @Override
@@ -112,9 +112,9 @@ public class BaseActivity extends AppCompatActivity {
      * Throws if called before onCreate has set the field.
      */
     public final FirebaseAnalytics getFirebaseAnalytics() {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        if (firebaseAnalytics2 != null) {
-            return firebaseAnalytics2;
+        FirebaseAnalytics analytics = this.firebaseAnalytics;
+        if (analytics != null) {
+            return analytics;
         }
         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
@@ -136,12 +136,12 @@ public class BaseActivity extends AppCompatActivity {
      * The dialog uses the single shared listener below, which only dismisses it.
      */
     public final void showServiceUnavailableDialog() {
-        String string = getString(R.string.dialog_title_service_unavailable);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo\u2026itle_service_unavailable)");
-        String string2 = getString(R.string.dialog_message_service_unavailable);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialo\u2026sage_service_unavailable)");
+        String title = getString(R.string.dialog_title_service_unavailable);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialo\u2026itle_service_unavailable)");
+        String message = getString(R.string.dialog_message_service_unavailable);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo\u2026sage_service_unavailable)");
         DismissListener dismissListener = DismissListener.instance;
-        AlertDialogHelper.show(new AlertDialogModel(this, string, string2, null, null, dismissListener, null, false, 216));
+        AlertDialogHelper.show(new AlertDialogModel(this, title, message, null, null, dismissListener, null, false, 216));
     }
 
     /**
@@ -151,8 +151,8 @@ public class BaseActivity extends AppCompatActivity {
         public static final DismissListener instance = new DismissListener();
 
         @Override // android.content.DialogInterface.OnClickListener
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            dialogInterface.dismiss();
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 }

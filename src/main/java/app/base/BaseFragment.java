@@ -25,9 +25,9 @@ public class BaseFragment extends Fragment {
      * Throws if onCreate found no context and the field was never set.
      */
     public final FirebaseAnalytics getFirebaseAnalytics() {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        if (firebaseAnalytics2 != null) {
-            return firebaseAnalytics2;
+        FirebaseAnalytics analytics = this.firebaseAnalytics;
+        if (analytics != null) {
+            return analytics;
         }
         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
@@ -51,13 +51,13 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Context n = getContext();
-        if (n != null) {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(n);
-            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(it)");
-            this.firebaseAnalytics = instance;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        if (context != null) {
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+            Intrinsics.checkNotNullExpressionValue(analytics, "FirebaseAnalytics.getInstance(it)");
+            this.firebaseAnalytics = analytics;
         }
     }
 
@@ -68,7 +68,7 @@ public class BaseFragment extends Fragment {
         public static final NoOpDialogListener instance = new NoOpDialogListener();
 
         @Override // android.content.DialogInterface.OnClickListener
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialog, int which) {
         }
     }
 }

@@ -19,46 +19,46 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
     public final SettingsActivity activity;
     public final Locale locale;
 
-    public LocaleSpinnerListener(SettingsActivity settingsActivity, Locale locale2) {
-        this.activity = settingsActivity;
-        this.locale = locale2;
+    public LocaleSpinnerListener(SettingsActivity activity, Locale locale) {
+        this.activity = activity;
+        this.locale = locale;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        if (adapterView != null) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent != null) {
             // Positions beyond 10 fall back to the current locale, which turns the change below
             // into a no-op.
-            Locale locale2 = this.locale;
-            if (i == 0) {
-                locale2 = Locale.ENGLISH;
-                Intrinsics.checkNotNullExpressionValue(locale2, "Locale.ENGLISH");
-            } else if (i == 1) {
-                locale2 = new Locale("da");
-            } else if (i == 2) {
-                locale2 = new Locale("de");
-            } else if (i == 3) {
-                locale2 = new Locale("es");
-            } else if (i == 4) {
-                locale2 = new Locale("fr");
-            } else if (i == 5) {
-                locale2 = new Locale("it");
-            } else if (i == 6) {
-                locale2 = new Locale("pl");
-            } else if (i == 7) {
-                locale2 = new Locale("pt");
-            } else if (i == 8) {
-                locale2 = new Locale("ro");
-            } else if (i == 9) {
-                locale2 = new Locale("sr");
-            } else if (i == 10) {
-                locale2 = new Locale("ru");
+            Locale selected = this.locale;
+            if (position == 0) {
+                selected = Locale.ENGLISH;
+                Intrinsics.checkNotNullExpressionValue(selected, "Locale.ENGLISH");
+            } else if (position == 1) {
+                selected = new Locale("da");
+            } else if (position == 2) {
+                selected = new Locale("de");
+            } else if (position == 3) {
+                selected = new Locale("es");
+            } else if (position == 4) {
+                selected = new Locale("fr");
+            } else if (position == 5) {
+                selected = new Locale("it");
+            } else if (position == 6) {
+                selected = new Locale("pl");
+            } else if (position == 7) {
+                selected = new Locale("pt");
+            } else if (position == 8) {
+                selected = new Locale("ro");
+            } else if (position == 9) {
+                selected = new Locale("sr");
+            } else if (position == 10) {
+                selected = new Locale("ru");
             }
             // Only a different language triggers a change, so the callback Spinner fires for its
             // initial selection does nothing when it matches.
-            if (!Intrinsics.areEqual(locale2.getLanguage(), this.locale.getLanguage())) {
-                LocaleHelper.INSTANCE.setLocale(this.activity, locale2);
-                Log.i("locale_on_set", locale2.toString());
+            if (!Intrinsics.areEqual(selected.getLanguage(), this.locale.getLanguage())) {
+                LocaleHelper.INSTANCE.setLocale(this.activity, selected);
+                Log.i("locale_on_set", selected.toString());
                 // The settings screen restarts with its own intent only if the locale read back
                 // from the activity differs from the one it was opened with.
                 if (!Intrinsics.areEqual(this.locale, LocaleHelper.INSTANCE.getLocale(this.activity))) {
@@ -74,8 +74,8 @@ public final class LocaleSpinnerListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onNothingSelected(AdapterView<?> adapterView) {
-        if (adapterView == null) {
+    public void onNothingSelected(AdapterView<?> parent) {
+        if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "adapterView");
             throw null;
         }
