@@ -15,14 +15,14 @@ public final class AcceptErrorHandler extends Lambda<Unit> implements Function1<
     // Retries the request until the attempt limit, then reports the error.
     @Override
     public Unit invoke(Object value) {
-        Throwable th = (Throwable) value;
+        Throwable error = (Throwable) value;
         TermsController termsController = this.wrapper.controller;
         termsController.view.showLoading(false);
         if (++termsController.retryCount < 3) {
             termsController.acceptTerms();
         } else {
             termsController.retryCount = 0;
-            termsController.view.showError(th != null ? th.getMessage() : null);
+            termsController.view.showError(error != null ? error.getMessage() : null);
         }
         return Unit.INSTANCE;
     }

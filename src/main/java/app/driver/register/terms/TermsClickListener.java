@@ -9,16 +9,16 @@ public final class TermsClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object fragment;
 
-    public TermsClickListener(int actionId, Object obj) {
+    public TermsClickListener(int actionId, Object fragment) {
         this.actionId = actionId;
-        this.fragment = obj;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.actionId;
-        if (id != 0) {
-            if (id == 1) {
+        int action = this.actionId;
+        if (action != 0) {
+            if (action == 1) {
                 ((TermsFragment) this.fragment).getFirebaseAnalytics().logEvent("button_tap_cancel_tos_viewed", null);
                 ((TermsFragment) this.fragment).getTermsListener().onTermsCancelled();
                 return;

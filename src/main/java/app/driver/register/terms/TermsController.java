@@ -49,9 +49,9 @@ public final class TermsController {
         Locale locale2 = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
         url.append(locale2.getCountry());
-        Call termsOfService = shipmentApi.getTermsOfService(url.toString());
-        Log.i("driver API", termsOfService.request().toString());
-        CallExtensions.enqueue(termsOfService, new TermsFetchCallback(this));
+        Call termsCall = shipmentApi.getTermsOfService(url.toString());
+        Log.i("driver API", termsCall.request().toString());
+        CallExtensions.enqueue(termsCall, new TermsFetchCallback(this));
     }
 
     // Attaches the handlers for the terms-of-service request.

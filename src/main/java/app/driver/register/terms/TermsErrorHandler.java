@@ -15,20 +15,20 @@ public final class TermsErrorHandler extends Lambda<Unit> implements Function1<O
     // Retries the request until the attempt limit, then reports the error.
     @Override
     public Unit invoke(Object value) {
-        Throwable th = (Throwable) value;
+        Throwable error = (Throwable) value;
         TermsController termsController = this.wrapper.controller;
         if (++termsController.retryCount < 3) {
             termsController.fetchTerms();
         } else {
             termsController.retryCount = 0;
-            String str = "Server Error";
-            if (th != null) {
-                String message = th.getMessage();
+            String errorMessage = "Server Error";
+            if (error != null) {
+                String message = error.getMessage();
                 if (message != null) {
-                    str = message;
+                    errorMessage = message;
                 }
             }
-            this.wrapper.controller.view.showError(str);
+            this.wrapper.controller.view.showError(errorMessage);
         }
         return Unit.INSTANCE;
     }

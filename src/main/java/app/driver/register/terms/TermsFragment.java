@@ -25,31 +25,31 @@ public final class TermsFragment extends TermsBaseFragment {
 
     // Inflates fragment_show_terms and binds its views.
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater == null) {
-            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_show_terms, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_show_terms, container, false);
         int viewId = R.id.acceptTermsButton;
-        Button button = (Button) inflate.findViewById(R.id.acceptTermsButton);
-        if (button != null) {
+        Button acceptTermsButton = (Button) rootView.findViewById(R.id.acceptTermsButton);
+        if (acceptTermsButton != null) {
             viewId = R.id.acceptTermsButtonAnimation;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.acceptTermsButtonAnimation);
-            if (lottieAnimationView != null) {
+            LottieAnimationView acceptTermsButtonAnimation = (LottieAnimationView) rootView.findViewById(R.id.acceptTermsButtonAnimation);
+            if (acceptTermsButtonAnimation != null) {
                 viewId = R.id.cancelLink;
-                TextView textView = (TextView) inflate.findViewById(R.id.cancelLink);
-                if (textView != null) {
+                TextView cancelLink = (TextView) rootView.findViewById(R.id.cancelLink);
+                if (cancelLink != null) {
                     viewId = R.id.ll_terms_options_container;
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_terms_options_container);
-                    if (linearLayout != null) {
+                    LinearLayout optionsContainer = (LinearLayout) rootView.findViewById(R.id.ll_terms_options_container);
+                    if (optionsContainer != null) {
                         viewId = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
                         if (progressBar != null) {
                             viewId = R.id.txtTerms;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.txtTerms);
-                            if (textView2 != null) {
-                                this.binding = new DwellTimerViewModel((RelativeLayout) inflate, button, lottieAnimationView, textView, linearLayout, progressBar, textView2);
+                            TextView txtTerms = (TextView) rootView.findViewById(R.id.txtTerms);
+                            if (txtTerms != null) {
+                                this.binding = new DwellTimerViewModel((RelativeLayout) rootView, acceptTermsButton, acceptTermsButtonAnimation, cancelLink, optionsContainer, progressBar, txtTerms);
                                 return getBinding().root;
                             }
                         }
@@ -57,19 +57,19 @@ public final class TermsFragment extends TermsBaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     // Loads the terms and wires the accept and cancel buttons.
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        View findViewById = view.findViewById(R.id.txtTerms);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.txtTerms)");
-        this.termsText = (TextView) findViewById;
+        View termsTextView = view.findViewById(R.id.txtTerms);
+        Intrinsics.checkNotNullExpressionValue(termsTextView, "view.findViewById(R.id.txtTerms)");
+        this.termsText = (TextView) termsTextView;
         Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -85,9 +85,9 @@ public final class TermsFragment extends TermsBaseFragment {
     }
 
     public final DwellTimerViewModel getBinding() {
-        DwellTimerViewModel dwellTimerViewModel = this.binding;
-        if (dwellTimerViewModel != null) {
-            return dwellTimerViewModel;
+        DwellTimerViewModel binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwNpe();
         throw null;

@@ -43,10 +43,10 @@ public final class TermsResponseHandler extends Lambda<Unit> implements Function
                 doc.select("head").remove();
                 String html = doc.toString();
                 Intrinsics.checkNotNullExpressionValue(html, "doc.toString()");
-                Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+                Spanned termsHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
                 TermsView view = this.wrapper.controller.view;
-                Intrinsics.checkNotNullExpressionValue(fromHtml, "termsHtml");
-                view.showTerms(fromHtml);
+                Intrinsics.checkNotNullExpressionValue(termsHtml, "termsHtml");
+                view.showTerms(termsHtml);
                 return Unit.INSTANCE;
             }
         }

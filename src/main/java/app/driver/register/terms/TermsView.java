@@ -5,7 +5,7 @@ import android.text.Spanned;
 public interface TermsView {
     void showError(String message);
 
-    void showTerms(Spanned spanned);
+    void showTerms(Spanned termsHtml);
 
     void onTermsAccepted();
 

@@ -31,9 +31,9 @@ public final class TermsViewCallbacks implements TermsView {
     public void showLoading(boolean loading) {
         DwellTimerViewModel binding = this.fragment.getBinding();
         if (loading) {
-            ImageView imageView = binding.acceptTermsButtonAnimation;
-            Intrinsics.checkNotNullExpressionValue(imageView, "acceptTermsButtonAnimation");
-            imageView.setVisibility(0);
+            ImageView shownAnimation = binding.acceptTermsButtonAnimation;
+            Intrinsics.checkNotNullExpressionValue(shownAnimation, "acceptTermsButtonAnimation");
+            shownAnimation.setVisibility(0);
             binding.acceptTermsButtonAnimation.playAnimation();
             Button button = binding.acceptTermsButton;
             Intrinsics.checkNotNullExpressionValue(button, "acceptTermsButton");
@@ -44,9 +44,9 @@ public final class TermsViewCallbacks implements TermsView {
             return;
         }
         binding.acceptTermsButtonAnimation.cancelAnimation();
-        ImageView imageView2 = binding.acceptTermsButtonAnimation;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "acceptTermsButtonAnimation");
-        imageView2.setVisibility(4);
+        ImageView hiddenAnimation = binding.acceptTermsButtonAnimation;
+        Intrinsics.checkNotNullExpressionValue(hiddenAnimation, "acceptTermsButtonAnimation");
+        hiddenAnimation.setVisibility(4);
         Button button2 = binding.acceptTermsButton;
         Intrinsics.checkNotNullExpressionValue(button2, "acceptTermsButton");
         button2.setVisibility(0);
@@ -56,9 +56,9 @@ public final class TermsViewCallbacks implements TermsView {
     }
 
     @Override
-    public void showTerms(Spanned spanned) {
-        if (spanned == null) {
-            Intrinsics.checkNotNullParameter(spanned, "htmlSpanned");
+    public void showTerms(Spanned termsHtml) {
+        if (termsHtml == null) {
+            Intrinsics.checkNotNullParameter(termsHtml, "htmlSpanned");
             throw null;
         }
         TextView termsText = this.fragment.termsText;
@@ -66,6 +66,6 @@ public final class TermsViewCallbacks implements TermsView {
             Intrinsics.throwUninitializedPropertyAccessException("txtTerms");
             throw null;
         }
-        termsText.setText(spanned);
+        termsText.setText(termsHtml);
     }
 }

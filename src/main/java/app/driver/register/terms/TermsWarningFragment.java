@@ -23,47 +23,47 @@ public final class TermsWarningFragment extends TermsBaseFragment {
 
     // Inflates fragment_terms_warning and binds its views.
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater == null) {
-            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_terms_warning, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_terms_warning, container, false);
         int viewId = R.id.bottomButton;
-        Button button = (Button) inflate.findViewById(R.id.bottomButton);
-        if (button != null) {
+        Button bottomButton = (Button) rootView.findViewById(R.id.bottomButton);
+        if (bottomButton != null) {
             viewId = R.id.locationPermissionDescription;
-            TextView textView = (TextView) inflate.findViewById(R.id.locationPermissionDescription);
-            if (textView != null) {
+            TextView locationPermissionDescription = (TextView) rootView.findViewById(R.id.locationPermissionDescription);
+            if (locationPermissionDescription != null) {
                 viewId = R.id.permissionHeading;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.permissionHeading);
-                if (textView2 != null) {
+                TextView permissionHeading = (TextView) rootView.findViewById(R.id.permissionHeading);
+                if (permissionHeading != null) {
                     viewId = R.id.permissionIcon;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.permissionIcon);
-                    if (imageView != null) {
-                        this.binding = new ScrollCardBinding((ScrollView) inflate, button, textView, textView2, imageView);
+                    ImageView permissionIcon = (ImageView) rootView.findViewById(R.id.permissionIcon);
+                    if (permissionIcon != null) {
+                        this.binding = new ScrollCardBinding((ScrollView) rootView, bottomButton, locationPermissionDescription, permissionHeading, permissionIcon);
                         return getBinding().scrollView;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     // Builds the warning text with its highlighted middle part and wires the review button.
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        SpannableString spannableString = new SpannableString(getString(R.string.label_accept_terms_message_1));
-        SpannableString spannableString2 = new SpannableString(getString(R.string.label_accept_terms_message_2));
-        SpannableString spannableString3 = new SpannableString(getString(R.string.label_accept_terms_message_3));
-        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, spannableString2.length(), 33);
+        SpannableString messageStart = new SpannableString(getString(R.string.label_accept_terms_message_1));
+        SpannableString messageHighlight = new SpannableString(getString(R.string.label_accept_terms_message_2));
+        SpannableString messageEnd = new SpannableString(getString(R.string.label_accept_terms_message_3));
+        messageHighlight.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, messageHighlight.length(), 33);
         TextView textView = getBinding().textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
-        textView.setText(TextUtils.concat(spannableString, " ", spannableString2, " ", spannableString3));
+        textView.setText(TextUtils.concat(messageStart, " ", messageHighlight, " ", messageEnd));
         getFirebaseAnalytics().logEvent("view_tos_accepted", null);
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public final class TermsWarningFragment extends TermsBaseFragment {
     }
 
     public final ScrollCardBinding getBinding() {
-        ScrollCardBinding scrollCardBinding = this.binding;
-        if (scrollCardBinding != null) {
-            return scrollCardBinding;
+        ScrollCardBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwNpe();
         throw null;
