@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResendCodeClickListener implements View.OnClickListener {
     public final EnterCodeFragment fragment;
 
-    public ResendCodeClickListener(EnterCodeFragment enterCodeFragment) {
-        this.fragment = enterCodeFragment;
+    public ResendCodeClickListener(EnterCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 if (ResendCodeClickListener.this.fragment.getView() == null) {
                     return;
                 }
-                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
+                EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
-                TextView textView = enterCodeFragment2.getBinding().codeInfoText;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeInfoText");
-                textView.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
+                TextView codeInfoText = codeFragment.getBinding().codeInfoText;
+                Intrinsics.checkNotNullExpressionValue(codeInfoText, "binding.codeInfoText");
+                codeInfoText.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
             }
 
             @Override
@@ -66,20 +66,20 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 if (ResendCodeClickListener.this.fragment.getView() == null) {
                     return;
                 }
-                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
+                EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
                 int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
-                TextView textView = enterCodeFragment2.getBinding().codeErrorMessage;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeErrorMessage");
-                textView.setVisibility(0);
+                TextView codeErrorMessage = codeFragment.getBinding().codeErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(codeErrorMessage, "binding.codeErrorMessage");
+                codeErrorMessage.setVisibility(0);
                 if (message.length() > 0) {
-                    TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.codeErrorMessage");
-                    textView2.setText(message);
+                    TextView codeErrorMessage2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                    Intrinsics.checkNotNullExpressionValue(codeErrorMessage2, "binding.codeErrorMessage");
+                    codeErrorMessage2.setText(message);
                     return;
                 }
-                TextView textView3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                Intrinsics.checkNotNullExpressionValue(textView3, "binding.codeErrorMessage");
-                textView3.setText("Network error");
+                TextView codeErrorMessage3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(codeErrorMessage3, "binding.codeErrorMessage");
+                codeErrorMessage3.setText("Network error");
             }
         });
         String phoneNumber = this.fragment.phoneNumber;

@@ -5,8 +5,8 @@ import android.view.View;
 public final class SendCodeClickListener implements View.OnClickListener {
     public final EnterCodeFragment fragment;
 
-    public SendCodeClickListener(EnterCodeFragment enterCodeFragment) {
-        this.fragment = enterCodeFragment;
+    public SendCodeClickListener(EnterCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

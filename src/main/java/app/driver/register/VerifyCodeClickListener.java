@@ -5,8 +5,8 @@ import android.view.View;
 public final class VerifyCodeClickListener implements View.OnClickListener {
     public final EnterCodeFragment fragment;
 
-    public VerifyCodeClickListener(EnterCodeFragment enterCodeFragment) {
-        this.fragment = enterCodeFragment;
+    public VerifyCodeClickListener(EnterCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CodeInputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         //no-op
     }
 
@@ -29,7 +29,7 @@ public class CodeInputTextWatcher implements TextWatcher {
      * input selected; a deletion (count 0) leaves the background unchanged.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (count == 1) {
             input.setBackground(component.drwEditTextSelected);
         }
@@ -43,9 +43,9 @@ public class CodeInputTextWatcher implements TextWatcher {
         // Focus goes to the first empty input in list order, not to the one after this input.
         // notifyIfComplete runs once for each filled input passed on the way, so with all inputs
         // filled it runs once per input.
-        for (EditText input : component.codeInputs) {
-            if (input.getText().toString().length() == 0) {
-                input.requestFocus();
+        for (EditText codeInput : component.codeInputs) {
+            if (codeInput.getText().toString().length() == 0) {
+                codeInput.requestFocus();
                 break;
             }
             component.notifyIfComplete();
@@ -53,7 +53,7 @@ public class CodeInputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         //no-op
     }
 }
