@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
 public final class EmailTextWatcher implements TextWatcher {
     public final VocRequestFragment fragment;
 
-    public EmailTextWatcher(VocRequestFragment vocRequestFragment) {
-        this.fragment = vocRequestFragment;
+    public EmailTextWatcher(VocRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class EmailTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FormValidityObserver<T> implements Observer<SendButtonVisibilityModel> {
     public final VocRequestFragment fragment;
 
-    public FormValidityObserver(VocRequestFragment vocRequestFragment) {
-        this.fragment = vocRequestFragment;
+    public FormValidityObserver(VocRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

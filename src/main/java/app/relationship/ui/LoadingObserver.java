@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadingObserver<T> implements Observer<Boolean> {
     public final VocRequestFragment fragment;
 
-    public LoadingObserver(VocRequestFragment vocRequestFragment) {
-        this.fragment = vocRequestFragment;
+    public LoadingObserver(VocRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onChanged(Boolean bool) {
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+    public void onChanged(Boolean loading) {
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         // Loading hides the text entirely so only the spinner shows inside the button.
-        if (bool.booleanValue()) {
+        if (loading.booleanValue()) {
             TextView textView = this.fragment.getBinding().sendButtonText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.sendButtonText");
             textView.setVisibility(8);

@@ -15,8 +15,8 @@ import kotlin.text.StringsKt;
 public final class NameTextWatcher implements TextWatcher {
     public final VocRequestFragment fragment;
 
-    public NameTextWatcher(VocRequestFragment vocRequestFragment) {
-        this.fragment = vocRequestFragment;
+    public NameTextWatcher(VocRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -38,10 +38,10 @@ public final class NameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -20,23 +20,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VocResultObserver<T> implements Observer<SendRequestUiModel> {
     public final VocRequestFragment fragment;
 
-    public VocResultObserver(VocRequestFragment vocRequestFragment) {
-        this.fragment = vocRequestFragment;
+    public VocResultObserver(VocRequestFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The value is cast without a check; it must be a SendRequestUiModel.
      */
     @Override
-    public void onChanged(SendRequestUiModel sendRequestUiModel) {
-        if (sendRequestUiModel.success) {
+    public void onChanged(SendRequestUiModel result) {
+        if (result.success) {
             // Stored as false so the key reads false from then on; apply() writes asynchronously.
             AppContainer.getInstance().preferences.edit().putBoolean("should_show_cvoc_section_on_tracking_screen_key", false).apply();
             VocRequestFragment vocRequestFragment = this.fragment;
-            Intrinsics.checkNotNullExpressionValue(sendRequestUiModel, "it");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
             Intent intent = new Intent();
             // The submitted email address is handed back to the caller under "voc_result_key".
-            intent.putExtra("voc_result_key", sendRequestUiModel.emailAddress);
+            intent.putExtra("voc_result_key", result.emailAddress);
             Activity activity = vocRequestFragment.getActivity();
             if (activity != null) {
                 // -1 is RESULT_OK; either call is skipped when getActivity() gives null.

@@ -13,9 +13,9 @@ public final class SendController {
     public final TrackViewModel viewModel;
     public final RequestCVOCApiModel request;
 
-    public SendController(TrackViewModel trackViewModel, RequestCVOCApiModel requestCVOCApiModel) {
-        this.viewModel = trackViewModel;
-        this.request = requestCVOCApiModel;
+    public SendController(TrackViewModel viewModel, RequestCVOCApiModel request) {
+        this.viewModel = viewModel;
+        this.request = request;
     }
 
     public final void send() {
@@ -29,8 +29,8 @@ public final class SendController {
     public static final class Send {
         public final SendController controller;
 
-        public Send(SendController sendController) {
-            this.controller = sendController;
+        public Send(SendController controller) {
+            this.controller = controller;
         }
 
         public final void enqueue() {

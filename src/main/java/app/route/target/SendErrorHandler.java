@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Lambda;
 public final class SendErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewModelAction action;
 
-    public SendErrorHandler(ViewModelAction viewModelAction) {
+    public SendErrorHandler(ViewModelAction action) {
         super(1);
-        this.action = viewModelAction;
+        this.action = action;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Unit invoke(Object value) {
+        invoke((Throwable) value);
         return Unit.INSTANCE;
     }
 
     /**
      * A call error shows the same failed result as an unsuccessful response, then clears loading.
      */
-    public final void invoke(Throwable th) {
+    public final void invoke(Throwable error) {
         this.action.parent.controller.viewModel.emailResult.setValue(new SendRequestUiModel(false, null, 2));
         this.action.parent.controller.viewModel.isLoading.setValue(false);
     }

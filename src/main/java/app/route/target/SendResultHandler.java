@@ -16,14 +16,14 @@ import androidx.lifecycle.MutableLiveData;
 public final class SendResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewModelAction action;
 
-    public SendResultHandler(ViewModelAction viewModelAction) {
+    public SendResultHandler(ViewModelAction action) {
         super(1);
-        this.action = viewModelAction;
+        this.action = action;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        invoke((Response<GeneralResponse>) obj);
+    public Unit invoke(Object value) {
+        invoke((Response<GeneralResponse>) value);
         return Unit.INSTANCE;
     }
 
@@ -37,9 +37,9 @@ public final class SendResultHandler extends Lambda<Unit> implements Function1<O
             throw null;
         } else if (response.isSuccessful()) {
             SendController sendController = this.action.parent.controller;
-            MutableLiveData<SendRequestUiModel> tVar = sendController.viewModel.emailResult;
+            MutableLiveData<SendRequestUiModel> emailResult = sendController.viewModel.emailResult;
             String emailAddress = sendController.request.getEmailAddress();
-            tVar.setValue(new SendRequestUiModel(true, emailAddress));
+            emailResult.setValue(new SendRequestUiModel(true, emailAddress));
         } else {
             this.action.parent.controller.viewModel.emailResult.setValue(new SendRequestUiModel(false, null, 2));
         }

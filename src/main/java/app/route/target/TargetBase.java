@@ -6,6 +6,6 @@ public abstract class TargetBase {
     /**
      * The argument is accepted but never stored or read.
      */
-    public TargetBase(DefaultConstructorMarker fVar) {
+    public TargetBase(DefaultConstructorMarker marker) {
     }
 }

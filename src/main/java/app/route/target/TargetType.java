@@ -9,8 +9,8 @@ public abstract class TargetType {
     /**
      * The third argument is ignored; only id and name are kept.
      */
-    public TargetType(int i, String str, DefaultConstructorMarker fVar) {
-        this.id = i;
-        this.name = str;
+    public TargetType(int id, String name, DefaultConstructorMarker marker) {
+        this.id = id;
+        this.name = name;
     }
 }

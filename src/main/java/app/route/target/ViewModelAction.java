@@ -21,8 +21,8 @@ public final class ViewModelAction extends Lambda<Unit> implements Function1<Obj
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        ResponseCallback<?> callback = (ResponseCallback<?>) obj;
+    public Unit invoke(Object value) {
+        ResponseCallback<?> callback = (ResponseCallback<?>) value;
         callback.onSuccess = new SendResultHandler(this);
         callback.onFailure = new SendErrorHandler(this);
         return Unit.INSTANCE;
