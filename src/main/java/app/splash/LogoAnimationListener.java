@@ -12,8 +12,8 @@ import com.melsator.driview.splash.SplashActivity;
 public final class LogoAnimationListener implements ViewTreeObserver.OnPreDrawListener {
     public final SplashActivity activity;
 
-    public LogoAnimationListener(SplashActivity splashActivity, long j, long j2, long j3) {
-        this.activity = splashActivity;
+    public LogoAnimationListener(SplashActivity activity, long duration, long moveDelay, long scaleDelay) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PreferencesStore {
     public final SharedPreferences preferences;
 
-    public PreferencesStore(Context forContext) {
-        SharedPreferences prefs = forContext.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE);
+    public PreferencesStore(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("com.melsator.driview", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(prefsFilename, 0)");
         preferences = prefs;
     }
