@@ -46,7 +46,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public final void applyRelationship(TargetType targetType) {
         EditText editText;
-        int i;
+        int labelId;
         // Only Self, Dispatcher and Other have labels; any other type leaves the field text
         // unchanged.
         if (Intrinsics.areEqual(targetType, Self.INSTANCE)) {
@@ -55,7 +55,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             editText = textInputLayout.getEditText();
             // A layout without an inner EditText makes this a silent no-op.
             if (editText != null) {
-                i = R.string.label_self;
+                labelId = R.string.label_self;
             } else {
                 return;
             }
@@ -64,7 +64,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.relationshipLayout");
             editText = textInputLayout2.getEditText();
             if (editText != null) {
-                i = R.string.label_dispatcher;
+                labelId = R.string.label_dispatcher;
             } else {
                 return;
             }
@@ -73,7 +73,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.relationshipLayout");
             editText = textInputLayout3.getEditText();
             if (editText != null) {
-                i = R.string.label_other;
+                labelId = R.string.label_other;
             } else {
                 return;
             }
@@ -81,7 +81,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             return;
         }
         // Setting this text fires no watcher: only name, email and company have text watchers.
-        editText.setText(getString(i));
+        editText.setText(getString(labelId));
     }
 
     /**
@@ -90,13 +90,13 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public static final void clearValidationError(VocRequestFragment fragment, FormField formField) {
         TextView textView;
-        String str;
+        String viewName;
         if (Intrinsics.areEqual(formField, NameField.INSTANCE)) {
             TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
             textInputLayout.setErrorEnabled(false);
             textView = fragment.getBinding().nameValidationLabel;
-            str = "binding.nameValidationLabel";
+            viewName = "binding.nameValidationLabel";
         } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout2 = fragment.getBinding().emailLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.emailLayout");
@@ -115,9 +115,9 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.companyLayout");
             textInputLayout3.setErrorEnabled(false);
             textView = fragment.getBinding().companyValidationLabel;
-            str = "binding.companyValidationLabel";
+            viewName = "binding.companyValidationLabel";
         }
-        Intrinsics.checkNotNullExpressionValue(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, viewName);
         // VISIBLE here pairs with GONE in showValidationError.
         textView.setVisibility(0);
     }
@@ -140,7 +140,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public static final void showValidationError(VocRequestFragment fragment, FormField formField, TargetBase targetBase) {
         TextView textView;
-        String str;
+        String viewName;
         // NoTarget also reveals the screen-level error message, whatever the field.
         if (Intrinsics.areEqual(targetBase, NoTarget.INSTANCE)) {
             TextView textView2 = fragment.getBinding().vocInfoScreenErrorMessage;
@@ -155,7 +155,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
             textInputLayout2.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().nameValidationLabel;
-            str = "binding.nameValidationLabel";
+            viewName = "binding.nameValidationLabel";
         } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout3 = fragment.getBinding().emailLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
@@ -171,7 +171,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                 textInputLayout5.setError(fragment.getString(R.string.error_invalid_email));
             }
             textView = fragment.getBinding().emailValidationLabel;
-            str = "binding.emailValidationLabel";
+            viewName = "binding.emailValidationLabel";
         } else if (!Intrinsics.areEqual(formField, CompanyField.INSTANCE)) {
             return;
         } else {
@@ -182,9 +182,9 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
             textInputLayout7.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().companyValidationLabel;
-            str = "binding.companyValidationLabel";
+            viewName = "binding.companyValidationLabel";
         }
-        Intrinsics.checkNotNullExpressionValue(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, viewName);
         // The validation label is hidden so it does not sit under the layout's error text.
         textView.setVisibility(8);
     }
@@ -193,60 +193,60 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * Inflates the layout and binds every required view; any missing view fails fast.
      */
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_voc_request, viewGroup, false);
-            // i always holds the id being looked up, so the exception names the first missing
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            View rootView = inflater.inflate(R.layout.fragment_voc_request, container, false);
+            // missingViewId always holds the id being looked up, so the exception names the first missing
             // view.
-            int i = R.id.close_button;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.close_button);
-            if (appCompatImageView != null) {
-                i = R.id.companyLayout;
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.companyLayout);
-                if (textInputLayout != null) {
-                    i = R.id.companyValidationLabel;
-                    TextView textView = (TextView) inflate.findViewById(R.id.companyValidationLabel);
-                    if (textView != null) {
-                        i = R.id.emailLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.emailLayout);
-                        if (textInputLayout2 != null) {
-                            i = R.id.emailValidationLabel;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.emailValidationLabel);
-                            if (textView2 != null) {
-                                i = R.id.nameLayout;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) inflate.findViewById(R.id.nameLayout);
-                                if (textInputLayout3 != null) {
-                                    i = R.id.nameValidationLabel;
-                                    TextView textView3 = (TextView) inflate.findViewById(R.id.nameValidationLabel);
-                                    if (textView3 != null) {
-                                        i = R.id.progress_bar;
-                                        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+            int missingViewId = R.id.close_button;
+            AppCompatImageView closeButton = (AppCompatImageView) rootView.findViewById(R.id.close_button);
+            if (closeButton != null) {
+                missingViewId = R.id.companyLayout;
+                TextInputLayout companyLayout = (TextInputLayout) rootView.findViewById(R.id.companyLayout);
+                if (companyLayout != null) {
+                    missingViewId = R.id.companyValidationLabel;
+                    TextView companyValidationLabel = (TextView) rootView.findViewById(R.id.companyValidationLabel);
+                    if (companyValidationLabel != null) {
+                        missingViewId = R.id.emailLayout;
+                        TextInputLayout emailLayout = (TextInputLayout) rootView.findViewById(R.id.emailLayout);
+                        if (emailLayout != null) {
+                            missingViewId = R.id.emailValidationLabel;
+                            TextView emailValidationLabel = (TextView) rootView.findViewById(R.id.emailValidationLabel);
+                            if (emailValidationLabel != null) {
+                                missingViewId = R.id.nameLayout;
+                                TextInputLayout nameLayout = (TextInputLayout) rootView.findViewById(R.id.nameLayout);
+                                if (nameLayout != null) {
+                                    missingViewId = R.id.nameValidationLabel;
+                                    TextView nameValidationLabel = (TextView) rootView.findViewById(R.id.nameValidationLabel);
+                                    if (nameValidationLabel != null) {
+                                        missingViewId = R.id.progress_bar;
+                                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
                                         if (progressBar != null) {
-                                            i = R.id.relationshipLayout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) inflate.findViewById(R.id.relationshipLayout);
-                                            if (textInputLayout4 != null) {
-                                                i = R.id.sendButton;
-                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.sendButton);
-                                                if (linearLayout != null) {
-                                                    i = R.id.sendButtonText;
-                                                    TextView textView4 = (TextView) inflate.findViewById(R.id.sendButtonText);
-                                                    if (textView4 != null) {
-                                                        i = R.id.vocInfoScreenErrorMessage;
-                                                        TextView textView5 = (TextView) inflate.findViewById(R.id.vocInfoScreenErrorMessage);
-                                                        if (textView5 != null) {
-                                                            i = R.id.vocInfoScreenSubtitleText;
-                                                            TextView textView6 = (TextView) inflate.findViewById(R.id.vocInfoScreenSubtitleText);
-                                                            if (textView6 != null) {
-                                                                i = R.id.voc_info_screen_title_text;
-                                                                TextView textView7 = (TextView) inflate.findViewById(R.id.voc_info_screen_title_text);
-                                                                if (textView7 != null) {
+                                            missingViewId = R.id.relationshipLayout;
+                                            TextInputLayout relationshipLayout = (TextInputLayout) rootView.findViewById(R.id.relationshipLayout);
+                                            if (relationshipLayout != null) {
+                                                missingViewId = R.id.sendButton;
+                                                LinearLayout sendButton = (LinearLayout) rootView.findViewById(R.id.sendButton);
+                                                if (sendButton != null) {
+                                                    missingViewId = R.id.sendButtonText;
+                                                    TextView sendButtonText = (TextView) rootView.findViewById(R.id.sendButtonText);
+                                                    if (sendButtonText != null) {
+                                                        missingViewId = R.id.vocInfoScreenErrorMessage;
+                                                        TextView vocInfoScreenErrorMessage = (TextView) rootView.findViewById(R.id.vocInfoScreenErrorMessage);
+                                                        if (vocInfoScreenErrorMessage != null) {
+                                                            missingViewId = R.id.vocInfoScreenSubtitleText;
+                                                            TextView vocInfoScreenSubtitleText = (TextView) rootView.findViewById(R.id.vocInfoScreenSubtitleText);
+                                                            if (vocInfoScreenSubtitleText != null) {
+                                                                missingViewId = R.id.voc_info_screen_title_text;
+                                                                TextView vocInfoScreenTitleText = (TextView) rootView.findViewById(R.id.voc_info_screen_title_text);
+                                                                if (vocInfoScreenTitleText != null) {
                                                                     // The inflated root itself is passed twice to the
                                                                     // binding.
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                    i = R.id.vocRequestScreenToolbarText;
-                                                                    TextView textView8 = (TextView) inflate.findViewById(R.id.vocRequestScreenToolbarText);
-                                                                    if (textView8 != null) {
-                                                                        FormBinding formBinding = new FormBinding(constraintLayout, appCompatImageView, textInputLayout, textView, textInputLayout2, textView2, textInputLayout3, textView3, progressBar, textInputLayout4, linearLayout, textView4, textView5, textView6, textView7, constraintLayout, textView8);
+                                                                    ConstraintLayout vocRequestParentLayout = (ConstraintLayout) rootView;
+                                                                    missingViewId = R.id.vocRequestScreenToolbarText;
+                                                                    TextView vocRequestScreenToolbarText = (TextView) rootView.findViewById(R.id.vocRequestScreenToolbarText);
+                                                                    if (vocRequestScreenToolbarText != null) {
+                                                                        FormBinding formBinding = new FormBinding(vocRequestParentLayout, closeButton, companyLayout, companyValidationLabel, emailLayout, emailValidationLabel, nameLayout, nameValidationLabel, progressBar, relationshipLayout, sendButton, sendButtonText, vocInfoScreenErrorMessage, vocInfoScreenSubtitleText, vocInfoScreenTitleText, vocRequestParentLayout, vocRequestScreenToolbarText);
                                                                         this.binding = formBinding;
                                                                         return getBinding().root;
                                                                     }
@@ -264,8 +264,8 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                     }
                 }
             }
-            // Reached only when a lookup came back null; i is that view's id.
-            String resourceName = inflate.getResources().getResourceName(i);
+            // Reached only when a lookup came back null; missingViewId is that view's id.
+            String resourceName = rootView.getResources().getResourceName(missingViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // A null inflater ends in a throw rather than a null view.
@@ -274,7 +274,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     }
 
     /**
-     * Drops the binding; getBinding throws from here until R builds a new one.
+     * Drops the binding; getBinding throws from here until onCreateView builds a new one.
      */
     @Override
     public void onDestroyView() {
@@ -306,7 +306,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * A null view ends in a throw before any wiring happens.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // Looks up or creates the view model in this fragment's store
             ViewModel model = new ViewModelProvider(this).get(TrackViewModel.class);
@@ -414,7 +414,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     }
 
     /**
-     * Valid only between R and T; any other time it throws.
+     * Valid only between onCreateView and onDestroyView; any other time it throws.
      */
     public final FormBinding getBinding() {
         FormBinding formBinding = this.binding;
