@@ -16,15 +16,15 @@ public final class ActionBinding {
   public final ImageView iconView;
 
   /**
-   * buttonPrimary takes fromButton and buttonSecondary takes openButton. Both are Button, so
+   * buttonPrimary takes buttonCompleteWithPod and buttonSecondary takes buttonCompleteWithoutPod. Both are Button, so
    * swapped arguments would compile and swap the fields.
    */
-  public ActionBinding(ConstraintLayout rootView, Button fromButton,
-      Button openButton, ImageView fromIcon, TextView toText,
-      TextView fromText) {
+  public ActionBinding(ConstraintLayout rootView, Button buttonCompleteWithPod,
+      Button buttonCompleteWithoutPod, ImageView closeIcon, TextView dwellTimeTitleLabel,
+      TextView dwellTimeTitleMessage) {
     this.root = rootView;
-    this.buttonPrimary = fromButton;
-    this.buttonSecondary = openButton;
-    this.iconView = fromIcon;
+    this.buttonPrimary = buttonCompleteWithPod;
+    this.buttonSecondary = buttonCompleteWithoutPod;
+    this.iconView = closeIcon;
   }
 }

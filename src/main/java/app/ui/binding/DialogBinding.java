@@ -15,10 +15,10 @@ public final class DialogBinding {
 
   public final Button button;
 
-  public DialogBinding(ConstraintLayout rootView, Button namebtn,
-      TextView wrapperView, TextView quantityText, TextView identifier,
-      TextView status, ImageView icon) {
+  public DialogBinding(ConstraintLayout rootView, Button bottomButton,
+      TextView locationPermissionDescription, TextView locationPermissionDescription2, TextView locationPermissionDescription3,
+      TextView permissionHeading, ImageView permissionIcon) {
     this.root = rootView;
-    this.button = namebtn;
+    this.button = bottomButton;
   }
 }

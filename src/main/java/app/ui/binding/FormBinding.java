@@ -43,27 +43,27 @@ public final class FormBinding {
    * fragment_voc_request. The TextInputLayout and TextView parameters share a type, so a reordered
    * call compiles but rewires the form.
    */
-  public FormBinding(ConstraintLayout rootView, AppCompatImageView avatar,
-      TextInputLayout manifestNumberLayout, TextView manifestNumberView,
-      TextInputLayout inputEmail, TextView title,
-      TextInputLayout inputPhone, TextView locationView,
-      ProgressBar progress, TextInputLayout inputAddress,
-      LinearLayout layout, TextView footer, TextView orientation,
-      TextView titleView, TextView subtitle, ConstraintLayout container,
-      TextView weightTitle) {
+  public FormBinding(ConstraintLayout rootView, AppCompatImageView closeButton,
+      TextInputLayout companyLayout, TextView companyValidationLabel,
+      TextInputLayout emailLayout, TextView emailValidationLabel,
+      TextInputLayout nameLayout, TextView nameValidationLabel,
+      ProgressBar progressBar, TextInputLayout relationshipLayout,
+      LinearLayout sendButton, TextView sendButtonText, TextView vocInfoScreenErrorMessage,
+      TextView vocInfoScreenSubtitleText, TextView vocInfoScreenTitleText, ConstraintLayout vocRequestParentLayout,
+      TextView vocRequestScreenToolbarText) {
     this.root = rootView;
-    this.closeButton = avatar;
-    this.companyLayout = manifestNumberLayout;
-    this.companyValidationLabel = manifestNumberView;
-    this.emailLayout = inputEmail;
-    this.emailValidationLabel = title;
-    this.nameLayout = inputPhone;
-    this.nameValidationLabel = locationView;
-    this.progressBar = progress;
-    this.relationshipLayout = inputAddress;
-    this.sendButton = layout;
-    this.sendButtonText = footer;
-    this.vocInfoScreenErrorMessage = orientation;
-    this.vocRequestParentLayout = container;
+    this.closeButton = closeButton;
+    this.companyLayout = companyLayout;
+    this.companyValidationLabel = companyValidationLabel;
+    this.emailLayout = emailLayout;
+    this.emailValidationLabel = emailValidationLabel;
+    this.nameLayout = nameLayout;
+    this.nameValidationLabel = nameValidationLabel;
+    this.progressBar = progressBar;
+    this.relationshipLayout = relationshipLayout;
+    this.sendButton = sendButton;
+    this.sendButtonText = sendButtonText;
+    this.vocInfoScreenErrorMessage = vocInfoScreenErrorMessage;
+    this.vocRequestParentLayout = vocRequestParentLayout;
   }
 }

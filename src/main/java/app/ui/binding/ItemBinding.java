@@ -15,10 +15,10 @@ public final class ItemBinding {
 
   public final Button button;
 
-  public ItemBinding(ConstraintLayout rootView, Button namebtn,
-      TextView instanceName, ImageView fabControl,
-      TextView titleView, TextView detailText) {
+  public ItemBinding(ConstraintLayout rootView, Button bottomButton,
+      TextView permissionHeading, ImageView permissionIcon,
+      TextView txtLocationPermissionDescription, TextView txtLocationPermissionDescription2) {
     this.root = rootView;
-    this.button = namebtn;
+    this.button = bottomButton;
   }
 }

@@ -18,12 +18,12 @@ public final class ListScreenBinding {
    * titleView takes the first TextView argument and footerView the last. Swapping them still
    * compiles and silently swaps the fields.
    */
-  public ListScreenBinding(LinearLayout rootView, TextView recyclerviewName,
-      TextView listViewname, RecyclerView recyclerView,
-      TextView viewpagerName) {
+  public ListScreenBinding(LinearLayout rootView, TextView bolNumber,
+      TextView shipmentStatus, RecyclerView shipmentsRecyclerView,
+      TextView txtCustomerName) {
     this.rootView = rootView;
-    this.titleView = recyclerviewName;
-    this.recyclerView = recyclerView;
-    this.footerView = viewpagerName;
+    this.titleView = bolNumber;
+    this.recyclerView = shipmentsRecyclerView;
+    this.footerView = txtCustomerName;
   }
 }

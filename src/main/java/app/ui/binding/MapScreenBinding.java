@@ -56,33 +56,33 @@ public final class MapScreenBinding {
 
   /**
    * The mapping is by position, and many parameters share a type. contentLayout takes
-   * bottomNavigationView, recyclerView takes listView, animationView takes logo, headerView takes
-   * textView, priceView takes titleView and footerView takes detailView. Reordering same-typed
+   * bottomNavigation, recyclerView takes trackedShipmentsRecycler, animationView takes animationView, headerView takes
+   * txtTitle, priceView takes txtNoLoads and footerView takes txtFooter. Reordering same-typed
    * arguments rewires fields without a compile error.
    */
-  public MapScreenBinding(RelativeLayout root, SheetBinding navBinding, ImageView image,
-      LinearLayoutCompat layoutCompat, LinearLayout bottomNavigationView,
-      RelativeLayout leftPanel, RelativeLayout rightPanel,
-      RecyclerViewIndicator indicator, RecyclerView listView, LottieAnimationView logo,
-      ProgressBar progressBar, LinearLayout viewContainer, TextView textView,
-      TextView subtitle, TextView titleView, TextView statusText, TextView detailView) {
-    this.root = root;
+  public MapScreenBinding(RelativeLayout trackingRoot, SheetBinding navBinding, ImageView imgVoc,
+      LinearLayoutCompat emptyLayout, LinearLayout bottomNavigation,
+      RelativeLayout topBar, RelativeLayout rlContent,
+      RecyclerViewIndicator shipmentsRecyclerIndicator, RecyclerView trackedShipmentsRecycler, LottieAnimationView animationView,
+      ProgressBar trackingProgressBar, LinearLayout viewContainer, TextView txtTitle,
+      TextView txtSubtitle, TextView txtNoLoads, TextView txtStatus, TextView txtFooter) {
+    this.root = trackingRoot;
     this.navBinding = navBinding;
-    this.imageView = image;
-    this.contentLayout = bottomNavigationView;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.indicator = indicator;
-    this.recyclerView = listView;
-    this.animationView = logo;
-    this.progressBar = progressBar;
-    this.headerView = textView;
-    this.subtitleView = subtitle;
-    this.priceView = titleView;
-    this.statusView = statusText;
-    this.footerView = detailView;
-    this.trackedShipmentsRecycler = listView;
-    this.shipmentsRecyclerIndicator = indicator;
-    this.rlContent = rightPanel;
+    this.imageView = imgVoc;
+    this.contentLayout = bottomNavigation;
+    this.leftPanel = topBar;
+    this.rightPanel = rlContent;
+    this.indicator = shipmentsRecyclerIndicator;
+    this.recyclerView = trackedShipmentsRecycler;
+    this.animationView = animationView;
+    this.progressBar = trackingProgressBar;
+    this.headerView = txtTitle;
+    this.subtitleView = txtSubtitle;
+    this.priceView = txtNoLoads;
+    this.statusView = txtStatus;
+    this.footerView = txtFooter;
+    this.trackedShipmentsRecycler = trackedShipmentsRecycler;
+    this.shipmentsRecyclerIndicator = shipmentsRecyclerIndicator;
+    this.rlContent = rlContent;
   }
 }

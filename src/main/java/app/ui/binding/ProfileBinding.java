@@ -14,19 +14,19 @@ public final class ProfileBinding {
   public final AppCompatImageView iconView;
 
   /**
-   * iconView takes the argument named header, not avatar, and button takes timeCursor. With many
+   * iconView takes the argument named closeButton, not activeTrackingImage, and button takes signupButton. With many
    * image views of the same type, argument order alone decides which view is exposed.
    */
-  public ProfileBinding(ConstraintLayout rootView, AppCompatImageView avatar,
-      TextView usernameText, AppCompatImageView background,
-      TextView subheadingLabel, AppCompatImageView header,
-      AppCompatImageView mainTitle, TextView subtitle,
-      AppCompatImageView footerDivider, TextView footerBadge,
-      AppCompatImageView textColor, TextView firstLabel,
-      Button timeCursor, TextView secondLabel,
-      TextView rightSection) {
+  public ProfileBinding(ConstraintLayout rootView, AppCompatImageView activeTrackingImage,
+      TextView activeTrackingText, AppCompatImageView analyticsImage,
+      TextView analyticsText, AppCompatImageView closeButton,
+      AppCompatImageView pricingImage, TextView pricingText,
+      AppCompatImageView shareShipmentsImage, TextView shareShipmentsText,
+      AppCompatImageView shipmentNotificationImage, TextView shipmentNotificationText,
+      Button signupButton, TextView vocInfoScreenTitleText,
+      TextView vocInfoScreenToolbarText) {
     this.root = rootView;
-    this.iconView = header;
-    this.button = timeCursor;
+    this.iconView = closeButton;
+    this.button = signupButton;
   }
 }

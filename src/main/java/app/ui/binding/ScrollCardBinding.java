@@ -13,13 +13,13 @@ public final class ScrollCardBinding {
   public final TextView textView;
 
   /**
-   * textView takes cardName, the first TextView argument. Argument order decides which text view
+   * textView takes locationPermissionDescription, the first TextView argument. Argument order decides which text view
    * is exposed.
    */
-  public ScrollCardBinding(ScrollView rootView, Button namebtn,
-      TextView cardName, TextView titleView, ImageView centerIcon) {
+  public ScrollCardBinding(ScrollView rootView, Button bottomButton,
+      TextView locationPermissionDescription, TextView permissionHeading, ImageView permissionIcon) {
     this.scrollView = rootView;
-    this.button = namebtn;
-    this.textView = cardName;
+    this.button = bottomButton;
+    this.textView = locationPermissionDescription;
   }
 }

@@ -13,14 +13,14 @@ public final class ScrollPanelBinding {
   public final TextView textView;
 
   /**
-   * textView takes managerValue, the second TextView argument, not fromMessage. Argument order
+   * textView takes locationPermissionDescription, the second TextView argument, not allSetExtraCopy. Argument order
    * decides which text view is exposed.
    */
-  public ScrollPanelBinding(ScrollView rootView, TextView fromMessage,
-      Button namebtn, TextView managerValue,
-      TextView contentView, ImageView leftIcon) {
+  public ScrollPanelBinding(ScrollView rootView, TextView allSetExtraCopy,
+      Button bottomButton, TextView locationPermissionDescription,
+      TextView permissionHeading, ImageView permissionIcon) {
     this.scrollView = rootView;
-    this.button = namebtn;
-    this.textView = managerValue;
+    this.button = bottomButton;
+    this.textView = locationPermissionDescription;
   }
 }

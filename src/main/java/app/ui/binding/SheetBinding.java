@@ -16,10 +16,10 @@ public final class SheetBinding {
 
   public final Button actionButton;
 
-  public SheetBinding(NestedScrollView rootView, Button startButton,
-      AppCompatImageView toImageView, ConstraintLayout toGroupName,
-      TextView toTitle, TextView locationButton) {
+  public SheetBinding(NestedScrollView rootView, Button btnRefresh,
+      AppCompatImageView sheetImage, ConstraintLayout sheetGroup,
+      TextView sheetTitle, TextView sheetLocation) {
     this.scrollView = rootView;
-    this.actionButton = startButton;
+    this.actionButton = btnRefresh;
   }
 }

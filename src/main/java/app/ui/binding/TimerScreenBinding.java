@@ -37,26 +37,26 @@ public final class TimerScreenBinding {
 
   public final TextView titleView;
 
-  public TimerScreenBinding(ConstraintLayout rootView, AppCompatTextView button, ImageView icon,
-      Chronometer timer, AppCompatTextView secondaryTimer,
-      AppCompatTextView secondaryTextView, ConstraintLayout content,
-      TextView textView, TextView secondaryText, TextView titleText,
-      ImageView image, LinearLayout layout, ProgressBar progress,
-      ImageView thumb, LinearLayout peripheralLayout, ImageView info,
-      LinearLayout linearLayout, Button actionButton) {
+  public TimerScreenBinding(ConstraintLayout rootView, AppCompatTextView txtDwellStatus, ImageView imgBack,
+      Chronometer dwellChronometer, AppCompatTextView txtDwellTotal,
+      AppCompatTextView txtDwellHint, ConstraintLayout dwellContent,
+      TextView txtDwellTitle, TextView txtDwellSubtitle, TextView txtDwellLabel,
+      ImageView imgPause, LinearLayout dwellButtons, ProgressBar dwellProgressBar,
+      ImageView imgReset, LinearLayout dwellExtra, ImageView imgResume,
+      LinearLayout dwellList, Button btnSubmitDwellTime) {
     // Fields are filled by argument position, so callers must pass views in the declared order.
-    // titleView comes from textView, and listLayout from the LinearLayout just before
-    // actionButton.
+    // titleView comes from txtDwellTitle, and listLayout from the LinearLayout just before
+    // btnSubmitDwellTime.
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.contentView = content;
-    this.iconView = icon;
-    this.titleView = textView;
-    this.imageView = image;
-    this.progressBar = progress;
-    this.timerView = timer;
-    this.thumbView = thumb;
-    this.infoView = info;
-    this.listLayout = linearLayout;
+    this.actionButton = btnSubmitDwellTime;
+    this.contentView = dwellContent;
+    this.iconView = imgBack;
+    this.titleView = txtDwellTitle;
+    this.imageView = imgPause;
+    this.progressBar = dwellProgressBar;
+    this.timerView = dwellChronometer;
+    this.thumbView = imgReset;
+    this.infoView = imgResume;
+    this.listLayout = dwellList;
   }
 }
