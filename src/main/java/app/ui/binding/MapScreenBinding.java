@@ -41,7 +41,7 @@ public final class MapScreenBinding {
 
   public final TextView headerView;
 
-  public final TextView priceView;
+  public final TextView noLoadsText;
 
   public final TextView statusView;
 
@@ -57,7 +57,7 @@ public final class MapScreenBinding {
   /**
    * The mapping is by position, and many parameters share a type. contentLayout takes
    * bottomNavigation, recyclerView takes trackedShipmentsRecycler, animationView takes animationView, headerView takes
-   * txtTitle, priceView takes txtNoLoads and footerView takes txtFooter. Reordering same-typed
+   * txtTitle, noLoadsText takes txtNoLoads and footerView takes txtFooter. Reordering same-typed
    * arguments rewires fields without a compile error.
    */
   public MapScreenBinding(RelativeLayout trackingRoot, SheetBinding navBinding, ImageView imgVoc,
@@ -78,7 +78,7 @@ public final class MapScreenBinding {
     this.progressBar = trackingProgressBar;
     this.headerView = txtTitle;
     this.subtitleView = txtSubtitle;
-    this.priceView = txtNoLoads;
+    this.noLoadsText = txtNoLoads;
     this.statusView = txtStatus;
     this.footerView = txtFooter;
     this.trackedShipmentsRecycler = trackedShipmentsRecycler;

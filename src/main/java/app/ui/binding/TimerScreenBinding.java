@@ -21,9 +21,9 @@ public final class TimerScreenBinding {
 
   public final ConstraintLayout contentView;
 
-  public final ImageView iconView;
+  public final ImageView backIcon;
 
-  public final ImageView imageView;
+  public final ImageView pauseIcon;
 
   public final LinearLayout listLayout;
 
@@ -31,9 +31,9 @@ public final class TimerScreenBinding {
 
   public final Chronometer timerView;
 
-  public final ImageView thumbView;
+  public final ImageView resetIcon;
 
-  public final ImageView infoView;
+  public final ImageView resumeIcon;
 
   public final TextView titleView;
 
@@ -50,13 +50,13 @@ public final class TimerScreenBinding {
     this.rootView = rootView;
     this.actionButton = btnSubmitDwellTime;
     this.contentView = dwellContent;
-    this.iconView = imgBack;
+    this.backIcon = imgBack;
     this.titleView = txtDwellTitle;
-    this.imageView = imgPause;
+    this.pauseIcon = imgPause;
     this.progressBar = dwellProgressBar;
     this.timerView = dwellChronometer;
-    this.thumbView = imgReset;
-    this.infoView = imgResume;
+    this.resetIcon = imgReset;
+    this.resumeIcon = imgResume;
     this.listLayout = dwellList;
   }
 }

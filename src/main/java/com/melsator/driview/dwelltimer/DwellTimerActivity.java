@@ -50,8 +50,8 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
     // Pause shows while the timer runs, resume while it doesn't
     public static void refreshState(DwellTimerActivity activity) {
         boolean running = activity.dwellTimer.running;
-        activity.binding.imageView.setVisibility(running ? View.VISIBLE : View.GONE);
-        activity.binding.infoView.setVisibility(running ? View.GONE : View.VISIBLE);
+        activity.binding.pauseIcon.setVisibility(running ? View.VISIBLE : View.GONE);
+        activity.binding.resumeIcon.setVisibility(running ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class DwellTimerActivity extends BaseActivity implements DwellTimer
         viewModel = new ViewModelProvider(this).get(DwellTimerViewModel.class);
         viewModel.lastDwellTime = getIntent().getLongExtra(SHIPMENT_ID, 0);
         viewModel.dwellTimeResult.observe(this, new DwellSubmitObserver<>(this));
-        binding.iconView.setOnClickListener(new DwellTimerClickListener(0, this));
-        binding.imageView.setOnClickListener(new DwellTimerClickListener(1, this));
-        binding.thumbView.setOnClickListener(new DwellTimerClickListener(2, this));
-        binding.infoView.setOnClickListener(new DwellTimerClickListener(3, this));
+        binding.backIcon.setOnClickListener(new DwellTimerClickListener(0, this));
+        binding.pauseIcon.setOnClickListener(new DwellTimerClickListener(1, this));
+        binding.resetIcon.setOnClickListener(new DwellTimerClickListener(2, this));
+        binding.resumeIcon.setOnClickListener(new DwellTimerClickListener(3, this));
         binding.actionButton.setOnClickListener(new DwellTimerClickListener(4, this));
 
         dwellTimer = new DwellTimer(binding.timerView, this);

@@ -157,7 +157,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
      * With loads, the location service is started again, so that it goes to the foreground.
      */
     public void showShipments(List shipments) {
-        binding.priceView.setVisibility(shipments.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.noLoadsText.setVisibility(shipments.isEmpty() ? View.VISIBLE : View.GONE);
         if (!shipments.isEmpty()) {
             startService(new Intent(this, BackgroundLocationWorker.class));
         }
@@ -165,7 +165,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     }
 
     public void onShipmentsError() {
-        binding.priceView.setVisibility(View.VISIBLE);
+        binding.noLoadsText.setVisibility(View.VISIBLE);
     }
 
     public void restartTracking() {
@@ -175,7 +175,7 @@ public final class TrackingActivity extends BaseActivity implements TrackingCall
     // The number of tracked cards changed; with none left the empty-state text shows
     @Override
     public void onCodeReceived(int count) {
-        binding.priceView.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
+        binding.noLoadsText.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
     }
 
     // A load was delivered: it is offered a proof of delivery
