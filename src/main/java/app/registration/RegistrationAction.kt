@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /**
  * Retrofit response handler. Every outcome, including an exception thrown while handling, ends in
- * a call on owner.presenter.view.
+ * a call on owner.client.view.
  */
 internal class RegistrationAction(private val owner: RegistrationOwner) : (Response<RegisterDriverResponse>) -> Unit {
 
@@ -19,12 +19,12 @@ internal class RegistrationAction(private val owner: RegistrationOwner) : (Respo
                 // line already sees the new driverId.
                 AppContainer.getPreferencesStore().preferences.edit().putInt("driver_id_key", registerDriverResponse.driverId).apply()
                 Log.d("p44", "Got driverId: ${AppContainer.getPreferencesStore().getDriverId()} at RegistrationAction.kt")
-                owner.presenter.view.onSuccess(registerDriverResponse.confirmationCode)
+                owner.client.view.onSuccess(registerDriverResponse.confirmationCode)
             } else {
-                owner.presenter.view.onError("Error", response.message())
+                owner.client.view.onError("Error", response.message())
             }
         } catch (e: Exception) {
-            owner.presenter.view.onError("Error", "Error parsing API response")
+            owner.client.view.onError("Error", "Error parsing API response")
         }
     }
 }

@@ -3,12 +3,12 @@ package app.registration;
 import app.driver.core.registration.RegistrationClient;
 
 /**
- * Owns a registration request's handlers; presenter is the client they report to.
+ * Owns a registration request's handlers; client is the one they report to.
  */
 public class RegistrationOwner {
-    public final RegistrationClient presenter;
+    public final RegistrationClient client;
 
-    public RegistrationOwner(RegistrationClient presenter) {
-        this.presenter = presenter;
+    public RegistrationOwner(RegistrationClient client) {
+        this.client = client;
     }
 }

@@ -23,7 +23,7 @@ public final class RegistrationResponseCallback extends RegistrationOwner implem
         callback.onSuccess = new RegistrationAction(this);
         callback.onFailure = (Function1<Throwable, Unit>) t -> {
             String message = t.getMessage();
-            presenter.view.onError("Error", message != null ? message : "");
+            client.view.onError("Error", message != null ? message : "");
             return Unit.INSTANCE;
         };
         return Unit.INSTANCE;
