@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                 for (int field = 0; field < 3; field++) {
                     new FocusValidationListener(field, fragment).onFocusChange(view, false);
                 }
-                if (viewModel.dispatchState.getValue().isValid && viewModel.selfState.getValue().isValid && viewModel.otherState.getValue().isValid) {
+                if (viewModel.nameValidation.getValue().isValid && viewModel.emailValidation.getValue().isValid && viewModel.companyValidation.getValue().isValid) {
                     FormBinding binding = fragment.getBinding();
                     new SendController(viewModel, new RequestCVOCApiModel(text(binding.companyLayout), text(binding.nameLayout),
                             text(binding.emailLayout), viewModel.target.name)).send();

@@ -40,9 +40,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     String valueOf = String.valueOf(editText != null ? editText.getText() : null);
                     Objects.requireNonNull(viewModel);
                     boolean blank = StringsKt.isBlank(valueOf);
-                    // The name result goes to dispatchState, so observers of the name field must
+                    // The name result goes to nameValidation, so observers of the name field must
                     // listen there.
-                    viewModel.dispatchState.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
+                    viewModel.nameValidation.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
                 }
                 return;
             case 1:
@@ -56,16 +56,16 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     // Email checks run in order: blank first, then the address pattern, which must
                     // match the whole text.
                     if (StringsKt.isBlank(valueOf2)) {
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, null, 2));
+                        viewModel2.emailValidation.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(valueOf2).matches()) {
                         // Only a pattern mismatch carries AnyTarget; a blank email is reported
                         // without it.
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
+                        viewModel2.emailValidation.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
                         return;
                     } else {
-                        // The email result goes to selfState.
-                        viewModel2.selfState.setValue(new VocRequestValidationModel(true, null, 2));
+                        // The email result goes to emailValidation.
+                        viewModel2.emailValidation.setValue(new VocRequestValidationModel(true, null, 2));
                         return;
                     }
                 } else {
@@ -80,11 +80,11 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     String valueOf3 = String.valueOf(editText3 != null ? editText3.getText() : null);
                     Objects.requireNonNull(viewModel3);
                     if (StringsKt.isBlank(valueOf3)) {
-                        // Company results go to otherState.
-                        viewModel3.otherState.setValue(new VocRequestValidationModel(false, null, 2));
+                        // Company results go to companyValidation.
+                        viewModel3.companyValidation.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     }
-                    viewModel3.otherState.setValue(new VocRequestValidationModel(true, null, 2));
+                    viewModel3.companyValidation.setValue(new VocRequestValidationModel(true, null, 2));
                     return;
                 }
                 return;

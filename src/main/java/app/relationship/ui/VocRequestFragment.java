@@ -374,13 +374,13 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                 trackViewModel2.uiState.observe(getViewLifecycleOwner(), new FormValidityObserver<>(this));
                 TrackViewModel trackViewModel3 = this.viewModel;
                 if (trackViewModel3 != null) {
-                    trackViewModel3.dispatchState.observe(getViewLifecycleOwner(), new ResultObserver<>(0, this));
+                    trackViewModel3.nameValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(0, this));
                     TrackViewModel trackViewModel4 = this.viewModel;
                     if (trackViewModel4 != null) {
-                        trackViewModel4.selfState.observe(getViewLifecycleOwner(), new ResultObserver<>(1, this));
+                        trackViewModel4.emailValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(1, this));
                         TrackViewModel trackViewModel5 = this.viewModel;
                         if (trackViewModel5 != null) {
-                            trackViewModel5.otherState.observe(getViewLifecycleOwner(), new ResultObserver<>(2, this));
+                            trackViewModel5.companyValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(2, this));
                             TrackViewModel trackViewModel6 = this.viewModel;
                             if (trackViewModel6 != null) {
                                 // Drives the spinner inside the send button.

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel;
 
 public final class TrackViewModel extends ViewModel {
     public MutableLiveData<SendButtonVisibilityModel> uiState = new MutableLiveData<>(new SendButtonVisibilityModel(false, false, false, false, 15));
-    public MutableLiveData<VocRequestValidationModel> dispatchState = new MutableLiveData<>();
-    public MutableLiveData<VocRequestValidationModel> selfState = new MutableLiveData<>();
-    public MutableLiveData<VocRequestValidationModel> otherState = new MutableLiveData<>();
+    public MutableLiveData<VocRequestValidationModel> nameValidation = new MutableLiveData<>();
+    public MutableLiveData<VocRequestValidationModel> emailValidation = new MutableLiveData<>();
+    public MutableLiveData<VocRequestValidationModel> companyValidation = new MutableLiveData<>();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public MutableLiveData<SendRequestUiModel> emailResult = new MutableLiveData<>();
     /**
