@@ -39,16 +39,16 @@ public class ApiClientFactory {
      * the app's host, https://mobile.api.example/), with ".eu" after its first "mobile" for
      * origin 2. Runs and tests set it to the replacement server in stubs/.
      */
-    public static String baseUrl(int productionRegionId) {
+    public static String baseUrl(int origin) {
         String url = System.getProperty("driview.api.url", "https://mobile.api.example/");
-        return productionRegionId == 2 ? url.replaceFirst("mobile", "mobile.eu") : url;
+        return origin == 2 ? url.replaceFirst("mobile", "mobile.eu") : url;
     }
 
     public DriverApi driverApi;
     public ShipmentApi shipmentApi;
 
     /**
-     * Targets the fixed drivers base URL without a region segment. Only interceptors already on
+     * Targets the fixed drivers base URL without a driver segment. Only interceptors already on
      * the given client apply.
      */
     public static Retrofit buildRetrofit(OkHttpClient client) {
@@ -79,13 +79,13 @@ public class ApiClientFactory {
     }
 
     /**
-     * Synchronized so concurrent callers build a single instance. After the first call, regionId
+     * Synchronized so concurrent callers build a single instance. After the first call, driverId
      * is ignored.
      */
-    public synchronized DriverApi getDriverApi(int regionId) {
+    public synchronized DriverApi getDriverApi(int driverId) {
         if (driverApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            driverApi = buildRetrofitForRegion(clientBuilder.build(), regionId, 1).create(DriverApi.class);
+            driverApi = buildRetrofitForRegion(clientBuilder.build(), driverId, 1).create(DriverApi.class);
         }
         return driverApi;
     }
@@ -94,10 +94,10 @@ public class ApiClientFactory {
      * Header values, including the signature and battery level, are captured when the client is
      * built. Later calls with another signature still get the cached service.
      */
-    public synchronized ShipmentApi getShipmentApi(int regionId, String xProject44Signature) {
+    public synchronized ShipmentApi getShipmentApi(int driverId, String signature) {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
+            clientBuilder.addInterceptor(new HeaderInterceptor(signature,
                     Utils.batteryLevel(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
@@ -106,19 +106,19 @@ public class ApiClientFactory {
                     60,
                     Settings.Secure.getString(DriviewApplication.getAppContext().getContentResolver(), "android_id")));
             OkHttpClient client = clientBuilder.build();
-            shipmentApi = buildRetrofitForRegion(client, regionId, 1).create(ShipmentApi.class);
+            shipmentApi = buildRetrofitForRegion(client, driverId, 1).create(ShipmentApi.class);
         }
         return shipmentApi;
     }
 
     /**
-     * Shares the shipmentApi field with getShipmentApi, so whichever runs first fixes the region
+     * Shares the shipmentApi field with getShipmentApi, so whichever runs first fixes the driver
      * and host for both.
      */
-    public synchronized ShipmentApi getShipmentApiForRegion(int regionId, String xProject44Signature, int productionRegionId) {
+    public synchronized ShipmentApi getShipmentApiForRegion(int driverId, String signature, int origin) {
         if (shipmentApi == null) {
             OkHttpClient.Builder clientBuilder = newClientBuilder();
-            clientBuilder.addInterceptor(new HeaderInterceptor(xProject44Signature,
+            clientBuilder.addInterceptor(new HeaderInterceptor(signature,
                     Utils.batteryLevel(DriviewApplication.getAppContext()),
                     Build.VERSION.CODENAME,
                     Build.VERSION.RELEASE,
@@ -127,12 +127,12 @@ public class ApiClientFactory {
                     60,
                     Settings.Secure.getString(DriviewApplication.getAppContext().getContentResolver(), "android_id")));
             OkHttpClient client = clientBuilder.build();
-            shipmentApi = buildRetrofitForRegion(client, regionId, productionRegionId).create(ShipmentApi.class);
+            shipmentApi = buildRetrofitForRegion(client, driverId, origin).create(ShipmentApi.class);
         }
         return shipmentApi;
     }
 
-    public final Retrofit buildRetrofitForRegion(OkHttpClient client, int regionId, int productionRegionId) {
+    public final Retrofit buildRetrofitForRegion(OkHttpClient client, int driverId, int origin) {
         // These interceptors are collected but never handed to the client
         OkHttpClient.Builder interceptors = new OkHttpClient.Builder();
         interceptors.addInterceptor(createLoggingInterceptor());
@@ -147,20 +147,20 @@ public class ApiClientFactory {
                 return realChain.proceed(requestBuilder.build());
             }
         });
-        Log.d("ApiClient", "From APIClient: " + regionId);
+        Log.d("ApiClient", "From APIClient: " + driverId);
         String hostUrl;
-        // A productionRegionId of 2 selects the .eu host; 1 and every other value use the default
+        // An origin of 2 selects the .eu host; 1 and every other value use the default
         // host.
-        if (productionRegionId != 1) {
-            hostUrl = baseUrl(productionRegionId);
+        if (origin != 1) {
+            hostUrl = baseUrl(origin);
             Log.i("production EU API", hostUrl);
         } else {
             hostUrl = baseUrl(1);
         }
         Retrofit.Builder builder = new Retrofit.Builder();
-        // The trailing "/" keeps the region in the path when relative endpoints resolve; for
-        // example, regionId 7 gives a base ending in v3/drivers/7/.
-        builder.baseUrl(hostUrl + "v3/drivers/" + regionId + "/");
+        // The trailing "/" keeps the driver in the path when relative endpoints resolve; for
+        // example, driverId 7 gives a base ending in v3/drivers/7/.
+        builder.baseUrl(hostUrl + "v3/drivers/" + driverId + "/");
         builder.client(client);
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
         builder.addConverterFactory(converterFactory);

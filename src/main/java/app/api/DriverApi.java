@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 
 /**
  * Paths resolve against the drivers base URL of whichever Retrofit creates this interface, for
- * example update under v3/drivers/<regionId>/.
+ * example update under v3/drivers/<driverId>/.
  */
 public interface DriverApi {
     @PUT("update")
