@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 // Handles the accept (0) and cancel (1) buttons of a TermsFragment.
 public final class TermsClickListener implements View.OnClickListener {
     public final int actionId;
-    public final Object fragment;
+    public final TermsFragment fragment;
 
-    public TermsClickListener(int actionId, Object fragment) {
+    public TermsClickListener(int actionId, TermsFragment fragment) {
         this.actionId = actionId;
         this.fragment = fragment;
     }
@@ -19,16 +19,16 @@ public final class TermsClickListener implements View.OnClickListener {
         int action = this.actionId;
         if (action != 0) {
             if (action == 1) {
-                ((TermsFragment) this.fragment).getFirebaseAnalytics().logEvent("button_tap_cancel_tos_viewed", null);
-                ((TermsFragment) this.fragment).getTermsListener().onTermsCancelled();
+                this.fragment.getFirebaseAnalytics().logEvent("button_tap_cancel_tos_viewed", null);
+                this.fragment.getTermsListener().onTermsCancelled();
                 return;
             }
             throw null;
         }
-        TermsController termsController = ((TermsFragment) this.fragment).termsController;
+        TermsController termsController = this.fragment.termsController;
         if (termsController != null) {
             termsController.acceptTerms();
-            ((TermsFragment) this.fragment).getFirebaseAnalytics().logEvent("button_tap_accept_tos_viewed", null);
+            this.fragment.getFirebaseAnalytics().logEvent("button_tap_accept_tos_viewed", null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("action");
