@@ -30,7 +30,6 @@ import unnamed.ClickHandler;
 import unnamed.FocusValidationListener;
 import unnamed.ResultObserver;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -309,9 +308,8 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // Looks up or creates the view model in this fragment's store
-            ViewModel model = new ViewModelProvider(this).get(TrackViewModel.class);
-            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
-            TrackViewModel trackViewModel = (TrackViewModel) model;
+            TrackViewModel trackViewModel = new ViewModelProvider(this).get(TrackViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(trackViewModel, "ViewModelProvider(this).\u2026estViewModel::class.java)");
             this.viewModel = trackViewModel;
             // Restores the relationship text from the saved target before listeners are attached.
             applyRelationship(trackViewModel.target);
