@@ -47,7 +47,6 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                     return;
                 }
                 EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
-                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
                 TextView codeInfoText = codeFragment.getBinding().codeInfoText;
                 Intrinsics.checkNotNullExpressionValue(codeInfoText, "binding.codeInfoText");
                 codeInfoText.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
@@ -67,7 +66,6 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                     return;
                 }
                 EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
-                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
                 TextView codeErrorMessage = codeFragment.getBinding().codeErrorMessage;
                 Intrinsics.checkNotNullExpressionValue(codeErrorMessage, "binding.codeErrorMessage");
                 codeErrorMessage.setVisibility(0);
