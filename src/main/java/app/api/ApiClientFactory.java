@@ -17,7 +17,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -58,12 +57,11 @@ public class ApiClientFactory {
         interceptors.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request request = realChain.request();
+                Request request = chain.request();
                 Objects.requireNonNull(request);
                 Request.Builder requestBuilder = request.newBuilder();
                 requestBuilder.addHeader("Accept", "application/json");
-                return realChain.proceed(requestBuilder.build());
+                return chain.proceed(requestBuilder.build());
             }
         });
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -139,12 +137,11 @@ public class ApiClientFactory {
         interceptors.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request request = realChain.request();
+                Request request = chain.request();
                 Objects.requireNonNull(request);
                 Request.Builder requestBuilder = request.newBuilder();
                 requestBuilder.addHeader("Accept", "application/json");
-                return realChain.proceed(requestBuilder.build());
+                return chain.proceed(requestBuilder.build());
             }
         });
         Log.d("ApiClient", "From APIClient: " + driverId);

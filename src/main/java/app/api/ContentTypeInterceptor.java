@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds a JSON Content-Type to every request made through a client from newClientBuilder, including
@@ -16,13 +15,12 @@ import okhttp3.internal.http.RealInterceptorChain;
 public final class ContentTypeInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request request = interceptorChain.request();
+        Request request = chain.request();
         Objects.requireNonNull(request);
         Request.Builder builder = request.newBuilder();
         builder.header("Content-Type", "application/json");
         builder.method(request.method(), request.body());
-        Response response = interceptorChain.proceed(builder.build());
+        Response response = chain.proceed(builder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds the signature and device and app details as headers to each request.
@@ -49,8 +48,7 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         Objects.requireNonNull(request);
         Request.Builder builder = request.newBuilder();
         builder.header("X-Project44-Signature", this.signature);
@@ -64,7 +62,7 @@ public final class HeaderInterceptor implements Interceptor {
         builder.header("appVersionCode", String.valueOf(60));
         builder.header("androidId", this.androidId);
         builder.method(request.method(), request.body());
-        Response response = realChain.proceed(builder.build());
+        Response response = chain.proceed(builder.build());
         Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
