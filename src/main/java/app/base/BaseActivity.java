@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         Objects.requireNonNull(Locales.INSTANCE);
         // Languages in this set are laid out right to left
-        decorView.setLayoutDirection(Locales.INSTANCE.getRTL().contains(locale.getLanguage()) ? 1 : 0);
+        decorView.setLayoutDirection(Locales.INSTANCE.getRTL().contains(locale.getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         // Only activities other than the splash and past-loads screens get the status bar
         // treatment below.
         if (this instanceof SplashActivity) {
@@ -76,12 +76,12 @@ public class BaseActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(window2, "window");
             View decorView2 = window2.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView2, "window.decorView");
-            decorView2.setSystemUiVisibility(1280);
+            decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             Window window3 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window3, "win");
             WindowManager.LayoutParams attributes = window3.getAttributes();
             // Clear the translucent status bar flag
-            attributes.flags &= 0xfbffffff;
+            attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window3.setAttributes(attributes);
             Window window4 = getWindow();
             Intrinsics.checkNotNullExpressionValue(window4, "window");
