@@ -2,8 +2,11 @@ package app.permissions.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -95,10 +98,10 @@ public final class AllSetFragment extends PermissionsBaseFragment {
             getFirebaseAnalytics().logEvent("view_location_access_accepted", null);
             SpannableString grantedMessage = new SpannableString(getString(R.string.label_permission_granted_message_1));
             SpannableString detailMessage = new SpannableString(getString(R.string.label_permission_granted_message_2));
-            // Color -1 is opaque white and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first
-            // message is white and bold, and a space joins it to the plain second one.
-            grantedMessage.setSpan(new ForegroundColorSpan(-1), 0, grantedMessage.length(), 33);
-            grantedMessage.setSpan(new StyleSpan(1), 0, grantedMessage.length(), 33);
+            // Only the first message is white and bold, and a space joins it to the plain second
+            // one.
+            grantedMessage.setSpan(new ForegroundColorSpan(Color.WHITE), 0, grantedMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            grantedMessage.setSpan(new StyleSpan(Typeface.BOLD), 0, grantedMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = getBinding().textView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
             textView.setText(TextUtils.concat(grantedMessage, " ", detailMessage));

@@ -39,8 +39,8 @@ public final class VocResultObserver<T> implements Observer<SendRequestUiModel> 
             intent.putExtra("voc_result_key", result.emailAddress);
             Activity activity = vocRequestFragment.getActivity();
             if (activity != null) {
-                // -1 is RESULT_OK; either call is skipped when getActivity() gives null.
-                activity.setResult(-1, intent);
+                // Either call is skipped when getActivity() gives null.
+                activity.setResult(Activity.RESULT_OK, intent);
             }
             Activity activity2 = vocRequestFragment.getActivity();
             if (activity2 != null) {

@@ -43,14 +43,14 @@ public final class TermsResponseHandler extends Lambda<Unit> implements Function
                 doc.select("head").remove();
                 String html = doc.toString();
                 Intrinsics.checkNotNullExpressionValue(html, "doc.toString()");
-                Spanned termsHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : Html.fromHtml(html);
+                Spanned termsHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
                 TermsView view = this.wrapper.controller.view;
                 Intrinsics.checkNotNullExpressionValue(termsHtml, "termsHtml");
                 view.showTerms(termsHtml);
                 return Unit.INSTANCE;
             }
         }
-        Toast.makeText(this.wrapper.controller.context, response.message(), 1).show();
+        Toast.makeText(this.wrapper.controller.context, response.message(), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.driver.register.terms;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public final class TermsWarningFragment extends TermsBaseFragment {
         SpannableString messageStart = new SpannableString(getString(R.string.label_accept_terms_message_1));
         SpannableString messageHighlight = new SpannableString(getString(R.string.label_accept_terms_message_2));
         SpannableString messageEnd = new SpannableString(getString(R.string.label_accept_terms_message_3));
-        messageHighlight.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, messageHighlight.length(), 33);
+        messageHighlight.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.maize)), 0, messageHighlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = getBinding().textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.locationPermissionDescription");
         textView.setText(TextUtils.concat(messageStart, " ", messageHighlight, " ", messageEnd));
