@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.MutableLiveData;
-
 public final class SendResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ViewModelAction action;
 
@@ -37,9 +35,8 @@ public final class SendResultHandler extends Lambda<Unit> implements Function1<O
             throw null;
         } else if (response.isSuccessful()) {
             SendController sendController = this.action.parent.controller;
-            MutableLiveData<SendRequestUiModel> emailResult = sendController.viewModel.emailResult;
             String emailAddress = sendController.request.getEmailAddress();
-            emailResult.setValue(new SendRequestUiModel(true, emailAddress));
+            sendController.viewModel.emailResult.setValue(new SendRequestUiModel(true, emailAddress));
         } else {
             this.action.parent.controller.viewModel.emailResult.setValue(new SendRequestUiModel(false, null, 2));
         }
