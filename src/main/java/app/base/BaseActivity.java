@@ -72,21 +72,21 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         if (!(this instanceof EvdaTorActivity)) {
-            Window window2 = getWindow();
-            Intrinsics.checkNotNullExpressionValue(window2, "window");
-            View decorView2 = window2.getDecorView();
-            Intrinsics.checkNotNullExpressionValue(decorView2, "window.decorView");
-            decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            Window window3 = getWindow();
-            Intrinsics.checkNotNullExpressionValue(window3, "win");
-            WindowManager.LayoutParams attributes = window3.getAttributes();
+            Window systemUiWindow = getWindow();
+            Intrinsics.checkNotNullExpressionValue(systemUiWindow, "window");
+            View systemUiDecorView = systemUiWindow.getDecorView();
+            Intrinsics.checkNotNullExpressionValue(systemUiDecorView, "window.decorView");
+            systemUiDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            Window win = getWindow();
+            Intrinsics.checkNotNullExpressionValue(win, "win");
+            WindowManager.LayoutParams attributes = win.getAttributes();
             // Clear the translucent status bar flag
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            window3.setAttributes(attributes);
-            Window window4 = getWindow();
-            Intrinsics.checkNotNullExpressionValue(window4, "window");
+            win.setAttributes(attributes);
+            Window statusBarWindow = getWindow();
+            Intrinsics.checkNotNullExpressionValue(statusBarWindow, "window");
             // An ARGB color of 0 has zero alpha, so the status bar becomes fully transparent.
-            window4.setStatusBarColor(0);
+            statusBarWindow.setStatusBarColor(0);
         }
     }
 

@@ -139,7 +139,7 @@ class PhoneNumberFragment : BaseFragment() , CountryCodePicker.OnCountryChangeLi
     override fun onCountrySelected() {
         val code = countryCodePicker!!.selectedCountryCode
         val name = countryCodePicker!!.selectedCountryName
-        val numbr = countryCodePicker?.selectedCountryCodeAsInt
+        val number = countryCodePicker?.selectedCountryCodeAsInt
     }
 
     override fun onStartContent() {

@@ -315,55 +315,55 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             applyRelationship(trackViewModel.target);
             // The ClickHandler integer picks its behaviour: 1 close, 2 relationship field, 0 send.
             getBinding().closeButton.setOnClickListener(new ClickHandler(1, this));
-            TextInputLayout textInputLayout = getBinding().nameLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
-            TextView editText = textInputLayout.getEditText();
-            if (editText != null) {
-                editText.addTextChangedListener(new NameTextWatcher(this));
+            TextInputLayout nameLayout = getBinding().nameLayout;
+            Intrinsics.checkNotNullExpressionValue(nameLayout, "binding.nameLayout");
+            TextView nameEditText = nameLayout.getEditText();
+            if (nameEditText != null) {
+                nameEditText.addTextChangedListener(new NameTextWatcher(this));
             }
-            TextInputLayout textInputLayout2 = getBinding().nameLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
-            EditText editText2 = textInputLayout2.getEditText();
-            if (editText2 != null) {
+            TextInputLayout nameLayout2 = getBinding().nameLayout;
+            Intrinsics.checkNotNullExpressionValue(nameLayout2, "binding.nameLayout");
+            EditText nameEditText2 = nameLayout2.getEditText();
+            if (nameEditText2 != null) {
                 // Focus validators use 0 for name, 1 for email and 2 for company.
-                editText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
+                nameEditText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
             }
-            TextInputLayout textInputLayout3 = getBinding().emailLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
-            TextView editText3 = textInputLayout3.getEditText();
-            if (editText3 != null) {
-                editText3.addTextChangedListener(new EmailTextWatcher(this));
+            TextInputLayout emailLayout = getBinding().emailLayout;
+            Intrinsics.checkNotNullExpressionValue(emailLayout, "binding.emailLayout");
+            TextView emailEditText = emailLayout.getEditText();
+            if (emailEditText != null) {
+                emailEditText.addTextChangedListener(new EmailTextWatcher(this));
             }
-            TextInputLayout textInputLayout4 = getBinding().emailLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.emailLayout");
-            EditText editText4 = textInputLayout4.getEditText();
-            if (editText4 != null) {
-                editText4.setOnFocusChangeListener(new FocusValidationListener(1, this));
+            TextInputLayout emailLayout2 = getBinding().emailLayout;
+            Intrinsics.checkNotNullExpressionValue(emailLayout2, "binding.emailLayout");
+            EditText emailEditText2 = emailLayout2.getEditText();
+            if (emailEditText2 != null) {
+                emailEditText2.setOnFocusChangeListener(new FocusValidationListener(1, this));
             }
-            TextInputLayout textInputLayout5 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.companyLayout");
-            TextView editText5 = textInputLayout5.getEditText();
-            if (editText5 != null) {
-                editText5.addTextChangedListener(new CompanyTextWatcher(this));
+            TextInputLayout companyLayout = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout, "binding.companyLayout");
+            TextView companyEditText = companyLayout.getEditText();
+            if (companyEditText != null) {
+                companyEditText.addTextChangedListener(new CompanyTextWatcher(this));
             }
-            TextInputLayout textInputLayout6 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.companyLayout");
-            EditText editText6 = textInputLayout6.getEditText();
-            if (editText6 != null) {
-                editText6.setOnFocusChangeListener(new FocusValidationListener(2, this));
+            TextInputLayout companyLayout2 = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout2, "binding.companyLayout");
+            EditText companyEditText2 = companyLayout2.getEditText();
+            if (companyEditText2 != null) {
+                companyEditText2.setOnFocusChangeListener(new FocusValidationListener(2, this));
             }
-            TextInputLayout textInputLayout7 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
-            EditText editText7 = textInputLayout7.getEditText();
-            if (editText7 != null) {
+            TextInputLayout companyLayout3 = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout3, "binding.companyLayout");
+            EditText companyEditText3 = companyLayout3.getEditText();
+            if (companyEditText3 != null) {
                 // Company is the last field, so it alone gets an editor action listener.
-                editText7.setOnEditorActionListener(new KeyboardDismissListener(this));
+                companyEditText3.setOnEditorActionListener(new KeyboardDismissListener(this));
             }
-            TextInputLayout textInputLayout8 = getBinding().relationshipLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout8, "binding.relationshipLayout");
-            EditText editText8 = textInputLayout8.getEditText();
-            if (editText8 != null) {
-                editText8.setOnClickListener(new ClickHandler(2, this));
+            TextInputLayout relationshipLayout = getBinding().relationshipLayout;
+            Intrinsics.checkNotNullExpressionValue(relationshipLayout, "binding.relationshipLayout");
+            EditText relationshipEditText = relationshipLayout.getEditText();
+            if (relationshipEditText != null) {
+                relationshipEditText.setOnClickListener(new ClickHandler(2, this));
             }
             getBinding().sendButton.setOnClickListener(new ClickHandler(0, this));
             TrackViewModel trackViewModel2 = this.viewModel;
