@@ -40,9 +40,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     String text = String.valueOf(editText != null ? editText.getText() : null);
                     Objects.requireNonNull(viewModel);
                     boolean blank = StringsKt.isBlank(text);
-                    // The name result goes to dispatchState, so observers of the name field must
+                    // The name result goes to nameValidation, so observers of the name field must
                     // listen there.
-                    viewModel.dispatchState.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
+                    viewModel.nameValidation.setValue(blank ? new VocRequestValidationModel(false, null, 2) : new VocRequestValidationModel(true, null, 2));
                 }
                 return;
             case 1:
@@ -56,16 +56,16 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     // Email checks run in order: blank first, then the address pattern, which must
                     // match the whole text.
                     if (StringsKt.isBlank(text)) {
-                        viewModel.selfState.setValue(new VocRequestValidationModel(false, null, 2));
+                        viewModel.emailValidation.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                         // Only a pattern mismatch carries AnyTarget; a blank email is reported
                         // without it.
-                        viewModel.selfState.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
+                        viewModel.emailValidation.setValue(new VocRequestValidationModel(false, AnyTarget.INSTANCE));
                         return;
                     } else {
-                        // The email result goes to selfState.
-                        viewModel.selfState.setValue(new VocRequestValidationModel(true, null, 2));
+                        // The email result goes to emailValidation.
+                        viewModel.emailValidation.setValue(new VocRequestValidationModel(true, null, 2));
                         return;
                     }
                 } else {
@@ -80,11 +80,11 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                     String text = String.valueOf(editText != null ? editText.getText() : null);
                     Objects.requireNonNull(viewModel);
                     if (StringsKt.isBlank(text)) {
-                        // Company results go to otherState.
-                        viewModel.otherState.setValue(new VocRequestValidationModel(false, null, 2));
+                        // Company results go to companyValidation.
+                        viewModel.companyValidation.setValue(new VocRequestValidationModel(false, null, 2));
                         return;
                     }
-                    viewModel.otherState.setValue(new VocRequestValidationModel(true, null, 2));
+                    viewModel.companyValidation.setValue(new VocRequestValidationModel(true, null, 2));
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.dorvelin
 import app.AppContainer
 import app.api.ApiClientFactory
 import app.api.ShipmentApi
-import app.util.ViewUtils
+import app.util.CallExtensions
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import kotlinx.coroutines.withContext
@@ -21,13 +21,13 @@ internal suspend fun uploadPodWork(
     withContext(Dispatchers.IO) {
 
         val shipmentApi: ShipmentApi = ApiClientFactory().getShipmentApi(
-            AppContainer.config.region,
-            AppContainer.config.authToken
+            AppContainer.config.driverId,
+            AppContainer.config.signature
         )
 
         val call = shipmentApi.uploadAttachments(uploadUrl, document,shipment)
 
-        ViewUtils.enqueue(call) {
+        CallExtensions.enqueue(call) {
             onSuccess = DorveLinResultHandler(viewModel )
             onFailure = DorveLinErrorHandler(viewModel )
         }

@@ -5,7 +5,7 @@ import app.AppContainer
 import app.api.ApiClientFactory
 import app.network.ErrorState
 import app.network.buildEndpointUrl
-import app.util.ViewUtils
+import app.util.CallExtensions
 import com.melsator.driview.api.model.DwellTimeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, dwellTimeModel: DwellTimeModel, uploadPod: Boolean, overlapped: Boolean) {
     withContext(Dispatchers.IO) {
-        val token = AppContainer.config.authToken
+        val token = AppContainer.config.signature
 
         val shipmentData = trackingViewModel.shipmentStore.getShipmentById(dwellTimeModel.shipmentId.toString())
 
@@ -28,12 +28,12 @@ internal suspend fun dwellTimeUploadWork(trackingViewModel: TrackingViewModel, d
         val shipmentId = dwellTimeModel.shipmentId
 
         val postDwellTimeCall =
-            dwellTimeApiClientFactory.getShipmentApi(AppContainer.config.region, token)
+            dwellTimeApiClientFactory.getShipmentApi(AppContainer.config.driverId, token)
                 .postDwellTime(url, dwellTimeModel)
 
         // The outcome goes to handlers holding trackingViewModel.
         val callback = DwellUploadCallback(DwellUploadHolder(DwellTimeUploadWork(trackingViewModel, dwellTimeModel, uploadPod, overlapped)), url)
-        ViewUtils.enqueue(postDwellTimeCall) {
+        CallExtensions.enqueue(postDwellTimeCall) {
             onSuccess = DwellTimeSuccessHandler(callback)
             onFailure = DwellTimeErrorHandler(callback)
             // Completes the shipment and stops tracking while the callbacks are being set up

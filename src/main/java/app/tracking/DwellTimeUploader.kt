@@ -32,9 +32,9 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
                 // concurrently and this function returns before any of them finish.
                 scope.launch(Dispatchers.IO) {
                     val apiClientFactory = ApiClientFactory()
-                    val regionId = AppContainer.config().regionId()
+                    val regionId = AppContainer.config().driverId
 
-                    val deviceId = AppContainer.config().deviceId()
+                    val deviceId = AppContainer.config().signature
 
 
                     val shipmentId = dwellTimes[i].shipmentId
@@ -51,7 +51,7 @@ class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
 
                     apiClientFactory
                         .getShipmentApi(regionId, deviceId)
-                        .uploadDwellTime(url, dwellTimeModel).enqueue {
+                        .postDwellTime(url, dwellTimeModel).enqueue {
                             // A fresh callback is built for each upload response.
                             onSuccess = StatusUpdateCallback(DwellTimeUploadHandler(DwellTimeUploadCoroutine(this@DwellTimeUploader, dwellTimes, i)))
                             onFailure = ViewModelErrorLogger.INSTANCE

@@ -117,7 +117,7 @@ public final class GeofenceUploadTask extends SuspendLambda implements Function2
                 List requests = CollectionsKt.listOf(new GeofenceTriggeredRequest[]{new GeofenceTriggeredRequest(((GeofenceTrigger) triggers.get(i)).direction, Long.parseLong(shipmentId), Long.parseLong(stopId), ((GeofenceTrigger) triggers.get(i)).timestamp)});
                 Log.i("TrackingViewModel", shipmentId);
                 Log.i("TrackingViewModel", stopId);
-                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getId(), AppContainer.getAppConfig().getName()).sendGeofenceTriggers(((GeofenceTrigger) triggers.get(i)).statusUpdateUrl, requests);
+                Call call = new ApiClientFactory().getShipmentApi(AppContainer.getAppConfig().getDriverId(), AppContainer.getAppConfig().getSignature()).postGeofenceTriggers(((GeofenceTrigger) triggers.get(i)).statusUpdateUrl, requests);
                 Log.i("TrackingViewModel", call.request().toString());
                 l.i.Utils.enqueue(call, new GeofenceUploadHandler(this, triggers, i));
                 i++;

@@ -42,7 +42,7 @@ class TrackingViewModel(application: Application) : AndroidViewModel(application
 
     lateinit var geofencingClient: GeofencingClient
     var euShipmentsFetched: Boolean = false
-    val clientId = AppContainer.getInstance().clientId
+    val clientId = AppContainer.getInstance().signature
     var usShipmentsFetched: Boolean = false
 
     //  Room Database access variables

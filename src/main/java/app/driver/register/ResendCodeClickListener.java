@@ -13,7 +13,7 @@ import app.api.RegisterApi;
 import app.driver.core.registration.RegistrationCallback;
 import app.driver.core.registration.RegistrationClient;
 import app.driver.core.registration.RegistrationResponseCallback;
-import app.util.ViewUtils;
+import app.util.CallExtensions;
 
 import okhttp3.OkHttpClient;
 
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResendCodeClickListener implements View.OnClickListener {
     public final EnterCodeFragment fragment;
 
-    public ResendCodeClickListener(EnterCodeFragment enterCodeFragment) {
-        this.fragment = enterCodeFragment;
+    public ResendCodeClickListener(EnterCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,11 +46,10 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 if (ResendCodeClickListener.this.fragment.getView() == null) {
                     return;
                 }
-                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
-                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
-                TextView textView = enterCodeFragment2.getBinding().codeInfoText;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeInfoText");
-                textView.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
+                EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
+                TextView codeInfoText = codeFragment.getBinding().codeInfoText;
+                Intrinsics.checkNotNullExpressionValue(codeInfoText, "binding.codeInfoText");
+                codeInfoText.setText(ResendCodeClickListener.this.fragment.buildCodeInfoText(R.string.label_code_sent_to));
             }
 
             @Override
@@ -66,20 +65,19 @@ public final class ResendCodeClickListener implements View.OnClickListener {
                 if (ResendCodeClickListener.this.fragment.getView() == null) {
                     return;
                 }
-                EnterCodeFragment enterCodeFragment2 = ResendCodeClickListener.this.fragment;
-                int attempts = EnterCodeFragment.DEFAULT_ATTEMPTS;
-                TextView textView = enterCodeFragment2.getBinding().codeErrorMessage;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.codeErrorMessage");
-                textView.setVisibility(0);
+                EnterCodeFragment codeFragment = ResendCodeClickListener.this.fragment;
+                TextView codeErrorMessage = codeFragment.getBinding().codeErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(codeErrorMessage, "binding.codeErrorMessage");
+                codeErrorMessage.setVisibility(0);
                 if (message.length() > 0) {
-                    TextView textView2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.codeErrorMessage");
-                    textView2.setText(message);
+                    TextView codeErrorMessage2 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                    Intrinsics.checkNotNullExpressionValue(codeErrorMessage2, "binding.codeErrorMessage");
+                    codeErrorMessage2.setText(message);
                     return;
                 }
-                TextView textView3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
-                Intrinsics.checkNotNullExpressionValue(textView3, "binding.codeErrorMessage");
-                textView3.setText("Network error");
+                TextView codeErrorMessage3 = ResendCodeClickListener.this.fragment.getBinding().codeErrorMessage;
+                Intrinsics.checkNotNullExpressionValue(codeErrorMessage3, "binding.codeErrorMessage");
+                codeErrorMessage3.setText("Network error");
             }
         });
         String phoneNumber = this.fragment.phoneNumber;
@@ -87,22 +85,22 @@ public final class ResendCodeClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             throw null;
         }
-        Log.d("driver", AppContainer.getConfig().getDeviceId());
+        Log.d("driver", AppContainer.getConfig().getFcmToken());
         String release = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(release, "android.os.Build.VERSION.RELEASE");
         String device = Build.DEVICE;
         Intrinsics.checkNotNullExpressionValue(device, "android.os.Build.DEVICE");
-        RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getDeviceId());
+        RegisterDriverRequest request = new RegisterDriverRequest(phoneNumber, release, device, "1.3.4", AppContainer.getConfig().getFcmToken());
         RegisterApi registerApi;
         try {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.addInterceptor(ApiClientFactory.defaultInterceptor());
+            clientBuilder.addInterceptor(ApiClientFactory.createLoggingInterceptor());
             clientBuilder.addInterceptor(new ContentTypeInterceptor());
-            registerApi = ApiClientFactory.createRetrofit(clientBuilder.build()).create(RegisterApi.class);
+            registerApi = ApiClientFactory.buildRetrofit(clientBuilder.build()).create(RegisterApi.class);
         } catch (Throwable e) {
             throw e;
         }
-        ViewUtils.enqueue(registerApi.registerDriver(request), new RegistrationResponseCallback(registrationClient));
+        CallExtensions.enqueue(registerApi.registerDriver(request), new RegistrationResponseCallback(registrationClient));
         EnterCodeFragment.showEnterCodeState(this.fragment);
     }
 }

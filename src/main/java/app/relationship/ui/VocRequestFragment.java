@@ -30,7 +30,6 @@ import unnamed.ClickHandler;
 import unnamed.FocusValidationListener;
 import unnamed.ResultObserver;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public final void applyRelationship(TargetType targetType) {
         EditText editText;
-        int i;
+        int labelId;
         // Only Self, Dispatcher and Other have labels; any other type leaves the field text
         // unchanged.
         if (Intrinsics.areEqual(targetType, Self.INSTANCE)) {
@@ -55,7 +54,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             editText = textInputLayout.getEditText();
             // A layout without an inner EditText makes this a silent no-op.
             if (editText != null) {
-                i = R.string.label_self;
+                labelId = R.string.label_self;
             } else {
                 return;
             }
@@ -64,7 +63,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.relationshipLayout");
             editText = textInputLayout2.getEditText();
             if (editText != null) {
-                i = R.string.label_dispatcher;
+                labelId = R.string.label_dispatcher;
             } else {
                 return;
             }
@@ -73,7 +72,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.relationshipLayout");
             editText = textInputLayout3.getEditText();
             if (editText != null) {
-                i = R.string.label_other;
+                labelId = R.string.label_other;
             } else {
                 return;
             }
@@ -81,7 +80,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             return;
         }
         // Setting this text fires no watcher: only name, email and company have text watchers.
-        editText.setText(getString(i));
+        editText.setText(getString(labelId));
     }
 
     /**
@@ -90,13 +89,13 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public static final void clearValidationError(VocRequestFragment fragment, FormField formField) {
         TextView textView;
-        String str;
+        String viewName;
         if (Intrinsics.areEqual(formField, NameField.INSTANCE)) {
             TextInputLayout textInputLayout = fragment.getBinding().nameLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
             textInputLayout.setErrorEnabled(false);
             textView = fragment.getBinding().nameValidationLabel;
-            str = "binding.nameValidationLabel";
+            viewName = "binding.nameValidationLabel";
         } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout2 = fragment.getBinding().emailLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.emailLayout");
@@ -115,9 +114,9 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.companyLayout");
             textInputLayout3.setErrorEnabled(false);
             textView = fragment.getBinding().companyValidationLabel;
-            str = "binding.companyValidationLabel";
+            viewName = "binding.companyValidationLabel";
         }
-        Intrinsics.checkNotNullExpressionValue(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, viewName);
         // VISIBLE here pairs with GONE in showValidationError.
         textView.setVisibility(0);
     }
@@ -140,7 +139,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      */
     public static final void showValidationError(VocRequestFragment fragment, FormField formField, TargetBase targetBase) {
         TextView textView;
-        String str;
+        String viewName;
         // NoTarget also reveals the screen-level error message, whatever the field.
         if (Intrinsics.areEqual(targetBase, NoTarget.INSTANCE)) {
             TextView textView2 = fragment.getBinding().vocInfoScreenErrorMessage;
@@ -155,7 +154,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
             textInputLayout2.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().nameValidationLabel;
-            str = "binding.nameValidationLabel";
+            viewName = "binding.nameValidationLabel";
         } else if (Intrinsics.areEqual(formField, EmailField.INSTANCE)) {
             TextInputLayout textInputLayout3 = fragment.getBinding().emailLayout;
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
@@ -171,7 +170,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                 textInputLayout5.setError(fragment.getString(R.string.error_invalid_email));
             }
             textView = fragment.getBinding().emailValidationLabel;
-            str = "binding.emailValidationLabel";
+            viewName = "binding.emailValidationLabel";
         } else if (!Intrinsics.areEqual(formField, CompanyField.INSTANCE)) {
             return;
         } else {
@@ -182,9 +181,9 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
             Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
             textInputLayout7.setError(fragment.getString(R.string.label_required));
             textView = fragment.getBinding().companyValidationLabel;
-            str = "binding.companyValidationLabel";
+            viewName = "binding.companyValidationLabel";
         }
-        Intrinsics.checkNotNullExpressionValue(textView, str);
+        Intrinsics.checkNotNullExpressionValue(textView, viewName);
         // The validation label is hidden so it does not sit under the layout's error text.
         textView.setVisibility(8);
     }
@@ -193,60 +192,60 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * Inflates the layout and binds every required view; any missing view fails fast.
      */
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_voc_request, viewGroup, false);
-            // i always holds the id being looked up, so the exception names the first missing
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            View rootView = inflater.inflate(R.layout.fragment_voc_request, container, false);
+            // missingViewId always holds the id being looked up, so the exception names the first missing
             // view.
-            int i = R.id.close_button;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.close_button);
-            if (appCompatImageView != null) {
-                i = R.id.companyLayout;
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.companyLayout);
-                if (textInputLayout != null) {
-                    i = R.id.companyValidationLabel;
-                    TextView textView = (TextView) inflate.findViewById(R.id.companyValidationLabel);
-                    if (textView != null) {
-                        i = R.id.emailLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.emailLayout);
-                        if (textInputLayout2 != null) {
-                            i = R.id.emailValidationLabel;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.emailValidationLabel);
-                            if (textView2 != null) {
-                                i = R.id.nameLayout;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) inflate.findViewById(R.id.nameLayout);
-                                if (textInputLayout3 != null) {
-                                    i = R.id.nameValidationLabel;
-                                    TextView textView3 = (TextView) inflate.findViewById(R.id.nameValidationLabel);
-                                    if (textView3 != null) {
-                                        i = R.id.progress_bar;
-                                        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+            int missingViewId = R.id.close_button;
+            AppCompatImageView closeButton = (AppCompatImageView) rootView.findViewById(R.id.close_button);
+            if (closeButton != null) {
+                missingViewId = R.id.companyLayout;
+                TextInputLayout companyLayout = (TextInputLayout) rootView.findViewById(R.id.companyLayout);
+                if (companyLayout != null) {
+                    missingViewId = R.id.companyValidationLabel;
+                    TextView companyValidationLabel = (TextView) rootView.findViewById(R.id.companyValidationLabel);
+                    if (companyValidationLabel != null) {
+                        missingViewId = R.id.emailLayout;
+                        TextInputLayout emailLayout = (TextInputLayout) rootView.findViewById(R.id.emailLayout);
+                        if (emailLayout != null) {
+                            missingViewId = R.id.emailValidationLabel;
+                            TextView emailValidationLabel = (TextView) rootView.findViewById(R.id.emailValidationLabel);
+                            if (emailValidationLabel != null) {
+                                missingViewId = R.id.nameLayout;
+                                TextInputLayout nameLayout = (TextInputLayout) rootView.findViewById(R.id.nameLayout);
+                                if (nameLayout != null) {
+                                    missingViewId = R.id.nameValidationLabel;
+                                    TextView nameValidationLabel = (TextView) rootView.findViewById(R.id.nameValidationLabel);
+                                    if (nameValidationLabel != null) {
+                                        missingViewId = R.id.progress_bar;
+                                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
                                         if (progressBar != null) {
-                                            i = R.id.relationshipLayout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) inflate.findViewById(R.id.relationshipLayout);
-                                            if (textInputLayout4 != null) {
-                                                i = R.id.sendButton;
-                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.sendButton);
-                                                if (linearLayout != null) {
-                                                    i = R.id.sendButtonText;
-                                                    TextView textView4 = (TextView) inflate.findViewById(R.id.sendButtonText);
-                                                    if (textView4 != null) {
-                                                        i = R.id.vocInfoScreenErrorMessage;
-                                                        TextView textView5 = (TextView) inflate.findViewById(R.id.vocInfoScreenErrorMessage);
-                                                        if (textView5 != null) {
-                                                            i = R.id.vocInfoScreenSubtitleText;
-                                                            TextView textView6 = (TextView) inflate.findViewById(R.id.vocInfoScreenSubtitleText);
-                                                            if (textView6 != null) {
-                                                                i = R.id.voc_info_screen_title_text;
-                                                                TextView textView7 = (TextView) inflate.findViewById(R.id.voc_info_screen_title_text);
-                                                                if (textView7 != null) {
+                                            missingViewId = R.id.relationshipLayout;
+                                            TextInputLayout relationshipLayout = (TextInputLayout) rootView.findViewById(R.id.relationshipLayout);
+                                            if (relationshipLayout != null) {
+                                                missingViewId = R.id.sendButton;
+                                                LinearLayout sendButton = (LinearLayout) rootView.findViewById(R.id.sendButton);
+                                                if (sendButton != null) {
+                                                    missingViewId = R.id.sendButtonText;
+                                                    TextView sendButtonText = (TextView) rootView.findViewById(R.id.sendButtonText);
+                                                    if (sendButtonText != null) {
+                                                        missingViewId = R.id.vocInfoScreenErrorMessage;
+                                                        TextView vocInfoScreenErrorMessage = (TextView) rootView.findViewById(R.id.vocInfoScreenErrorMessage);
+                                                        if (vocInfoScreenErrorMessage != null) {
+                                                            missingViewId = R.id.vocInfoScreenSubtitleText;
+                                                            TextView vocInfoScreenSubtitleText = (TextView) rootView.findViewById(R.id.vocInfoScreenSubtitleText);
+                                                            if (vocInfoScreenSubtitleText != null) {
+                                                                missingViewId = R.id.voc_info_screen_title_text;
+                                                                TextView vocInfoScreenTitleText = (TextView) rootView.findViewById(R.id.voc_info_screen_title_text);
+                                                                if (vocInfoScreenTitleText != null) {
                                                                     // The inflated root itself is passed twice to the
                                                                     // binding.
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                    i = R.id.vocRequestScreenToolbarText;
-                                                                    TextView textView8 = (TextView) inflate.findViewById(R.id.vocRequestScreenToolbarText);
-                                                                    if (textView8 != null) {
-                                                                        FormBinding formBinding = new FormBinding(constraintLayout, appCompatImageView, textInputLayout, textView, textInputLayout2, textView2, textInputLayout3, textView3, progressBar, textInputLayout4, linearLayout, textView4, textView5, textView6, textView7, constraintLayout, textView8);
+                                                                    ConstraintLayout vocRequestParentLayout = (ConstraintLayout) rootView;
+                                                                    missingViewId = R.id.vocRequestScreenToolbarText;
+                                                                    TextView vocRequestScreenToolbarText = (TextView) rootView.findViewById(R.id.vocRequestScreenToolbarText);
+                                                                    if (vocRequestScreenToolbarText != null) {
+                                                                        FormBinding formBinding = new FormBinding(vocRequestParentLayout, closeButton, companyLayout, companyValidationLabel, emailLayout, emailValidationLabel, nameLayout, nameValidationLabel, progressBar, relationshipLayout, sendButton, sendButtonText, vocInfoScreenErrorMessage, vocInfoScreenSubtitleText, vocInfoScreenTitleText, vocRequestParentLayout, vocRequestScreenToolbarText);
                                                                         this.binding = formBinding;
                                                                         return getBinding().root;
                                                                     }
@@ -264,8 +263,8 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                     }
                 }
             }
-            // Reached only when a lookup came back null; i is that view's id.
-            String resourceName = inflate.getResources().getResourceName(i);
+            // Reached only when a lookup came back null; missingViewId is that view's id.
+            String resourceName = rootView.getResources().getResourceName(missingViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // A null inflater ends in a throw rather than a null view.
@@ -274,7 +273,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     }
 
     /**
-     * Drops the binding; getBinding throws from here until R builds a new one.
+     * Drops the binding; getBinding throws from here until onCreateView builds a new one.
      */
     @Override
     public void onDestroyView() {
@@ -306,66 +305,65 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
      * A null view ends in a throw before any wiring happens.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             // Looks up or creates the view model in this fragment's store
-            ViewModel model = new ViewModelProvider(this).get(TrackViewModel.class);
-            Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026estViewModel::class.java)");
-            TrackViewModel trackViewModel = (TrackViewModel) model;
+            TrackViewModel trackViewModel = new ViewModelProvider(this).get(TrackViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(trackViewModel, "ViewModelProvider(this).\u2026estViewModel::class.java)");
             this.viewModel = trackViewModel;
             // Restores the relationship text from the saved target before listeners are attached.
             applyRelationship(trackViewModel.target);
             // The ClickHandler integer picks its behaviour: 1 close, 2 relationship field, 0 send.
             getBinding().closeButton.setOnClickListener(new ClickHandler(1, this));
-            TextInputLayout textInputLayout = getBinding().nameLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameLayout");
-            TextView editText = textInputLayout.getEditText();
-            if (editText != null) {
-                editText.addTextChangedListener(new NameTextWatcher(this));
+            TextInputLayout nameLayout = getBinding().nameLayout;
+            Intrinsics.checkNotNullExpressionValue(nameLayout, "binding.nameLayout");
+            TextView nameEditText = nameLayout.getEditText();
+            if (nameEditText != null) {
+                nameEditText.addTextChangedListener(new NameTextWatcher(this));
             }
-            TextInputLayout textInputLayout2 = getBinding().nameLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.nameLayout");
-            EditText editText2 = textInputLayout2.getEditText();
-            if (editText2 != null) {
+            TextInputLayout nameLayout2 = getBinding().nameLayout;
+            Intrinsics.checkNotNullExpressionValue(nameLayout2, "binding.nameLayout");
+            EditText nameEditText2 = nameLayout2.getEditText();
+            if (nameEditText2 != null) {
                 // Focus validators use 0 for name, 1 for email and 2 for company.
-                editText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
+                nameEditText2.setOnFocusChangeListener(new FocusValidationListener(0, this));
             }
-            TextInputLayout textInputLayout3 = getBinding().emailLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailLayout");
-            TextView editText3 = textInputLayout3.getEditText();
-            if (editText3 != null) {
-                editText3.addTextChangedListener(new EmailTextWatcher(this));
+            TextInputLayout emailLayout = getBinding().emailLayout;
+            Intrinsics.checkNotNullExpressionValue(emailLayout, "binding.emailLayout");
+            TextView emailEditText = emailLayout.getEditText();
+            if (emailEditText != null) {
+                emailEditText.addTextChangedListener(new EmailTextWatcher(this));
             }
-            TextInputLayout textInputLayout4 = getBinding().emailLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.emailLayout");
-            EditText editText4 = textInputLayout4.getEditText();
-            if (editText4 != null) {
-                editText4.setOnFocusChangeListener(new FocusValidationListener(1, this));
+            TextInputLayout emailLayout2 = getBinding().emailLayout;
+            Intrinsics.checkNotNullExpressionValue(emailLayout2, "binding.emailLayout");
+            EditText emailEditText2 = emailLayout2.getEditText();
+            if (emailEditText2 != null) {
+                emailEditText2.setOnFocusChangeListener(new FocusValidationListener(1, this));
             }
-            TextInputLayout textInputLayout5 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.companyLayout");
-            TextView editText5 = textInputLayout5.getEditText();
-            if (editText5 != null) {
-                editText5.addTextChangedListener(new CompanyTextWatcher(this));
+            TextInputLayout companyLayout = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout, "binding.companyLayout");
+            TextView companyEditText = companyLayout.getEditText();
+            if (companyEditText != null) {
+                companyEditText.addTextChangedListener(new CompanyTextWatcher(this));
             }
-            TextInputLayout textInputLayout6 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.companyLayout");
-            EditText editText6 = textInputLayout6.getEditText();
-            if (editText6 != null) {
-                editText6.setOnFocusChangeListener(new FocusValidationListener(2, this));
+            TextInputLayout companyLayout2 = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout2, "binding.companyLayout");
+            EditText companyEditText2 = companyLayout2.getEditText();
+            if (companyEditText2 != null) {
+                companyEditText2.setOnFocusChangeListener(new FocusValidationListener(2, this));
             }
-            TextInputLayout textInputLayout7 = getBinding().companyLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.companyLayout");
-            EditText editText7 = textInputLayout7.getEditText();
-            if (editText7 != null) {
+            TextInputLayout companyLayout3 = getBinding().companyLayout;
+            Intrinsics.checkNotNullExpressionValue(companyLayout3, "binding.companyLayout");
+            EditText companyEditText3 = companyLayout3.getEditText();
+            if (companyEditText3 != null) {
                 // Company is the last field, so it alone gets an editor action listener.
-                editText7.setOnEditorActionListener(new KeyboardDismissListener(this));
+                companyEditText3.setOnEditorActionListener(new KeyboardDismissListener(this));
             }
-            TextInputLayout textInputLayout8 = getBinding().relationshipLayout;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout8, "binding.relationshipLayout");
-            EditText editText8 = textInputLayout8.getEditText();
-            if (editText8 != null) {
-                editText8.setOnClickListener(new ClickHandler(2, this));
+            TextInputLayout relationshipLayout = getBinding().relationshipLayout;
+            Intrinsics.checkNotNullExpressionValue(relationshipLayout, "binding.relationshipLayout");
+            EditText relationshipEditText = relationshipLayout.getEditText();
+            if (relationshipEditText != null) {
+                relationshipEditText.setOnClickListener(new ClickHandler(2, this));
             }
             getBinding().sendButton.setOnClickListener(new ClickHandler(0, this));
             TrackViewModel trackViewModel2 = this.viewModel;
@@ -374,13 +372,13 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
                 trackViewModel2.uiState.observe(getViewLifecycleOwner(), new FormValidityObserver<>(this));
                 TrackViewModel trackViewModel3 = this.viewModel;
                 if (trackViewModel3 != null) {
-                    trackViewModel3.dispatchState.observe(getViewLifecycleOwner(), new ResultObserver<>(0, this));
+                    trackViewModel3.nameValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(0, this));
                     TrackViewModel trackViewModel4 = this.viewModel;
                     if (trackViewModel4 != null) {
-                        trackViewModel4.selfState.observe(getViewLifecycleOwner(), new ResultObserver<>(1, this));
+                        trackViewModel4.emailValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(1, this));
                         TrackViewModel trackViewModel5 = this.viewModel;
                         if (trackViewModel5 != null) {
-                            trackViewModel5.otherState.observe(getViewLifecycleOwner(), new ResultObserver<>(2, this));
+                            trackViewModel5.companyValidation.observe(getViewLifecycleOwner(), new ResultObserver<>(2, this));
                             TrackViewModel trackViewModel6 = this.viewModel;
                             if (trackViewModel6 != null) {
                                 // Drives the spinner inside the send button.
@@ -414,7 +412,7 @@ public final class VocRequestFragment extends BaseFragment implements Relationsh
     }
 
     /**
-     * Valid only between R and T; any other time it throws.
+     * Valid only between onCreateView and onDestroyView; any other time it throws.
      */
     public final FormBinding getBinding() {
         FormBinding formBinding = this.binding;

@@ -7,7 +7,7 @@ import app.driver.core.AppContainer;
 import app.api.ApiClientFactory;
 import app.api.ShipmentApi;
 import app.network.ResponseCallback;
-import app.util.ViewUtils;
+import app.util.CallExtensions;
 
 import com.melsator.driview.api.model.AcceptTermsRequest;
 import com.melsator.driview.api.model.GeneralResponse;
@@ -34,11 +34,11 @@ public final class TermsController {
 
     public void acceptTerms() {
         this.view.showLoading(true);
-        ViewUtils.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getAuthToken()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
+        CallExtensions.enqueue(new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature()).approveTerms(new AcceptTermsRequest("APPROVED")), new TermsAcceptCallback(this));
     }
 
     public void fetchTerms() {
-        ShipmentApi shipmentApi = new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getAuthToken());
+        ShipmentApi shipmentApi = new ApiClientFactory().getShipmentApi(AppContainer.getConfig().getDriverId(), AppContainer.getConfig().getSignature());
         StringBuilder url = new StringBuilder(ApiClientFactory.baseUrl(1) + "v3/drivers/");
         url.append(AppContainer.getConfig().getDriverId());
         url.append("/terms-of-service?locale=");
@@ -49,9 +49,9 @@ public final class TermsController {
         Locale locale2 = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale2, "Locale.getDefault()");
         url.append(locale2.getCountry());
-        Call termsOfService = shipmentApi.getTermsOfService(url.toString());
-        Log.i("driver API", termsOfService.request().toString());
-        ViewUtils.enqueue(termsOfService, new TermsFetchCallback(this));
+        Call termsCall = shipmentApi.getTermsOfService(url.toString());
+        Log.i("driver API", termsCall.request().toString());
+        CallExtensions.enqueue(termsCall, new TermsFetchCallback(this));
     }
 
     // Attaches the handlers for the terms-of-service request.
