@@ -89,7 +89,7 @@ public final class LocationRepository {
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfLocation2.insert(locations);
+            dao.__insertionAdapterOfLocationEntity.insert(locations);
             dao.__db.setTransactionSuccessful();
         } finally {
             dao.__db.endTransaction();
@@ -105,7 +105,7 @@ public final class LocationRepository {
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {
-            dao.__deletionAdapterOfLocation2.handleMultiple(items);
+            dao.__deletionAdapterOfLocationEntity.handleMultiple(items);
             dao.__db.setTransactionSuccessful();
         } finally {
             dao.__db.endTransaction();

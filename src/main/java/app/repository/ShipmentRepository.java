@@ -115,7 +115,7 @@ public final class ShipmentRepository {
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfShipment2.insert(items);
+            dao.__insertionAdapterOfShipmentEntity.insert(items);
             dao.__db.setTransactionSuccessful();
         } finally {
             dao.__db.endTransaction();
@@ -131,7 +131,7 @@ public final class ShipmentRepository {
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {
-            dao.__deletionAdapterOfShipment2.handleMultiple(items);
+            dao.__deletionAdapterOfShipmentEntity.handleMultiple(items);
             dao.__db.setTransactionSuccessful();
         } finally {
             dao.__db.endTransaction();

@@ -67,7 +67,7 @@ public final class LocationUploadTask extends SuspendLambda implements Function2
         locationDaoImpl.__db.assertNotSuspendingTransaction();
         locationDaoImpl.__db.beginTransaction();
         try {
-            locationDaoImpl.__updateAdapterOfLocation2.handleMultiple(locations);
+            locationDaoImpl.__updateAdapterOfLocationEntity.handleMultiple(locations);
             // The update commits only if this line is reached. If handleMultiple throws,
             // endTransaction rolls it back.
             locationDaoImpl.__db.setTransactionSuccessful();

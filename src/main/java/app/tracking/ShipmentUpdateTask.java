@@ -59,7 +59,7 @@ public final class ShipmentUpdateTask extends SuspendLambda implements Function2
             shipmentDaoImpl.__db.assertNotSuspendingTransaction();
             shipmentDaoImpl.__db.beginTransaction();
             try {
-                shipmentDaoImpl.__updateAdapterOfShipment2.handleMultiple(shipments);
+                shipmentDaoImpl.__updateAdapterOfShipmentEntity.handleMultiple(shipments);
                 // The update commits only once this line is reached. The return inside try still
                 // runs endTransaction in finally before leaving, and a throw before this point
                 // rolls the update back.

@@ -13,15 +13,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class LocationDaoImpl implements LocationDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<LocationEntity> __insertionAdapterOfLocation2;
+  public final EntityInsertionAdapter<LocationEntity> __insertionAdapterOfLocationEntity;
 
-  public final EntityDeletionOrUpdateAdapter<LocationEntity> __deletionAdapterOfLocation2;
+  public final EntityDeletionOrUpdateAdapter<LocationEntity> __deletionAdapterOfLocationEntity;
 
-  public final EntityDeletionOrUpdateAdapter<LocationEntity> __updateAdapterOfLocation2;
+  public final EntityDeletionOrUpdateAdapter<LocationEntity> __updateAdapterOfLocationEntity;
 
   public LocationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    __insertionAdapterOfLocation2 = new EntityInsertionAdapter<LocationEntity>(__db) {
+    __insertionAdapterOfLocationEntity = new EntityInsertionAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE keeps the stored row on conflict. The 13 values follow the column list, so a
@@ -70,7 +70,7 @@ public final class LocationDaoImpl implements LocationDao {
         }
       }
     };
-    this.__deletionAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
+    this.__deletionAdapterOfLocationEntity = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `location` WHERE `location_id` = ?";
@@ -82,7 +82,7 @@ public final class LocationDaoImpl implements LocationDao {
         statement.bindLong(1, entity.locationId);
       }
     };
-    this.__updateAdapterOfLocation2 = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
+    this.__updateAdapterOfLocationEntity = new EntityDeletionOrUpdateAdapter<LocationEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means rows that the new values clash with on a unique constraint are removed

@@ -20,7 +20,7 @@ public class ShipmentBatchInsert implements Callable<Object> {
   public Object call() throws Exception {
     dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfShipment2.insert(shipments);
+      dao.__insertionAdapterOfShipmentEntity.insert(shipments);
       // Reached only if inserting every shipment threw nothing.
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;

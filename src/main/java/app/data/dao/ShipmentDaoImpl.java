@@ -13,11 +13,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ShipmentDaoImpl implements ShipmentDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<ShipmentEntity> __insertionAdapterOfShipment2;
+  public final EntityInsertionAdapter<ShipmentEntity> __insertionAdapterOfShipmentEntity;
 
-  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> __deletionAdapterOfShipment2;
+  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> __deletionAdapterOfShipmentEntity;
 
-  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> __updateAdapterOfShipment2;
+  public final EntityDeletionOrUpdateAdapter<ShipmentEntity> __updateAdapterOfShipmentEntity;
 
   public final SharedSQLiteStatement clearAllTracking;
 
@@ -31,7 +31,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
 
   public ShipmentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    __insertionAdapterOfShipment2 = new EntityInsertionAdapter<ShipmentEntity>(__db) {
+    __insertionAdapterOfShipmentEntity = new EntityInsertionAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         // Unlike the other tables' inserts this uses OR REPLACE, so a shipment with a stored
@@ -89,7 +89,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         }
       }
     };
-    this.__deletionAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
+    this.__deletionAdapterOfShipmentEntity = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `shipment` WHERE `shipment_id` = ?";
@@ -100,7 +100,7 @@ public final class ShipmentDaoImpl implements ShipmentDao {
         statement.bindLong(1, entity.shipmentId);
       }
     };
-    this.__updateAdapterOfShipment2 = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
+    this.__updateAdapterOfShipmentEntity = new EntityDeletionOrUpdateAdapter<ShipmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `shipment` SET `shipment_id` = ?,`bol` = ?,`carrier` = ?,`customer_image_url` = ?,`customer_name` = ?,`status_code` = ?,`status_reason_code` = ?,`sort_index` = ?,`timestamp` = ?,`tracking_on` = ?,`shipment_origin` = ?,`status_update_url` = ? WHERE `shipment_id` = ?";
