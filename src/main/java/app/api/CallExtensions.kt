@@ -5,6 +5,6 @@ import l.i.Utils
 import retrofit2.Call
 
 /**
- * Another name of the Call-enqueue helper (l.i.Utils.enqueue): app.api.enqueue.
+ * The Call-enqueue helper (l.i.Utils.enqueue) as an extension of the Call: app.api.enqueue.
  */
 fun <T> Call<T>.enqueue(block: ResponseCallback<T>.() -> Unit) = Utils.enqueue(this, block)

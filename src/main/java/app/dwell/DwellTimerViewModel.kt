@@ -17,7 +17,7 @@ import com.melsator.driview.api.model.DwellTimeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.enqueue
+import app.api.enqueue
 
 /**
  * ViewModel to handle the business logic of the dwell timer

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import network.enqueue
+import app.api.enqueue
 
 class DwellTimeUploader(@JvmField val viewModel: TrackingViewModel) {
     suspend fun uploadDwellTimeFromDatabase(scope: CoroutineScope) {

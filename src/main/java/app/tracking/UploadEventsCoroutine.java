@@ -13,7 +13,7 @@ import app.network.ResponseCallback;
 import app.data.dao.EventDaoImpl;
 import app.tracking.model.Event;
 import kotlin.ResultKt;
-import network.CallEnqueuer;
+import l.i.Utils;
 
 import com.melsator.driview.api.model.EventsRequest;
 import com.melsator.driview.api.model.GeneralResponse;
@@ -187,9 +187,9 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
                     .postShipmentEvents(((Event) events.get(eventIndex)).statusUpdateUrl, request)
                     : new ApiClientFactory().getShipmentApi(App.getInstance().getDriverId(), App.getInstance().getSignature()).postEvents(request);
             // Events with shipmentId 0 use postEvents instead of a URL. Either call goes to
-            // CallEnqueuer.enqueue with a handler bound to this coroutine, so the response comes
+            // Utils.enqueue with a handler bound to this coroutine, so the response comes
             // back for this event.
-            CallEnqueuer.enqueue((Call) callRef.element, new SendEventResponseHandler(this));
+            Utils.enqueue((Call) callRef.element, new SendEventResponseHandler(this));
             return Unit.INSTANCE;
         }
 

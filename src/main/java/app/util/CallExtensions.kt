@@ -5,7 +5,7 @@ import l.i.Utils
 import retrofit2.Call
 
 /**
- * Another name of the Call-enqueue helper (l.i.Utils.enqueue), for Kotlin blocks and for Java ones.
+ * The Call-enqueue helper (l.i.Utils.enqueue) for blocks written as Kotlin lambdas with a receiver.
  */
 object CallExtensions {
     @JvmStatic

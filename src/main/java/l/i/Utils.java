@@ -9,9 +9,8 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 
 /**
- * The Call-enqueue helper (its other names, app.util.CallExtensions,
- * util.enqueue, network.enqueue / CallEnqueuer and app.api.enqueue, call enqueue) and the battery
- * level.
+ * The Call-enqueue helper, which app.util.CallExtensions.enqueue (for Kotlin blocks) and the
+ * extension app.api.enqueue call, and the battery level.
  */
 public final class Utils {
     private Utils() {

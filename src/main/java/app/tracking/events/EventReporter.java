@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 
-import static util.CallExtensionsKt.enqueue;
+import static l.i.Utils.enqueue;
 
 /**
  * Sends one shipment event to the shipment API and keeps a local Event copy that the response
