@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
@@ -12,11 +13,8 @@ import retrofit2.Response;
  */
 public final class ResponseCallback<T> implements Callback<T> {
 
-    // Each handler is a Kotlin Function1, given Retrofit's Response or the Throwable; onResponse
-    // is onSuccess under another name.
-    public Object onSuccess;
-    public Object onFailure;
-    public Object onResponse;
+    public Function1<? super Response<T>, Unit> onSuccess;
+    public Function1<? super Throwable, Unit> onFailure;
 
     // Called with the response of the call
     @Override
@@ -31,8 +29,11 @@ public final class ResponseCallback<T> implements Callback<T> {
             throw null;
         }
 
-        call(onSuccess, response);
-        call(onResponse, response);
+        // Read once into a local so the null check and the call always see the same handler.
+        Function1<? super Response<T>, Unit> successAction = onSuccess;
+        if (successAction != null) {
+            successAction.invoke(response);
+        }
     }
 
     // Called when the call fails
@@ -48,13 +49,9 @@ public final class ResponseCallback<T> implements Callback<T> {
             throw null;
         }
 
-        call(onFailure, t);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void call(Object handler, Object argument) {
-        if (handler != null) {
-            ((Function1<Object, ?>) handler).invoke(argument);
+        Function1<? super Throwable, Unit> failureAction = onFailure;
+        if (failureAction != null) {
+            failureAction.invoke(t);
         }
     }
 }

@@ -67,8 +67,8 @@ public class ApiClientFactoryTest {
         List<Response<List<Shipment>>> responses = new ArrayList<>();
         for (int origin : new int[] {1, 2}) {
             CallExtensions.enqueue(new ApiClientFactory().getShipmentApiForRegion(registered.getDriverId(), signature, origin).getShipments(), (Function1<ResponseCallback<List<Shipment>>, Unit>) block -> {
-                block.onSuccess = (Function1<Object, Object>) response -> {
-                    responses.add((Response<List<Shipment>>) response);
+                block.onSuccess = response -> {
+                    responses.add(response);
                     return Unit.INSTANCE;
                 };
                 return Unit.INSTANCE;

@@ -19,7 +19,8 @@ public final class RegistrationResponseCallback extends RegistrationOwner implem
 
     @Override
     public Unit invoke(Object value) {
-        ResponseCallback<?> callback = (ResponseCallback<?>) value;
+        @SuppressWarnings("unchecked")
+        ResponseCallback<RegisterDriverResponse> callback = (ResponseCallback<RegisterDriverResponse>) value;
         callback.onSuccess = new RegistrationAction(this);
         callback.onFailure = (Function1<Throwable, Unit>) t -> {
             String message = t.getMessage();
