@@ -23,8 +23,7 @@ public final class ShipmentLoadHandler extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(ResponseCallback<List<? extends Shipment>> value) {
-        ResponseCallback callback = value;
+    public Unit invoke(ResponseCallback<List<? extends Shipment>> callback) {
         if (callback == null) {
             Intrinsics.checkNotNullParameter(callback, "$receiver");
             throw null;

@@ -221,8 +221,7 @@ public final class UploadEventsCoroutine extends SuspendLambda implements Functi
             }
 
             @Override
-            public Unit invoke(ResponseCallback<GeneralResponse> value) {
-                ResponseCallback callback = value;
+            public Unit invoke(ResponseCallback<GeneralResponse> callback) {
                 if (callback == null) {
                     Intrinsics.checkNotNullParameter(callback, "$receiver");
                     throw null;
